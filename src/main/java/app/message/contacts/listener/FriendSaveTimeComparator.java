@@ -1,0 +1,28 @@
+package app.message.contacts.listener;
+
+import com.ellera.chuangyiyalive.view.message.contacts.NewContactsActivity;
+import com.ellera.lib_base.db.NewFriend;
+
+import g.e.a.a.p_2;
+
+import java.util.Comparator;
+import java.util.Date;
+
+/**
+ * Desc   按保存时间倒序排列
+ */
+public class FriendSaveTimeComparator implements Comparator {
+    public FriendSaveTimeComparator(NewContactsActivity activity) {
+    }
+
+    /**
+     * Sorts newest first: when friend1 was saved before friend2 it goes after it. Equal times
+     * still give -1, so the order of ties is not stable.
+     */
+    @Override
+    public int compare(Object obj1, Object obj2) {
+        NewFriend friend1 = (NewFriend) obj1;
+        NewFriend friend2 = (NewFriend) obj2;
+        return p_2.a(friend1.getSaveTime()).before(new Date(friend2.getSaveTime())) ? 1 : -1;
+    }
+}

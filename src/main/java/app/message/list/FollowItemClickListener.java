@@ -1,0 +1,30 @@
+package app.message.list;
+
+import android.view.View;
+
+import com.ellera.chuangyiyalive.model.attentions.AttentionsUserModel;
+import com.ellera.chuangyiyalive.view.message.FollowListAdapter;
+
+import app.message.listener.FollowListItemClickListener;
+
+public class FollowItemClickListener implements View.OnClickListener {
+    public final FollowListAdapter.ViewHolder holder;
+    public final int position;
+    public final AttentionsUserModel m;
+
+    public FollowItemClickListener(FollowListAdapter.ViewHolder holder, int position, AttentionsUserModel m) {
+        this.holder = holder;
+        this.position=position;
+        this.m=m;
+    }
+
+    /**
+     * Skipped when the adapter has no callback; the cast assumes a FollowListItemClickListener.
+     */
+    @Override
+    public void onClick(View v) {
+        if (holder.adapter.callback!=null){
+            ((FollowListItemClickListener) holder.adapter.callback).onItemClick(position,m);
+        }
+    }
+}

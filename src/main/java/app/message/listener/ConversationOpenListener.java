@@ -1,0 +1,26 @@
+package app.message.listener;
+
+import android.view.View;
+
+import com.ellera.chuangyiyalive.view.message.tab.ConversationFragment;
+
+import common.api.ApiClient;
+
+/**
+ * Click handler for the dialog's confirm action: it dismisses the dialog, then opens via
+ * ApiClient.
+ */
+public class ConversationOpenListener implements View.OnClickListener {
+    public final ConversationFragment fragment;
+
+    public ConversationOpenListener(ConversationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hide first so the dialog does not remain showing once the next screen takes over.
+        fragment.dialog.hide();
+        ApiClient.open(fragment.getActivity());
+    }
+}

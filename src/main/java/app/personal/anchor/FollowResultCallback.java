@@ -1,0 +1,32 @@
+package app.personal.anchor;
+
+import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragment;
+import com.ellera.lib_common_ui.extention.LiveDataBus;
+
+import g.e.a.a.r_2;
+import app.net.callback.Callback;
+
+public class FollowResultCallback implements Callback {
+    public final PersonalDetailsMoreDialogFragment fragment;
+
+    public FollowResultCallback(PersonalDetailsMoreDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void onFailure(Object error) {
+        r_2.b(fragment.getActivity().getResources().getString(2131820995));
+        fragment.dismiss();
+    }
+
+    /**
+     * On success, listeners on the follow channel are told to refresh before the dialog closes.
+     */
+    @Override
+    public void onSuccess(Object result) {
+        r_2.b(fragment.getActivity().getResources().getString(2131820996));
+        LiveDataBus.Holder.INSTANCE.with("operate_follow_interaction").postValue(0);
+        fragment.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.personal.anchor;
+
+import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragment;
+
+import g.e.a.a.r_2;
+import app.net.callback.Callback;
+
+public class MoreDialogSecondCallback implements Callback {
+    public final PersonalDetailsMoreDialogFragment fragment;
+
+    public MoreDialogSecondCallback(PersonalDetailsMoreDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Failure and success differ only in the message shown; the dialog closes either way.
+     */
+    @Override
+    public void onFailure(Object error) {
+        r_2.b(fragment.getActivity().getResources().getString(2131821003));
+        fragment.dismiss();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        r_2.b(fragment.getActivity().getResources().getString(2131821004));
+        fragment.dismiss();
+    }
+}

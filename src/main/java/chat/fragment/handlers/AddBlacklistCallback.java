@@ -1,0 +1,27 @@
+package chat.fragment.handlers;
+
+import com.ellera.ft_chat.R;
+import com.ellera.ft_chat.view.fragment.ChatMoreDialogFragment;
+
+import app.net.callback.Callback;
+import util.toast.ToastUtils;
+
+public class AddBlacklistCallback implements Callback {
+    public final ChatMoreDialogFragment fragment;
+
+    public AddBlacklistCallback(ChatMoreDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Object arg) {
+        ToastUtils.show(fragment.getActivity().getResources().getString(R.string.tv_chat_more_add_blacklist_error));
+        fragment.dismiss();
+    }
+
+    @Override
+    public void onSuccess(Object arg) {
+        ToastUtils.show(fragment.getActivity().getResources().getString(R.string.tv_chat_more_add_blacklist_success));
+        fragment.dismiss();
+    }
+}

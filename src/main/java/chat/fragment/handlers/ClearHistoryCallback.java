@@ -1,0 +1,29 @@
+package chat.fragment.handlers;
+
+import com.ellera.ft_chat.R;
+import com.ellera.ft_chat.view.fragment.ChatMoreDialogFragment;
+import com.ellera.lib_common_ui.extention.LiveDataBus;
+
+import app.chat.callback.RequestCallback;
+import common.util.TimeFormatUtils;
+import util.toast.ToastUtils;
+
+public class ClearHistoryCallback implements RequestCallback {
+    public final ChatMoreDialogFragment fragment;
+    public ClearHistoryCallback(ChatMoreDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        TimeFormatUtils.prepare();
+        fragment.dismiss();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ToastUtils.show(fragment.getActivity().getResources().getString(R.string.tip_delete_message_success));
+        LiveDataBus.Holder.instance.get("clean_chat_history_interaction").postValue(0);
+        fragment.dismiss();
+    }
+}

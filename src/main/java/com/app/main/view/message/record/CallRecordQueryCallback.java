@@ -1,0 +1,46 @@
+package com.app.main.view.message.record;
+
+import com.ellera.chuangyiyalive.view.message.record.CallRecordActivity;
+import com.ellera.lib_base.db.CallRecord;
+
+import common.util.TimeFormatUtils;
+
+import java.util.List;
+
+/**
+ * Desc   通话记录查询结果
+ */
+public class CallRecordQueryCallback implements h.b.k.b {
+    public final CallRecordActivity activity;
+
+    public CallRecordQueryCallback(CallRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Ends a refresh that is still running before handling the result. A null or empty result
+     * leaves the shown list as it is.
+     */
+    @Override
+    public void accept(Object obj) {
+        List<CallRecord> data = (List<CallRecord>) obj;
+        g.u.a.b.c.b.b state = activity.refreshLayout.getState();
+        if (state.a && state.e) {
+            activity.refreshLayout.d();
+        }
+        if (data != null && data.size() > 0) {
+            String message = "查询到数据了:" + data.size();
+            TimeFormatUtils.prepare();
+            if (activity.records.size() > 0) {
+                activity.records.clear();
+            }
+            List<CallRecord> records = activity.records;
+            // Profiles are requested before the records are added to the list.
+            activity.queryUserInfos(data);
+            records.addAll(data);
+            // Notifies a single insert at the new size rather than the whole range.
+            activity.adapter.notifyItemInserted(activity.records.size());
+        }
+        CallRecordActivity.finishLoading(activity);
+    }
+}

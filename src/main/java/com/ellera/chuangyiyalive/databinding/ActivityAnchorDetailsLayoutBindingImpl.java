@@ -1,0 +1,573 @@
+package com.ellera.chuangyiyalive.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
+import com.ellera.lib_common_ui.view.CyyImageView;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import core.app.api.util.ApiClient;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Binds the anchor detail screen to one observable MyDetailModel plus nine plain variables, each
+ * tracked by its own bit in mDirtyFlags.
+ */
+public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetailsLayoutBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Every bit starts set, so pending work is reported even before the constructor calls
+     * invalidateAll. Bits: 0x1 model, 0x2 remark, 0x4 birthday, 0x8 city, 0x10 hidden, 0x20
+     * subtitle, 0x40 tagline, 0x80 summary, 0x100 footer text, 0x200 to 0x1000 single model
+     * properties, 0x2000 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final TextView unitCallText;
+    @NonNull
+    public final RelativeLayout footerLayout;
+
+    static {
+        // Each entry maps a view id to its slot in the bindings array. Slots must stay below the
+        // 41 passed to mapBindings.
+        sViewsWithIds.put(2131297164, 22);
+        sViewsWithIds.put(2131296778, 23);
+        sViewsWithIds.put(2131296712, 24);
+        sViewsWithIds.put(2131296777, 25);
+        sViewsWithIds.put(2131296794, 26);
+        sViewsWithIds.put(2131297319, 27);
+        sViewsWithIds.put(2131296491, 28);
+        sViewsWithIds.put(2131297384, 29);
+        sViewsWithIds.put(2131297341, 30);
+        sViewsWithIds.put(2131297258, 31);
+        sViewsWithIds.put(2131297339, 32);
+        sViewsWithIds.put(2131296996, 33);
+        sViewsWithIds.put(2131297269, 34);
+        sViewsWithIds.put(2131296802, 35);
+        sViewsWithIds.put(2131296814, 36);
+        sViewsWithIds.put(2131296801, 37);
+        sViewsWithIds.put(2131296561, 38);
+        sViewsWithIds.put(2131296711, 39);
+        sViewsWithIds.put(2131296714, 40);
+    }
+
+    public ActivityAnchorDetailsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 41 is the size of the bindings array, so it must exceed the highest slot used, 40.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+    }
+    private ActivityAnchorDetailsLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the number of observed local fields, which is only the model at id 0. Argument
+        // order must match the base constructor's parameter order, and each index picks that
+        // view's slot.
+        super(bindingComponent, root, 1
+            , (Button) bindings[19]
+            , (MagicIndicator) bindings[28]
+            , (LinearLayout) bindings[38]
+            , (CyyImageView) bindings[1]
+            , (ImageView) bindings[2]
+            , (ImageView) bindings[5]
+            , (ImageView) bindings[39]
+            , (ImageView) bindings[24]
+            , (SVGAImageView) bindings[40]
+            , (LinearLayout) bindings[25]
+            , (RelativeLayout) bindings[23]
+            , (LinearLayout) bindings[26]
+            , (LinearLayout) bindings[37]
+            , (LinearLayout) bindings[35]
+            , (LinearLayout) bindings[36]
+            , (RelativeLayout) bindings[33]
+            , (RelativeLayout) bindings[22]
+            , (TextView) bindings[14]
+            , (TextView) bindings[9]
+            , (TextView) bindings[7]
+            , (TextView) bindings[8]
+            , (TextView) bindings[11]
+            , (TextView) bindings[10]
+            , (TextView) bindings[15]
+            , (TextView) bindings[31]
+            , (TextView) bindings[34]
+            , (TextView) bindings[4]
+            , (TextView) bindings[3]
+            , (TextView) bindings[18]
+            , (TextView) bindings[27]
+            , (TextView) bindings[6]
+            , (TextView) bindings[12]
+            , (TextView) bindings[16]
+            , (TextView) bindings[17]
+            , (TextView) bindings[32]
+            , (TextView) bindings[13]
+            , (TextView) bindings[30]
+            , (ViewPager2) bindings[29]
+            );
+        // Clears the tags mapBindings used to find these views, leaving the tag free for other
+        // use.
+        this.attentionButton.setTag(null);
+        this.avatarImage.setTag(null);
+        this.call.setTag(null);
+        this.gender.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.unitCallText = (TextView) bindings[20];
+        this.unitCallText.setTag(null);
+        this.footerLayout = (RelativeLayout) bindings[21];
+        this.footerLayout.setTag(null);
+        this.summary.setTag(null);
+        this.birthdayText.setTag(null);
+        this.starLevelText.setTag(null);
+        this.moneyLevelText.setTag(null);
+        this.fansCountText.setTag(null);
+        this.attentionCountText.setTag(null);
+        this.cityText.setTag(null);
+        this.nicknameText.setTag(null);
+        this.onlineStatusText.setTag(null);
+        this.taglineText.setTag(null);
+        this.uidText.setTag(null);
+        this.likeCountText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.remarkText.setTag(null);
+        this.footerTextView.setTag(null);
+        this.setRootTag(root);
+        // Queues the first full bind so every view receives its initial value.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only the full-rebind bit 0x2000 is set. Every binding mask below includes it, so
+                // all views refresh.
+                mDirtyFlags = 0x2000L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns false for an id this layout does not declare. A value of the wrong type throws
+     * ClassCastException.
+     */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setRemark((String) variable);
+        }
+        else if (17 == variableId) {
+            setModel((MyDetailModel) variable);
+        }
+        else if (32 == variableId) {
+            setBirthday((String) variable);
+        }
+        else if (29 == variableId) {
+            setCity((String) variable);
+        }
+        else if (40 == variableId) {
+            setHidden((Boolean) variable);
+        }
+        else if (36 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (16 == variableId) {
+            setTagline((String) variable);
+        }
+        else if (24 == variableId) {
+            setSummary((String) variable);
+        }
+        else if (41 == variableId) {
+            setFooterText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setRemark(@Nullable String Remark) {
+        this.mRemark = Remark;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(33);
+        super.requestRebind();
+    }
+    @Override
+    public void setModel(@Nullable MyDetailModel Model) {
+        // Registers the model as local field 0 so its property changes reach onFieldChange.
+        // Passing a new model replaces the old registration.
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
+    }
+    @Override
+    public void setBirthday(@Nullable String Birthday) {
+        this.mBirthday = Birthday;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
+    }
+    @Override
+    public void setCity(@Nullable String City) {
+        this.mCity = City;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(29);
+        super.requestRebind();
+    }
+    @Override
+    public void setHidden(@Nullable Boolean Hidden) {
+        this.mHidden = Hidden;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(40);
+        super.requestRebind();
+    }
+    @Override
+    public void setSubtitle(@Nullable String Subtitle) {
+        this.mSubtitle = Subtitle;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        notifyPropertyChanged(36);
+        super.requestRebind();
+    }
+    @Override
+    public void setTagline(@Nullable String Tagline) {
+        this.mTagline = Tagline;
+        synchronized(this) {
+            mDirtyFlags |= 0x40L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+    @Override
+    public void setSummary(@Nullable String Summary) {
+        this.mSummary = Summary;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(24);
+        super.requestRebind();
+    }
+    @Override
+    public void setFooterText(@Nullable String FooterText) {
+        this.mFooterText = FooterText;
+        synchronized(this) {
+            mDirtyFlags |= 0x100L;
+        }
+        notifyPropertyChanged(41);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the model, is observed, so any other id is ignored.
+        if (localFieldId != 0) {
+            return false;
+        }
+        MyDetailModel model = (MyDetailModel) object;
+        return onChangeModel(fieldId);
+    }
+
+    // Marks the parts of the binding that depend on the changed model property as dirty.
+    public final boolean onChangeModel(int fieldId) {
+        // Field id 0 means every property changed, so the whole-model bit is set. Going by the
+        // masks in executeBindings, 26 marks the icon url, 25 the nickname, 37 the attention count
+        // and 38 the follow state.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 26) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        else if (fieldId == 25) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        else if (fieldId == 37) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        else if (fieldId == 38) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // The flags are copied and cleared under the lock. A change that arrives during the bind
+        // then sets fresh bits for the next pass and is not lost.
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        String remark = mRemark;
+        MyDetailModel model = mModel;
+        String birthday = mBirthday;
+        String city = mCity;
+        Boolean hidden = mHidden;
+        String subtitle = mSubtitle;
+        String tagline = mTagline;
+        String summary = mSummary;
+        String footerText = mFooterText;
+        String attentionButtonText = null;
+        String nickname;
+        String onlineStatusString;
+        String attentionCountString;
+        String iconUrl;
+        String unitCallString;
+        String likeCountString;
+        boolean notAttention;
+        String starLevelString;
+        String fansCountString;
+        String moneyLevelString;
+        String uidString;
+        Drawable genderBackground;
+
+        // 0x3e01 covers the model bit, the four model-property bits and the full rebind. When none
+        // of them is set, every model-derived value stays null and false.
+        if ((dirtyFlags & 0x3e01L) != 0L) {
+            // Nickname uses only its own property bit, so a 0x400 change re-reads just the
+            // nickname.
+            if ((dirtyFlags & 0x2401L) != 0L && model != null) {
+                nickname = model.getNickname();
+            } else {
+                nickname = null;
+            }
+            // The plain model fields have no property bit. They refresh only when the model is
+            // replaced or fully rebound. A null model shows zeros, so uid 0 becomes "0".
+            long modelDirty = dirtyFlags & 0x2001L;
+            if (modelDirty != 0L) {
+                int likeCount;
+                int uid;
+                int fansCount;
+                int moneyLevel;
+                int onlineStatus;
+                int starLevel;
+                int unitCall;
+                int sex;
+                if (model != null) {
+                    likeCount = model.likeCount;
+                    uid = model.uid;
+                    moneyLevel = model.moneyLevel;
+                    fansCount = model.fansCount;
+                    onlineStatus = model.onlineStatus;
+                    starLevel = model.starLevel;
+                    sex = model.sex;
+                    unitCall = model.unitCall;
+                } else {
+                    sex = 0;
+                    fansCount = 0;
+                    uid = 0;
+                    likeCount = 0;
+                    moneyLevel = 0;
+                    onlineStatus = 0;
+                    starLevel = 0;
+                    unitCall = 0;
+                }
+                likeCountString = ApiClient.numberFormat(likeCount);
+                uidString = String.valueOf(uid);
+                moneyLevelString = String.valueOf(moneyLevel);
+                fansCountString = ApiClient.numberFormat(fansCount);
+                onlineStatusString = ApiClient.formatStatus(onlineStatus);
+                starLevelString = String.valueOf(starLevel);
+                boolean sexIsTwo = sex == 2;
+                unitCallString = String.valueOf(unitCall);
+                if (modelDirty != 0L) {
+                    // Records which gender branch was taken.
+                    dirtyFlags |= sexIsTwo ? 0x200000L : 0x100000L;
+                }
+                // Sex 2 picks the first background. Any other value, including 0 from a null
+                // model, picks the second.
+                if (sexIsTwo) {
+                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, 2131231000);
+                } else {
+                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, 2131230990);
+                }
+            } else {
+                genderBackground = null;
+                unitCallString = null;
+                uidString = null;
+                likeCountString = null;
+                moneyLevelString = null;
+                onlineStatusString = null;
+                starLevelString = null;
+                fansCountString = null;
+            }
+            if ((dirtyFlags & 0x2801L) != 0L) {
+                // A null model counts as 0 attentions.
+                attentionCountString = ApiClient.numberFormat(model != null ? model.getAttentionCount() : 0);
+            } else {
+                attentionCountString = null;
+            }
+            if ((dirtyFlags & 0x2201L) != 0L && model != null) {
+                iconUrl = model.getIconUrl();
+            } else {
+                iconUrl = null;
+            }
+            long attentionDirty = dirtyFlags & 0x3001L;
+            if (attentionDirty != 0L) {
+                // A null model counts as not followed, because only an attention value of 0 sets
+                // notAttention.
+                notAttention = (model != null ? model.getIsAttention() : 0) == 0;
+                if (attentionDirty != 0L) {
+                    if (notAttention) {
+                        dirtyFlags |= 0x8000L;
+                        dirtyFlags |= 0x80000L;
+                    } else {
+                        dirtyFlags |= 0x4000L;
+                        dirtyFlags |= 0x40000L;
+                    }
+                }
+                // While the anchor is not followed the button takes clicks. Once followed, it
+                // shows the other text and stops being clickable.
+                if (notAttention) {
+                    attentionButtonText = attentionButton.getResources().getString(2131821031);
+                } else {
+                    attentionButtonText = attentionButton.getResources().getString(2131821030);
+                }
+            } else {
+                notAttention = false;
+            }
+        } else {
+            attentionButtonText = null;
+            iconUrl = null;
+            likeCountString = null;
+            uidString = null;
+            fansCountString = null;
+            onlineStatusString = null;
+            genderBackground = null;
+            unitCallString = null;
+            starLevelString = null;
+            attentionCountString = null;
+            nickname = null;
+            notAttention = false;
+            moneyLevelString = null;
+        }
+        long hiddenDirty = dirtyFlags & 0x2010L;
+        int hiddenVisibility;
+        if (hiddenDirty != 0L) {
+            // A null Boolean unboxes to false, so the hidden views stay visible.
+            boolean hiddenValue = ViewDataBinding.safeUnbox(hidden);
+            if (hiddenDirty != 0L) {
+                dirtyFlags |= hiddenValue ? 0x20000L : 0x10000L;
+            }
+            hiddenVisibility = hiddenValue ? View.GONE : View.VISIBLE;
+        } else {
+            // This value is only used when the hidden bits are set, so the 0 is never applied.
+            hiddenVisibility = 0;
+        }
+        long subtitleDirty = dirtyFlags & 0x2020L;
+        long taglineDirty = dirtyFlags & 0x2040L;
+        long summaryDirty = dirtyFlags & 0x2080L;
+        long footerTextDirty = dirtyFlags & 0x2100L;
+
+        // Each block runs only when its inputs changed. The 0x2000 bit in every mask makes a full
+        // rebind touch all views.
+        if ((dirtyFlags & 0x3001L) != 0L) {
+            TextViewBindingAdapter.setText(this.attentionButton, attentionButtonText);
+            this.attentionButton.setClickable(notAttention);
+        }
+        if ((dirtyFlags & 0x2010L) != 0L) {
+            this.attentionButton.setVisibility(hiddenVisibility);
+            this.call.setVisibility(hiddenVisibility);
+            this.footerLayout.setVisibility(hiddenVisibility);
+        }
+        if ((dirtyFlags & 0x2201L) != 0L) {
+            // A null model passes a null url here.
+            CyyImageView.setImageUrl(this.avatarImage, iconUrl, false, 0);
+        }
+        if ((dirtyFlags & 0x2001L) != 0L) {
+            ViewBindingAdapter.setBackground(this.gender, genderBackground);
+            TextViewBindingAdapter.setText(this.unitCallText, unitCallString);
+            TextViewBindingAdapter.setText(this.starLevelText, starLevelString);
+            TextViewBindingAdapter.setText(this.moneyLevelText, moneyLevelString);
+            TextViewBindingAdapter.setText(this.fansCountText, fansCountString);
+            TextViewBindingAdapter.setText(this.onlineStatusText, onlineStatusString);
+            TextViewBindingAdapter.setText(this.uidText, uidString);
+            TextViewBindingAdapter.setText(this.likeCountText, likeCountString);
+        }
+        if (summaryDirty != 0L) {
+            TextViewBindingAdapter.setText(this.summary, summary);
+        }
+        if ((dirtyFlags & 0x2004L) != 0L) {
+            TextViewBindingAdapter.setText(this.birthdayText, birthday);
+        }
+        if ((dirtyFlags & 0x2801L) != 0L) {
+            TextViewBindingAdapter.setText(this.attentionCountText, attentionCountString);
+        }
+        if ((dirtyFlags & 0x2008L) != 0L) {
+            TextViewBindingAdapter.setText(this.cityText, city);
+        }
+        if ((dirtyFlags & 0x2401L) != 0L) {
+            TextViewBindingAdapter.setText(this.nicknameText, nickname);
+        }
+        if (taglineDirty != 0L) {
+            TextViewBindingAdapter.setText(this.taglineText, tagline);
+        }
+        if (subtitleDirty != 0L) {
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+        }
+        if ((dirtyFlags & 0x2002L) != 0L) {
+            TextViewBindingAdapter.setText(this.remarkText, remark);
+        }
+        if (footerTextDirty != 0L) {
+            TextViewBindingAdapter.setText(this.footerTextView, footerText);
+        }
+    }
+}

@@ -1,0 +1,184 @@
+package com.ellera.chuangyiyalive.databinding;
+
+import android.content.res.Resources;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+/**
+ * Binds the setup screen. A Boolean switch state picks the status text, and a summary string fills
+ * descriptionText.
+ */
+public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBinding {
+
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Bits: 0x1 autoSwitch, 0x2 summaryText, 0x4 full rebind.
+     */
+    public long mDirtyFlags = -1L;
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView descriptionText;
+
+    static {
+        sViewsWithIds.put(2131296765, 3);
+        sViewsWithIds.put(2131297321, 4);
+        sViewsWithIds.put(2131296805, 5);
+        sViewsWithIds.put(2131297122, 6);
+        sViewsWithIds.put(2131296768, 7);
+        sViewsWithIds.put(2131296762, 8);
+        sViewsWithIds.put(2131296683, 9);
+        sViewsWithIds.put(2131296825, 10);
+        sViewsWithIds.put(2131296684, 11);
+        sViewsWithIds.put(2131297006, 12);
+        sViewsWithIds.put(2131296387, 13);
+        sViewsWithIds.put(2131297005, 14);
+        sViewsWithIds.put(2131297276, 15);
+    }
+
+    public ActivityAppSetupLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 16 slots: the root at 0, the bound text views at 1 and 2, and views found by id at 3 to
+        // 15.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+    }
+    private ActivityAppSetupLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (Button) bindings[13]
+            , (ImageView) bindings[9]
+            , (ImageView) bindings[11]
+            , (LinearLayout) bindings[8]
+            , (LinearLayout) bindings[3]
+            , (LinearLayout) bindings[7]
+            , (LinearLayout) bindings[5]
+            , (LinearLayout) bindings[10]
+            , (RelativeLayout) bindings[14]
+            , (RelativeLayout) bindings[12]
+            , (Switch) bindings[6]
+            , (TextView) bindings[15]
+            , (TextView) bindings[4]
+            , (TextView) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.descriptionText = (TextView) bindings[1];
+        this.descriptionText.setTag(null);
+        this.statusView.setTag(null);
+        this.setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only bit 0x4 is set. Both masks, 0x5 and 0x6, include it, so both texts refresh.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Returns false for any id other than the two declared variables.
+        if (30 == variableId) {
+            setAutoSwitch((Boolean) variable);
+        }
+        else if (31 == variableId) {
+            setSummaryText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setAutoSwitch(@Nullable Boolean AutoSwitch) {
+        this.mAutoSwitch = AutoSwitch;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(30);
+        super.requestRebind();
+    }
+    @Override
+    public void setSummaryText(@Nullable String SummaryText) {
+        this.mSummaryText = SummaryText;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(31);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // There are no observable fields, since the local field count is 0, so no change is ever
+        // handled.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+        Boolean autoSwitch = mAutoSwitch;
+        String statusText = null;
+        String summaryText = mSummaryText;
+        long autoSwitchDirty = dirtyFlags & 0x5L;
+
+        if (autoSwitchDirty != 0L) {
+            // Null unboxes to false and selects the second string.
+            boolean autoSwitchValue = ViewDataBinding.safeUnbox(autoSwitch);
+            if (autoSwitchDirty != 0L) {
+                dirtyFlags |= autoSwitchValue ? 0x10L : 0x8L;
+            }
+            Resources resources;
+            int stringId;
+            if (autoSwitchValue) {
+                resources = statusView.getResources();
+                stringId = 2131820595;
+            } else {
+                resources = statusView.getResources();
+                stringId = 2131820608;
+            }
+            statusText = resources.getString(stringId);
+        }
+        // 0x6 means either the summary bit or the full rebind is set.
+        if ((dirtyFlags & 0x6L) != 0) {
+            TextViewBindingAdapter.setText(this.descriptionText, summaryText);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.statusView, statusText);
+        }
+    }
+}

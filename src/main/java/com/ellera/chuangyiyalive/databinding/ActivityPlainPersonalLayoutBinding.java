@@ -1,0 +1,120 @@
+package com.ellera.chuangyiyalive.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
+import com.ellera.lib_common_ui.view.CyyImageView;
+
+/**
+ * Base binding for the personal page; many views are received but only some are stored, and nine
+ * bindable values are set through the abstract setters.
+ */
+public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding {
+    @NonNull
+    public final CyyImageView avatarView;
+    @NonNull
+    public final ImageView backgroundImage;
+    @NonNull
+    public final LinearLayout infoLayout;
+    @NonNull
+    public final RelativeLayout headerLayout;
+    @NonNull
+    public final RelativeLayout footerLayout;
+    @NonNull
+    public final TextView nameView;
+    @NonNull
+    public final TextView genderView;
+    @NonNull
+    public final TextView ageView;
+    @NonNull
+    public final TextView heightView;
+    @NonNull
+    public final TextView jobView;
+    @NonNull
+    public final TextView schoolView;
+    @NonNull
+    public final TextView hobbyView;
+    @NonNull
+    public final TextView signView;
+    @NonNull
+    public final TextView idView;
+    @NonNull
+    public final TextView levelView;
+    @NonNull
+    public final TextView fansView;
+    @NonNull
+    public final TextView followView;
+    @Bindable
+    public Boolean mVip;
+    @Bindable
+    public String mNickName;
+    @Bindable
+    public String mSignature;
+    @Bindable
+    public String mBirthday;
+    @Bindable
+    public String mCity;
+    @Bindable
+    public String mJob;
+    @Bindable
+    public String mSchool;
+    @Bindable
+    public String mHobby;
+    @Bindable
+    public MyDetailModel mDetail;
+
+    /**
+     * Constructor takes more views than it keeps; pertext, levelLayout, label, titleId, follow and
+     * cid are dropped.
+     */
+    public ActivityPlainPersonalLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CyyImageView avatarView, ImageView backgroundImage, LinearLayout infoLayout
+        , LinearLayout pertext, LinearLayout infoLayout2, RelativeLayout footerLayout
+        , RelativeLayout headerLayout, RelativeLayout footerLayout2, RelativeLayout levelLayout
+        , TextView nameView, TextView genderView, TextView ageView, TextView heightView
+        , TextView jobView, TextView schoolView, TextView label, TextView hobbyView, TextView signView
+        , TextView titleId, TextView idView, TextView levelView, TextView fansView
+        , TextView follow, TextView followView, TextView cid) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatarView = avatarView;
+        this.backgroundImage = backgroundImage;
+        // infoLayout holds the infoLayout2 argument, not infoLayout.
+        this.infoLayout = infoLayout2;
+        this.headerLayout = headerLayout;
+        // footerLayout holds the footerLayout2 argument; the footerLayout argument is unused.
+        this.footerLayout = footerLayout2;
+        this.nameView = nameView;
+        this.genderView = genderView;
+        this.ageView = ageView;
+        this.heightView = heightView;
+        this.jobView = jobView;
+        this.schoolView = schoolView;
+        this.hobbyView = hobbyView;
+        this.signView = signView;
+        this.idView = idView;
+        this.levelView = levelView;
+        this.fansView = fansView;
+        this.followView = followView;
+    }
+    /**
+     * Each setter is expected to update its matching field and request a rebind; all accept null.
+     */
+    public abstract void setVip(@Nullable Boolean vip);
+    public abstract void setNickName(@Nullable String nickName);
+    public abstract void setSignature(@Nullable String signature);
+    public abstract void setBirthday(@Nullable String birthday);
+    public abstract void setCity(@Nullable String city);
+    public abstract void setJob(@Nullable String job);
+    public abstract void setSchool(@Nullable String school);
+    public abstract void setHobby(@Nullable String hobby);
+    public abstract void setDetail(@Nullable MyDetailModel detail);
+}

@@ -1,0 +1,205 @@
+package com.ellera.chuangyiyalive.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.ellera.chuangyiyalive.model.video.VideoDataModel;
+import com.ellera.lib_common_ui.autolinktextview.AutoLinkTextView;
+import com.ellera.lib_common_ui.view.IconFontTextView;
+
+import app.base.core.util.ApiClient;
+
+/**
+ * Dirty bits: 1 means the user changed, 2 means the model changed, and 4 means a full invalidate.
+ * Observed slot 0 holds the model's user and slot 1 holds the model itself.
+ */
+public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControllerBinding {
+    @Nullable
+    public static final IncludedLayouts includedLayouts = null;
+    /**
+     * Views with no binding expression are looked up by id into array slots 3 to 11. Slots 0 to 2
+     * are the root, the follow icon and the like count, which are found through their tags.
+     */
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long mDirtyFlags = -1;
+    @NonNull
+    public final RelativeLayout mboundView0;
+
+    static {
+        viewIdMap.put(2131297031, 3);
+        viewIdMap.put(2131296795, 4);
+        viewIdMap.put(2131297289, 5);
+        viewIdMap.put(2131297229, 6);
+        viewIdMap.put(2131296786, 7);
+        viewIdMap.put(2131296679, 8);
+        viewIdMap.put(2131297004, 9);
+        viewIdMap.put(2131296686, 10);
+        viewIdMap.put(2131296829, 11);
+    }
+
+    public LayoutVideoViewControllerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // The binding array has 12 slots: 0 to 2 for tagged views and 3 to 11 for the views in
+        // viewIdMap.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
+    }
+
+    private LayoutVideoViewControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two observable slots are reserved: the user and the model.
+        super(bindingComponent, root, 2, (ImageView) bindings[1], (ImageView) bindings[8], (IconFontTextView) bindings[10], (LinearLayout) bindings[7], (LinearLayout) bindings[4], (LottieAnimationView) bindings[11], (RelativeLayout) bindings[9], (RelativeLayout) bindings[3], (AutoLinkTextView) bindings[6], (TextView) bindings[2], (TextView) bindings[5]);
+        // Tags are cleared once the view has been picked up, so a later scan does not treat it as
+        // bound again.
+        this.followIcon.setTag((Object) null);
+        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
+        this.mboundView0 = relativeLayout;
+        relativeLayout.setTag((Object) null);
+        this.likeCountText.setTag((Object) null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 is covered by both the 7 and 6 masks in executeBindings, so the first pass
+            // sets both the follow icon and the like count.
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Only variable id 28 belongs to this binding. Returning false for any other id lets the
+        // caller try elsewhere.
+        if (28 != variableId) {
+            return false;
+        }
+        setVideoModel((VideoDataModel) variable);
+        return true;
+    }
+
+    public void setVideoModel(@Nullable VideoDataModel VideoModel) {
+        // The new model is registered in slot 1 before being stored, so its later changes mark bit
+        // 2. Registering null drops the old model's listener.
+        updateRegistration(1, VideoModel);
+        this.mVideoModel = VideoModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(28);
+        super.requestRebind();
+    }
+
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the user object and slot 1 is the model. Any other slot is not watched here.
+        if (localFieldId == 0) {
+            VideoDataModel.UserBean user = (VideoDataModel.UserBean) object;
+            return onUserChanged(fieldId);
+        }
+        if (localFieldId != 1) {
+            return false;
+        }
+        VideoDataModel model = (VideoDataModel) object;
+        return onModelChanged(fieldId);
+    }
+
+    public final boolean onUserChanged(int fieldId) {
+        // fieldId 0 means the whole observable changed. Changes to single properties are ignored.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final boolean onModelChanged(int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void executeBindings() {
+        long j;
+        int userIsAttentionFollowIconVSGONEVISIBLE;
+        String likeCountTextAndroidStringLikeCountModelLikeCount = null;
+        // Flags are read and cleared under the lock, so a change that arrives during this pass
+        // schedules another pass instead of being lost.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        VideoDataModel.UserBean androidDatabindingViewDataBindingSafeUnboxMModelUser = null;
+        int modelLikeCount = 0;
+        VideoDataModel model = this.mVideoModel;
+        long j2 = j & 7;
+        if (j2 != 0) {
+            if (model != null) {
+                androidDatabindingViewDataBindingSafeUnboxMModelUser = model.user;
+            }
+            // The user is re-registered on every pass. Swapping model.user therefore moves the
+            // listener to the new object.
+            updateRegistration(0, androidDatabindingViewDataBindingSafeUnboxMModelUser);
+            boolean androidDatabindingViewDataBindingSafeUnboxMModelUserIsAttention = true;
+            // A null user counts as isAttention 0 (not followed), which keeps the icon VISIBLE
+            // (0). Any nonzero value hides it with GONE (8).
+            if ((androidDatabindingViewDataBindingSafeUnboxMModelUser != null ? androidDatabindingViewDataBindingSafeUnboxMModelUser.getIsAttention() : 0) != 0) {
+                androidDatabindingViewDataBindingSafeUnboxMModelUserIsAttention = false;
+            }
+            if (j2 != 0) {
+                if (androidDatabindingViewDataBindingSafeUnboxMModelUserIsAttention) {
+                    j |= 16;
+                } else {
+                    j |= 8;
+                }
+            }
+            if (androidDatabindingViewDataBindingSafeUnboxMModelUserIsAttention) {
+                userIsAttentionFollowIconVSGONEVISIBLE = 0;
+            } else {
+                userIsAttentionFollowIconVSGONEVISIBLE = 8;
+            }
+            // The like count depends only on the model. A user-only change (bit 1) misses mask 6 =
+            // 2|4 and leaves the text untouched.
+            if ((j & 6) != 0) {
+                if (model != null) {
+                    modelLikeCount = model.likeCount;
+                }
+                // With a null model the text becomes ApiClient.formatCount(0).
+                likeCountTextAndroidStringLikeCountModelLikeCount = ApiClient.formatCount(modelLikeCount);
+            }
+        } else {
+            userIsAttentionFollowIconVSGONEVISIBLE = 0;
+            likeCountTextAndroidStringLikeCountModelLikeCount = null;
+        }
+        if ((j & 7) != 0) {
+            this.followIcon.setVisibility(userIsAttentionFollowIconVSGONEVISIBLE);
+        }
+        if ((j & 6) != 0) {
+            TextViewBindingAdapter.setText(this.likeCountText, likeCountTextAndroidStringLikeCountModelLikeCount);
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.ellera.chuangyiyalive.view.me;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.ellera.chuangyiyalive.R;
+import com.ellera.chuangyiyalive.databinding.ActivityBlacklistLayoutBinding;
+import com.ellera.chuangyiyalive.model.black.BaseBlackListModel;
+import com.ellera.chuangyiyalive.model.black.BlackUserModel;
+import com.ellera.lib_common_ui.base.BaseActivity;
+import com.ellera.lib_common_ui.view.EmptyView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import g.u.a.b.c.a.f_2;
+import g.u.a.b.c.c.g_2;
+import lib.app.common.util.Logger;
+import common.util.PrefsManager;
+import lib.app.live.net.BlackListResponseCallback;
+import lib.app.live.view.me.BlackListCallback;
+import lib.app.live.view.me.BlackListItemListener;
+import app.net.request.RequestParams;
+import lib.base.core.util.ApiClient;
+import lib.util.android.common.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists blocked users. Loading runs in a(f_2), the g_2 callback this class implements.
+ */
+public class BlackListActivity extends BaseActivity implements g_2, View.OnClickListener{
+
+
+    public ImageView backButton;
+    public RecyclerView recyclerView;
+    public EmptyView emptyView;
+    public SmartRefreshLayout refreshLayout;
+
+    // adapter
+    public BlackListAdapter adapter;
+    /**
+     * Starts empty and is handed to the adapter in onCreate. updateEmptyState treats a null list
+     * and an empty list the same way.
+     */
+    public List<BlackUserModel> blackUsers = new ArrayList<>();
+
+    public Activity activity;
+    public BaseBlackListModel blackListModel;
+
+    public ActivityBlacklistLayoutBinding binding;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        activity = this;
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_blacklist_layout);
+
+        String anchorId = getIntent().getStringExtra("key_user_id");
+
+        backButton = binding.backButton;
+        emptyView = binding.emptyView;
+        recyclerView = binding.recyclerView;
+        refreshLayout = binding.refreshLayout;
+
+        // init recyclerView
+        {
+
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            recyclerView.setLayoutManager(layoutManager);
+
+            //默认效果
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+            // 添加Android自带的分割线
+            DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+            divider.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
+            recyclerView.addItemDecoration(divider);
+            adapter = new BlackListAdapter(activity, blackUsers);
+            recyclerView.setAdapter(adapter);
+            adapter.setListener(new BlackListItemListener(this));
+
+        }
+
+        // init refreshLayout
+        {
+
+            refreshLayout.f(true);
+            refreshLayout.a();
+            // Registers this activity, as the g_2 implementation, so refresh events reach a(f_2)
+            // below.
+            refreshLayout.a(this);
+
+        }
+
+        backButton.setOnClickListener(this);
+
+    }
+
+    /**
+     * With no network, only a toast is shown. With no stored token, nothing is sent and no
+     * callback runs. Otherwise the token goes out as a Bearer Authorization header, and the
+     * response reaches BlackListCallback through BlackListResponseCallback.
+     */
+    @Override
+    public void a(@NonNull f_2 refreshLayout) {
+
+        Logger.log();
+
+        Context context = activity;
+        BlackListCallback callback = new BlackListCallback(this);
+
+        //没有网络的提示
+        if (!NetworkUtils.c()) {
+            ToastUtils.show(context.getResources().getString(R.string.no_net));
+        } else {
+
+            //获取token
+            String userToken = PrefsManager.getInstance().sharedPreferences.getString("Token", null);
+            if(!TextUtils.isEmpty(userToken)) {
+
+                RequestParams params = new RequestParams();
+                params.put("Authorization", "Bearer " + userToken);
+
+                ApiClient.request(
+                        "https://api-live.company.example/api/user/blacklist/list",
+                        "",
+                        params,
+                        new BlackListResponseCallback(context, callback),
+                        null);
+            }
+
+        }
+
+    }
+
+    /**
+     * Static, taking the activity explicitly. A null or empty list shows the empty view with its
+     * title; any entries hide it.
+     */
+    public static void updateEmptyState(BlackListActivity activity) {
+
+        if (activity.blackUsers != null && activity.blackUsers.size() > 0) {
+            activity.emptyView.setVisibility(View.GONE);
+        } else {
+            activity.emptyView.setTitle("当前没有数据哦");
+            activity.emptyView.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if(view.getId() == R.id.backButton) {
+            finish();
+        }
+    }
+}

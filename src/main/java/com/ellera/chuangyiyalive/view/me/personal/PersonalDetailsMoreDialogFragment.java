@@ -1,0 +1,219 @@
+package com.ellera.chuangyiyalive.view.me.personal;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.fragment.app.DialogFragment;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.ellera.chuangyiyalive.R;
+import com.ellera.chuangyiyalive.databinding.LayoutPersonalDetailsMoreViewBinding;
+import com.ellera.lib_base.ft_flutter_access.service.impl.FlutterAccessImpl;
+import com.ellera.lib_common_ui.view.LoadingView;
+import com.ellera.lib_common_ui.view.ViewHelper;
+
+import lib.app.data.local.LocalLog;
+import common.util.PrefsManager;
+import app.im.ImManager;
+import lib.app.live.request.BlacklistAddCallback;
+import app.personal.anchor.FollowResultCallback;
+import app.personal.anchor.FriendCheckCallback;
+import app.personal.anchor.MoreDialogFirstCallback;
+import app.personal.anchor.MoreDialogSecondCallback;
+import app.net.request.RequestParams;
+import lib.base.common.api.ApiClient;
+import lib.helper.code.request.RequestHelper;
+import lib.ui.common.util.DensityUtils;
+import lib.ui.common.util.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Bottom-sheet action menu for another user. rowThree changes attention, rowOne toggles the
+ * blacklist, rowFour opens a report, and rowTwo only closes.
+ */
+public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment implements View.OnClickListener {
+
+    public LayoutPersonalDetailsMoreViewBinding binding;
+    public int isAttention;
+    public int userId;
+    public int otherId;
+    public int openType;
+    public LoadingView loadingView;
+    /**
+     * Starts false, so rowOne takes the add-to-blacklist path until something sets it.
+     */
+    public boolean isBlocked = false;
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener dismissListener) {
+        this.dismissListener = dismissListener;
+    }
+
+    public DialogInterface.OnDismissListener dismissListener;
+
+    /**
+     * otherId is cleared here, but onCreateView reads it back from the arguments whenever the
+     * reused instance is shown again.
+     */
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        otherId = 0;
+        hideLoading();
+    }
+
+    public void hideLoading() {
+        if (loadingView != null) {
+            loadingView.hide();
+        }
+    }
+
+    /**
+     * Values go through the arguments Bundle so they survive fragment recreation. The keys must
+     * match those read in onCreateView.
+     */
+    public static PersonalDetailsMoreDialogFragment newInstance(final int userId, final int otherId, final int isAttention, int openType) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("key_user_id", userId);
+        bundle.putInt("key_other_id", otherId);
+        bundle.putInt("key_isAttention", isAttention);
+        bundle.putInt("key_open_type", openType);
+        PersonalDetailsMoreDialogFragment fragment = new PersonalDetailsMoreDialogFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.rowThree) {
+            ArrayList<Integer> userIdList = new ArrayList<>();
+            // The attention call takes a list; this sends a single id.
+            userIdList.add(otherId);
+            ApiClient.changeAttention(getActivity(), -1, userIdList, new FollowResultCallback(this));
+        } else if (v.getId() == R.id.rowOne) {
+            if (isBlocked) {
+                ApiClient.removeFromBlacklist(getActivity(), otherId, new MoreDialogSecondCallback(this));
+            } else {
+                Context context = getActivity();
+                int blackUid = otherId;
+                MoreDialogFirstCallback callback = new MoreDialogFirstCallback(this);
+                // With no network a toast is shown and nothing is sent. With no stored token
+                // nothing is sent and no feedback is given.
+                if (!NetworkUtils.c()) {
+                    ToastHelper.show(context.getResources().getString(2131820838));
+                } else {
+                    String token = PrefsManager.getInstance().preferences.getString("Token", null);
+                    if (!TextUtils.isEmpty(token)) {
+                        RequestParams params = new RequestParams();
+                        JSONObject object = RequestHelper.newAuthorizedJson("Bearer ", token, params, "Authorization");
+                        // If put fails, the request still goes out, without blackUid.
+                        try {
+                            object.put("blackUid", blackUid);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        ApiClient.postJson("https://service.example/api/user/blacklist/add", object.toString(), params,
+                                new BlacklistAddCallback(context, callback), null);
+                    }
+                }
+            }
+        } else if (v.getId() == R.id.rowFour) {
+            Map stringParams = new HashMap();
+            stringParams.put("userId", String.valueOf(userId));
+            stringParams.put("otherId", String.valueOf(otherId));
+            // The report screen receives both ids as strings, and the menu closes right after
+            // launching it.
+            FlutterAccessImpl.getInstance().startReportActivity(getActivity(), stringParams);
+            dismiss();
+        } else if (v.getId() == R.id.rowTwo) {
+            dismiss();
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setStyle must run before the dialog is created, so it belongs in onCreate and not in
+        // onCreateView.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.CustomBottomSheetDialogTheme);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // window and window1 are the same dialog window. It is pinned to the bottom at full width
+        // with no padding and a transparent background, so the rounded root view forms the visible
+        // sheet.
+        Window window = getDialog().getWindow();
+        getDialog().setCanceledOnTouchOutside(true);
+        Window window1 = getDialog().getWindow();
+        window1.setWindowAnimations(R.style.dialog_ios_style);
+        window1.setBackgroundDrawable(new ColorDrawable(0));
+        View decorView = window1.getDecorView();
+        decorView.setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams layoutParams = window1.getAttributes();
+        layoutParams.gravity = Gravity.BOTTOM;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window1.setAttributes(layoutParams);
+        binding = LayoutPersonalDetailsMoreViewBinding.inflate(inflater, window.findViewById(android.R.id.content), false);
+        // Rounds the sheet's outline with a 10dp radius.
+        ViewHelper.setViewOutline(binding.getRoot(), DensityUtils.dp2px(10.0F), 2);
+        loadingView = new LoadingView(getActivity());
+        // Re-read on every view creation, which restores otherId after dismiss set it to 0.
+        userId = getArguments().getInt("key_user_id");
+        otherId = getArguments().getInt("key_other_id");
+        isAttention = getArguments().getInt("key_isAttention");
+        openType = getArguments().getInt("key_open_type");
+        String message = "moreDialogFragment 获取到参数, userId:" + userId + " ,OtherId:" + otherId + " ,isAttention:" + isAttention + " ,openType:" + openType;
+        LocalLog.prepare();
+
+        // Asynchronous blacklist query, whose result arrives through FriendCheckCallback after the
+        // view is returned.
+        ImManager.getInstance().getBlackList2(new FriendCheckCallback(this));
+        binding.setVerified(false);
+
+        // openType 2 takes the item count from isAttention, while openType 1, which the profile
+        // screen passes, fixes it at 0. Other values leave the count unset.
+        if (openType == 2) {
+            binding.setItemCount(isAttention);
+        } else if (openType == 1) {
+            binding.setItemCount(0);
+        }
+
+        ApiClient.setClickListener(binding.rowThree, this);
+        ApiClient.setClickListener(binding.rowOne, this);
+        ApiClient.setClickListener(binding.rowFour, this);
+        ApiClient.setClickListener(binding.rowTwo, this);
+        return binding.getRoot();
+    }
+
+    /**
+     * Forwards the dismissal after the base class has handled it; the listener is optional.
+     */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
+    }
+
+}

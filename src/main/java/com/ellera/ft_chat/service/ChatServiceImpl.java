@@ -1,0 +1,127 @@
+package com.ellera.ft_chat.service;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ellera.ft_chat.view.chat.ChatActivity;
+import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
+import com.ellera.ft_chat.view.fragment.VideoCallPriceDialogFragment;
+import com.ellera.ft_chat.view.setup.OnlineStateSetUpActivity;
+import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
+import com.ellera.lib_base.ft_chat.service.ChatService;
+import com.ellera.lib_common_ui.extention.LiveDataBus;
+import com.tencent.rtmp.TXLiveBase;
+
+import lib.core.call.manager.CallSdkManager;
+import common.util.TimeFormatUtils;
+
+import org.lanbenex.giftlibrary.widget.GiftModel;
+
+public class ChatServiceImpl implements ChatService {
+    /**
+     * 获取聊天跳转意图
+     */
+    @Override
+    public Intent getChatActivityIntent(Activity context, String userId, String userNick, String userIcon, int chatType,
+                                        int orderPushUserId, int orderOrder, int publishFrom) {
+
+        // The fixed value 1 sits between orderPushUserId and orderOrder in the ChatActivity call.
+        Intent intent = ChatActivity.startChatActivityIntent(context, userId, userNick, userIcon, chatType,
+                orderPushUserId, 1, orderOrder, publishFrom);
+
+        return intent;
+    }
+
+    @Override
+    public void initTRTCCloud() {
+        CallSdkManager.getInstance().init();
+    }
+
+    @Override
+    public void initLicence(Context context) {
+        CallSdkManager.getInstance().context = context;
+        // These placeholder values are passed to setLicence as they are.
+        String licenceURL = "请替换成您的licenseUrl";
+        String key = "请替换成您的licenseKey";
+        TXLiveBase.getInstance().setLicence(context, licenceURL, key);
+    }
+
+    /**
+     * 开启聊天界面
+     */
+    @Override
+    public void startChatActivity(Context context, String userId, String userNick, String userIcon, int chatType,
+                                  int orderPushUserId, int orderOrder, int publishFrom, String className) {
+
+        // Only the value "1" opens a chat. Any other value does nothing, and a null value throws.
+        if (className.equals("1")) {
+            ChatActivity.startChatActivity((Activity) context, userId, userNick, userIcon, chatType, orderPushUserId,
+                    orderOrder, publishFrom, 1);
+        }
+
+    }
+    /**
+     * 开启来电界面
+     */
+    @Override
+    public void startVideoCallActivity(Context context, String userId, String userSig, int targetId) {
+        TRTCVideoCallActivity.startCallWithTime(context, userId, userSig, targetId);
+    }
+
+    /**
+     * 关闭来电服务
+     */
+    @Override
+    public void stopCallService(Context context) {
+        CallSdkManager.getInstance().stop(context);
+    }
+
+    @Override
+    public void startVideoCallPriceDialogFragment(FragmentActivity activity, String userId,String targetId) {
+        // Both IDs must be decimal integer strings. Anything else throws NumberFormatException.
+        VideoCallPriceDialogFragment.newInstance(Integer.valueOf(userId),Integer.valueOf(targetId)).show(activity.getSupportFragmentManager(), "videoCallPrice_dialog");
+    }
+    @Override
+    public void startAnchorOnlineActivity(Activity context,String userId,String roomId) {
+        OnlineStateSetUpActivity.start(context,userId,roomId);
+    }
+    @Override
+    public void startGiftPanelDialogFragment(FragmentActivity activity, String targetId,
+                                             String targetName,
+                                             String targetPic,
+                                             String userId,
+                                             int publicDate) {
+        GiftPanelDialogFragment mGiftPanelDialog = GiftPanelDialogFragment.newInstance(targetId, targetName, targetPic, userId, publicDate);
+        mGiftPanelDialog.setGiftListener(new GiftPanelDialogFragment.OnGiftAddListener() {
+            @Override
+            public void onAddGift(String pic, String title, String money, GiftModel gift) {
+
+                // This string is built but never used.
+                String s = "礼物送出 giftPic:" + pic +" giftName:" + title+" giftPrice:" + money
+                        + " 发送者头像:" + gift.getSendUserPic()
+                        + " 发送者昵称:" + gift.getSendUserName()
+                        + " 发送者id:" + gift.getSendUserId();
+                TimeFormatUtils.prepare();
+
+                // Subscribers to this key receive the gift. Dismiss after posting so that the
+                // dialog closes only once the gift has been sent.
+                LiveDataBus.Holder.INSTANCE.with("operate_details_send_gift_interaction").postValue(gift);
+                mGiftPanelDialog.dismiss();
+
+            }
+
+        });
+
+        mGiftPanelDialog.show(activity.getSupportFragmentManager(), "chat_giftPanel_dialog");
+    }
+
+    @Override
+    public void init(Context context) {
+        TimeFormatUtils.prepare();
+    }
+
+
+}

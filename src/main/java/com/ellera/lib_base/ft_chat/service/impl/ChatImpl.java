@@ -1,0 +1,102 @@
+package com.ellera.lib_base.ft_chat.service.impl;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ellera.lib_base.ft_chat.service.ChatService;
+
+import g.b.a.a.e.a_2;
+
+/**
+ * 类描述  : 聊天实体
+ */
+public class ChatImpl {
+    /**
+     * One shared instance per process, created lazily by getInstance. The constructor is public,
+     * so extra instances can still be made.
+     */
+    public static ChatImpl mChatImpl;
+    /**
+     * Never assigned inside this class. If it is still null, every method below throws
+     * NullPointerException.
+     */
+    public ChatService mCharService;
+
+    /**
+     * The constructor passes this out before returning, so nothing in the object may depend on
+     * later initialisation.
+     */
+    public ChatImpl() {
+        a_2.a().a(this);
+    }
+
+    /**
+     * Checks once without the lock for the fast path, then again inside the lock so two racing
+     * threads cannot both construct an instance.
+     */
+    public static ChatImpl getInstance() {
+        if (mChatImpl == null) {
+            synchronized (ChatImpl.class) {
+                if (mChatImpl == null) {
+                    mChatImpl = new ChatImpl();
+                }
+            }
+        }
+        return mChatImpl;
+    }
+
+    public void initLicence(Context context) {
+        mCharService.initLicence(context);
+    }
+
+    public void initTRTCCloud() {
+        mCharService.initTRTCCloud();
+    }
+
+    public void stopCallService(Context context) {
+        mCharService.stopCallService(context);
+    }
+
+    // 聊天页面
+    public void startChatActivity(Context context, String nickName, String icon,
+                                  String targetId, int officialUser, int sex, int sources, int type, String userId) {
+        // Arguments are forwarded by position, so the order here must match
+        // ChatService.startChatActivity, whatever the local parameter names say.
+        mCharService.startChatActivity(context, nickName, icon, targetId,
+                officialUser, sex, sources, type, userId);
+    }
+
+    public Intent getChatActivityIntent(Activity activity, String nickName, String icon,
+                                        String targetId, int officialUser, int sex, int sources, int type) {
+        return mCharService.getChatActivityIntent(activity, nickName, icon, targetId,
+                officialUser, sex, sources, type);
+    }
+
+    // 视频通话
+    public void startVideoCallActivity(Context context, String targetId, String nickName,
+                                       int from) {
+        mCharService.startVideoCallActivity(context, targetId, nickName, from);
+    }
+
+    // 大哥上线
+    public void startAnchorOnlineActivity(Activity activity, String nickName, String iconUrl) {
+        mCharService.startAnchorOnlineActivity(activity, nickName, iconUrl);
+    }
+
+    // 打赏
+    public void startGiftPanelDialogFragment(FragmentActivity fragmentActivity, String userId, String targetId,
+                                             String nickName, String iconUrl, int iconId) {
+        // Forwarded by position: userId lands in the interface's targetId slot, and iconId in its
+        // sources slot.
+        mCharService.startGiftPanelDialogFragment(fragmentActivity, userId, targetId, nickName, iconUrl, iconId);
+    }
+
+    // 视频通话价格列表
+    public void startVideoCallPriceDialogFragment(FragmentActivity fragmentActivity,
+                                                  String nickName, String iconUrl) {
+        mCharService.startVideoCallPriceDialogFragment(fragmentActivity, nickName, iconUrl);
+    }
+}

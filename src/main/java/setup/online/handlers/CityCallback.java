@@ -1,0 +1,30 @@
+package setup.online.handlers;
+
+import android.util.ArrayMap;
+
+import common.util.TimeFormatUtils;
+import app.location.LocationHelper;
+import com.ellera.ft_chat.view.setup.OnlineStateSetUpActivity;
+
+import util.log.LogUtils;
+
+public class CityCallback implements LocationHelper.ResultCallback {
+    public final OnlineStateSetUpActivity activity;
+
+    public CityCallback(OnlineStateSetUpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCityResult(ArrayMap<String, Object> cityName) {
+        int code = (int) cityName.get("code");
+        if (code == 0) {
+            activity.userName = (String)cityName.get("city");
+            activity.binding.setLocation(activity.userName);
+        } else {
+            LogUtils.builder("").append(cityName.get("code")).toString();
+            TimeFormatUtils.prepare();
+            activity.binding.setLocation("");
+        }
+    }
+}
