@@ -1,0 +1,38 @@
+package com.ellera.chuangyiyalive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.ellera.chuangyiyalive.databinding.ItemAnchorAlbumLayoutBindingImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The pinned resource ids and the given binding classes meet: the code's raw ids reach the views. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BuildPipelineTest {
+
+    @Test
+    public void albumItemLayoutBindsItsViewsByTheCodesNumericIds() {
+        Application app = RuntimeEnvironment.getApplication();
+        // AnchorAlbumAdapter inflates this layout by its raw id
+        View root = LayoutInflater.from(app).inflate(2131493017, new FrameLayout(app), false);
+        ItemAnchorAlbumLayoutBindingImpl binding = new ItemAnchorAlbumLayoutBindingImpl(null, root);
+        assertSame(root, binding.rootLayout);
+        assertTrue(root.findViewById(2131296655) instanceof ImageView);
+        assertTrue(root.findViewById(2131296689) instanceof ImageView);
+        assertEquals("关注", app.getString(2131821031));
+    }
+}
