@@ -16,4 +16,7 @@ public class TimeFormatUtils {
 
     public static void release() {
     }
+
+    public static void showLog() {
+    }
 }

@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qw.soul.permission.SoulPermission;
 import com.qw.soul.permission.bean.Permissions;
 
-import app.base.core.util.ApiClient;
+import lib.base.core.util.ApiClient;
 import app.common.core.util.ActivityHolder;
 import app.common.core.util.ActivityStack;
 import app.common.core.util.AppVersion;

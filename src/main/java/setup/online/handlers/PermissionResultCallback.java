@@ -60,7 +60,7 @@ public class PermissionResultCallback implements d_2 {
             activity.binding.setUserName(activity.userUid);
 
             // 拿到 OSS 封面信息
-            String ossCover = PrefsManager.getInstance().prefs.getString("coverOssUrl", null);
+            String ossCover = PrefsManager.getInstance().preferences.getString("coverOssUrl", null);
             if (!TextUtils.isEmpty(ossCover)) {
                 activity.coverUrl = ossCover;
                 activity.binding.setCoverVisible(true);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.ui.util.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Binds a MyDetailModel and its nested userCallStat. These are the two observed local fields,
@@ -242,9 +242,9 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
 
 
                     // read ApiClient.format(detailModel.fansCount)
-                    detailModelFansCountFormat = ApiClient.format(detailModelFansCount);
+                    detailModelFansCountFormat = ApiClient.formatCount(detailModelFansCount);
                     // read ApiClient.format(detailModel.startPlayCount)
-                    detailModelStartPlayCountFormat = ApiClient.format(detailModelStartPlayCount);
+                    detailModelStartPlayCountFormat = ApiClient.formatCount(detailModelStartPlayCount);
                     // read String.valueOf(detailModel.unitCall)
                     detailModelUnitCallJavaLangString = java.lang.String.valueOf(detailModelUnitCall);
                     // read String.valueOf(detailModel.receiveGiftCount)
@@ -254,7 +254,7 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
                     // read detailModel.onlineStatus == 1
                     detailModelOnlineStatusEqual1 = (detailModelOnlineStatus) == (1);
                     // read ApiClient.getOnlineState(detailModel.onlineStatus)
-                    detailModelOnlineStatusGetOnlineState = ApiClient.getOnlineState(detailModelOnlineStatus);
+                    detailModelOnlineStatusGetOnlineState = ApiClient.formatOnlineStatus(detailModelOnlineStatus);
                 // Bits 0x20 to 0x1000 only record which branch each conditional took during this
                 // pass. They live in the local copy and never go back into mDirtyFlags.
                 if((dirtyFlags & 0x11L) != 0) {

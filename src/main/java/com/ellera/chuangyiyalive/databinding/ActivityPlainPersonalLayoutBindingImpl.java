@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.common.util.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Binds the personal profile layout. Each setter raises one bit in mDirtyFlags, and

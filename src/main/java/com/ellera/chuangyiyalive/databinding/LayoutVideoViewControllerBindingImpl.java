@@ -18,7 +18,7 @@ import com.ellera.chuangyiyalive.model.video.VideoDataModel;
 import com.ellera.lib_common_ui.autolinktextview.AutoLinkTextView;
 import com.ellera.lib_common_ui.view.IconFontTextView;
 
-import app.base.core.util.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Dirty bits: 1 means the user changed, 2 means the model changed, and 4 means a full invalidate.

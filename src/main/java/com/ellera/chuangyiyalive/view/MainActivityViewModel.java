@@ -328,7 +328,7 @@ public class MainActivityViewModel extends ViewModel {
         if (!TextUtils.isEmpty(token)) {
             RequestParams params = new RequestParams();
             params.put("Authorization", "Bearer " + token);
-            ApiClient.post("https://api.example/api/user/logoff", "", params, new LogoffRequest(context, callback), null);
+            app.network.ApiClient.post("https://api.example/api/user/logoff", "", params, new LogoffRequest(context, callback), null);
         }
     }
 
@@ -410,7 +410,7 @@ public class MainActivityViewModel extends ViewModel {
                 params.put("Authorization", "Bearer " + token);
                 RequestParams params1 =new RequestParams();
                 params1.put("channel",ApiClient.getSpString(context,"cyyLive_channel"));
-                ApiClient.get("https://api.example/api/version/last", params1, params, new VersionRequest(context, callback), null);
+                app.network.ApiClient.request("https://api.example/api/version/last", params1, params, new VersionRequest(context, callback), null);
             }
         }
         return result;

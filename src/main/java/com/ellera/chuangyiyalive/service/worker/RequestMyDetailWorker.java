@@ -16,7 +16,7 @@ import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.Gson;
 
-import common.api.client.user.ApiClient;
+import app.base.core.util.ApiClient;
 import app.net.callback.Callback;
 import common.util.TimeFormatUtils;
 
@@ -44,7 +44,7 @@ public class RequestMyDetailWorker extends ListenableWorker {
         Data data = getInputData();
         // token is read from input but never passed to the request.
         String token = data.getString("token");
-        ApiClient.request(CyyLiveApplication.instance, new Callback() {
+        ApiClient.fetchMyDetail(CyyLiveApplication.instance, new Callback() {
             @Override
             public void onFailure(Object error) {
                 TimeFormatUtils.prepare();

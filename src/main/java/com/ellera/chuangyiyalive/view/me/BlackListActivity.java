@@ -33,7 +33,7 @@ import lib.app.live.net.BlackListResponseCallback;
 import lib.app.live.view.me.BlackListCallback;
 import lib.app.live.view.me.BlackListItemListener;
 import app.net.request.RequestParams;
-import lib.base.core.util.ApiClient;
+import app.network.ApiClient;
 import lib.util.android.common.ToastUtils;
 
 import java.util.ArrayList;
@@ -131,13 +131,13 @@ public class BlackListActivity extends BaseActivity implements g_2, View.OnClick
         } else {
 
             //获取token
-            String userToken = PrefsManager.getInstance().sharedPreferences.getString("Token", null);
+            String userToken = PrefsManager.getInstance().preferences.getString("Token", null);
             if(!TextUtils.isEmpty(userToken)) {
 
                 RequestParams params = new RequestParams();
                 params.put("Authorization", "Bearer " + userToken);
 
-                ApiClient.request(
+                ApiClient.post(
                         "https://api-live.company.example/api/user/blacklist/list",
                         "",
                         params,

@@ -11,7 +11,7 @@ import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.model.video.VideoDataModel;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 
-import app.base.core.util.ApiClient;
+import common.net.ApiClient;
 import common.util.PrefsManager;
 import app.live.main.request.LikeAddCallbackWrapper;
 import app.live.main.request.LikeDeleteCallbackWrapper;
@@ -78,7 +78,7 @@ public class VideoSlidePlayViewModel extends ViewModel {
                     e.printStackTrace();
                 }
                 String urlLike = "https://api.videoapp.example/api/add";
-                ApiClient.post(urlLike, json.toString(), params, new LikeAddCallbackWrapper(context, callback), null);
+                app.network.ApiClient.post(urlLike, json.toString(), params, new LikeAddCallbackWrapper(context, callback), null);
             }
         }
     }
@@ -124,7 +124,7 @@ public class VideoSlidePlayViewModel extends ViewModel {
                     e.printStackTrace();
                 }
                 String urlLike = "https://api.videoapp.example/api/delete";
-                ApiClient.post(urlLike, json.toString(), params, new LikeDeleteCallbackWrapper(context, callback), null);
+                app.network.ApiClient.post(urlLike, json.toString(), params, new LikeDeleteCallbackWrapper(context, callback), null);
             }
         }
     }

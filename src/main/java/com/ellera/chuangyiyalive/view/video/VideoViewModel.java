@@ -17,7 +17,7 @@ import common.util.TimeFormatUtils;
 import app.support.text.util.LogUtils;
 import app.tools.android.util.ToastUtils;
 import app.core.live.net.ResponseCallback;
-import app.http.client.api.ApiClient;
+import app.network.ApiClient;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
 
@@ -94,7 +94,7 @@ public class VideoViewModel extends ViewModel {
         }
 
         //1.添加请求头：用户未登录时提示并结束，已登录时把 token 加到请求头
-        String accessToken = PrefsManager.getInstance().prefs.getString("Token", null);
+        String accessToken = PrefsManager.getInstance().preferences.getString("Token", null);
         // With no stored token the method returns without calling the callback, so neither
         // LiveData receives a value.
         if (TextUtils.isEmpty(accessToken)) {
@@ -116,7 +116,7 @@ public class VideoViewModel extends ViewModel {
             e.printStackTrace();
         }
         //3.获取视频推荐列表,封装回调类
-        ApiClient.get(LogUtils.format("https://api.video-live.example/api/recommend/video/recommend/", videoType), params, headersParams, new ResponseCallback(context, callback), null);
+        ApiClient.request(LogUtils.format("https://api.video-live.example/api/recommend/video/recommend/", videoType), params, headersParams, new ResponseCallback(context, callback), null);
     }
 
     @Override

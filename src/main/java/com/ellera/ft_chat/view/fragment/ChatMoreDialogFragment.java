@@ -37,7 +37,7 @@ import chat.fragment.handlers.DeleteBlacklistCallback;
 import chat.fragment.handlers.FriendCheckCallback;
 import app.image.loader.ImageLoader;
 import app.net.request.RequestParams;
-import app.shared.net.util.ApiClient;
+import common.api.client.util.ApiClient;
 import app.ui.common.util.DensityUtils;
 import app.ui.common.util.ToastUtils;
 
@@ -239,7 +239,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.post("https://api-live.site.example/api/user/blacklist/add", json.toString(), params,
+        app.network.ApiClient.post("https://api-live.site.example/api/user/blacklist/add", json.toString(), params,
                 new AddBlacklistRequestCallback(activity, callback), null);
     }
 
@@ -267,7 +267,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ApiClient.post("https://api-live.site.example/api/user/blacklist/delete", json.toString(), params,
+        app.network.ApiClient.post("https://api-live.site.example/api/user/blacklist/delete", json.toString(), params,
                 new DeleteBlacklistRequestCallback(activity, callback), null);
     }
 

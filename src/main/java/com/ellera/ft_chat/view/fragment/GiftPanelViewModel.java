@@ -16,7 +16,7 @@ import common.util.PrefsManager;
 import app.module.chat.request.SendGiftRequestCallback;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
-import app.shared.net.util.ApiClient;
+import common.net.ApiClient;
 import app.ui.common.util.ToastUtils;
 
 import org.json.JSONException;
@@ -92,7 +92,7 @@ public class GiftPanelViewModel extends ViewModel {
             e.printStackTrace();
         }
 
-        ApiClient.post("https://api-live.site.example/api/gift/send", json.toString(), params,
+        app.network.ApiClient.post("https://api-live.site.example/api/gift/send", json.toString(), params,
                 new SendGiftRequestCallback(context, callback), null);
 
         return mutableData;
@@ -113,7 +113,7 @@ public class GiftPanelViewModel extends ViewModel {
         MyDatabase.prepare();
         MutableLiveData<Integer> mutableData = new MutableLiveData<>();
 
-        ApiClient.fetchUserData(context, userId, new Callback() {
+        ApiClient.getUserDetail(context, userId, new Callback() {
             @Override
             public void onSuccess(Object result) {
                 try {

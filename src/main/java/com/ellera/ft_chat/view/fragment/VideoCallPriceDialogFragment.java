@@ -27,7 +27,7 @@ import com.ellera.lib_common_ui.view.ViewHelper;
 import app.module.base.data.MyDatabase;
 import chat.fragment.handlers.CallPriceCallback;
 import app.module.stats.ModuleRouter;
-import app.shared.net.util.ApiClient;
+import common.api.client.util.ApiClient;
 import app.ui.common.util.DensityUtils;
 import app.ui.common.util.ToastUtils;
 
@@ -125,7 +125,7 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
 
         // User data for the invitee arrives asynchronously through CallPriceCallback, which holds
         // this fragment.
-        ApiClient.fetchUserData(getActivity(),inviteeId,new CallPriceCallback(this));
+        common.net.ApiClient.getUserDetail(getActivity(),inviteeId,new CallPriceCallback(this));
         ApiClient.setClickListener(binding.sessionProtocolText,this);
         ApiClient.setClickListener(binding.priceLayout,this);
         ApiClient.setClickListener(binding.cancelLayout,this);

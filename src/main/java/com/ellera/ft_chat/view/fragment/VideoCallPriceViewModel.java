@@ -13,7 +13,7 @@ import com.ellera.ft_chat.model.applyCall.ApplyVideoCallDataModel;
 import com.ellera.ft_chat.model.applyCall.BaseApplyVideoCallModel;
 import com.google.gson.Gson;
 
-import lib.http.client.util.ApiClient;
+import app.network.ApiClient;
 import lib.ui.toast.util.ToastUtils;
 import lib.app.chat.handler.ApplyCallHandler;
 import lib.app.chat.handler.DurationCallHandler;
@@ -120,7 +120,7 @@ public class VideoCallPriceViewModel extends ViewModel {
                 String url = "https://api-live.example/api/duration/" + targetId;
                 // The cast picks the overload that takes RequestParams. The auth header travels
                 // only in params.
-                ApiClient.get(url, (RequestParams) null, params, new DurationCallHandler(context, callback), null);
+                ApiClient.request(url, (RequestParams) null, params, new DurationCallHandler(context, callback), null);
             }
         }
         return result;

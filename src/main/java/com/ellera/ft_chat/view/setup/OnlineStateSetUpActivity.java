@@ -26,7 +26,7 @@ import com.tencent.liteav.trtcvideocall.model.ITRTCVideoCall;
 import com.tencent.liteav.trtcvideocall.ui.videolayout.TRTCVideoLayoutManager;
 import com.tencent.trtc.TRTCCloud;
 
-import lib.http.client.util.ApiClient;
+import app.network.ApiClient;
 import lib.ui.toast.util.ToastUtils;
 import setup.online.handlers.PermissionResultCallback;
 import setup.online.handlers.PermissionRationaleHandler;

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.ellera.ft_chat.R;
 import com.ellera.lib_common_ui.view.LoadingView;
 
-import lib.http.client.util.ApiClient;
+import app.network.ApiClient;
 import lib.ui.toast.util.ToastUtils;
 import lib.app.chat.handler.OnlineStatusHandler;
 import app.net.callback.Callback;

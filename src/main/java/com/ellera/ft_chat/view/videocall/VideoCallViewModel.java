@@ -32,7 +32,7 @@ import base.app.video.callback.EndCallWithIdsCallback;
 import base.app.video.repository.VideoCallRepository;
 import ui.videocall.listeners.CallTimerTask;
 import base.common.utils.android.ToastUtils;
-import base.network.http.client.ApiClient;
+import app.network.ApiClient;
 
 import h.b.k.c;
 import h.b.l.b.b;

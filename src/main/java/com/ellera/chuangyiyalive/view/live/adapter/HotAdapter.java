@@ -47,7 +47,7 @@ public class HotAdapter extends MultiItemTypeAdapter<RecommendUserDataModel> {
             holder.setText(R.id.tv_location, dataModel.address);//位置信息
             // fansCount is read through Integer.valueOf, so a value that is not a number throws
             // here.
-            holder.setText(R.id.tv_fans, ApiClient.formatFansCount(Integer.valueOf(dataModel.fansCount)));//用户粉丝数
+            holder.setText(R.id.tv_fans, ApiClient.formatCount(Integer.valueOf(dataModel.fansCount)));//用户粉丝数
             holder.setText(R.id.tv_status, ApiClient.formatOnlineStatus(dataModel.onlineStatus));//用户在线状态
             holder.getView(R.id.live_cover).setOnClickListener(new HotUserClickListener(this, dataModel));
         }

@@ -27,7 +27,7 @@ import app.ui.me.anchor.OnlineStatusCallback;
 import common.helper.CommonHelper;
 import common.util.LogUtils;
 import common.util.PrefsManager;
-import lib.net.ApiClient;
+import app.network.ApiClient;
 import lib.util.ToastUtils;
 
 import org.json.JSONException;
@@ -120,7 +120,7 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
                 return;
             }
             // Without a stored token no request is sent and the callback is not called.
-            String token = PrefsManager.getInstance().prefs.getString("Token", null);
+            String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
                 JSONObject jsonObject = CommonHelper.jsonWithHeader("Bearer ", token, params, "Authorization");

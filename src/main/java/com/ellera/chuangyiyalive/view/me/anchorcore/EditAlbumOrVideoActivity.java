@@ -35,7 +35,7 @@ import app.ui.me.anchor.ThumbnailObserver;
 import common.helper.CommonHelper;
 import common.util.LogUtils;
 import common.util.PrefsManager;
-import lib.net.ApiClient;
+import app.network.ApiClient;
 import lib.util.DensityUtils;
 import lib.util.ToastUtils;
 
@@ -320,7 +320,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 return;
             }
             // Without a token no request is sent and the callback never runs.
-            String token = PrefsManager.getInstance().prefs.getString("Token", null);
+            String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
                 JSONObject jsonObject = CommonHelper.jsonWithHeader("Bearer ", token, params, "Authorization");
@@ -365,7 +365,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 callback.onFailure(null);
                 return;
             }
-            String token = PrefsManager.getInstance().prefs.getString("Token", null);
+            String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
 
                 // The description is read again from the input, so it is rechecked here before

@@ -211,7 +211,7 @@ public class AnchorDetailsViewModel extends ViewModel {
             }
             // Other users' videos go through ListCallbackWrapper, while their albums below use
             // ListRequestCallback.
-            ApiClient.request("https://api-live.example/api/video/list/" + otherId, params, header, new ListCallbackWrapper(context, videoCallback),null);
+            app.network.ApiClient.request("https://api-live.example/api/video/list/" + otherId, params, header, new ListCallbackWrapper(context, videoCallback),null);
         }
         return otherVideos;
     }
@@ -344,7 +344,7 @@ public class AnchorDetailsViewModel extends ViewModel {
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             }
-            ApiClient.request("https://api-live.example/api/list/" + otherId, params, header, new ListRequestCallback(context, albumCallback),null);
+            app.network.ApiClient.request("https://api-live.example/api/list/" + otherId, params, header, new ListRequestCallback(context, albumCallback),null);
         }
         return otherAlbums;
     }

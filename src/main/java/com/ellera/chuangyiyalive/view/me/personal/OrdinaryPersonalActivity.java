@@ -23,7 +23,7 @@ import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import lib.app.data.local.LocalLog;
 import app.personal.anchor.OrdinaryDismissListener;
-import lib.base.common.api.ApiClient;
+import common.api.client.util.ApiClient;
 
 /**
  * Profile screen for either the signed-in user or another user; tagType from the launching intent

@@ -18,7 +18,7 @@ import lib.app.data.local.LocalLog;
 import app.im.ImManager;
 import app.im.callback.ImCallback;
 import app.net.callback.Callback;
-import lib.base.common.api.ApiClient;
+import common.api.client.util.ApiClient;
 
 /**
  * Survives configuration changes, so repeated load calls hand back the same LiveData instances.
@@ -59,7 +59,7 @@ public class OrdinaryPersonalViewModel extends ViewModel {
      * and only its data field is posted, which may be null.
      */
     public LiveData<MyDetailModel> loadMyDetail(Context context, int otherId) {
-        ApiClient.getUserDetail(context, otherId, new Callback() {
+        common.net.ApiClient.getUserDetail(context, otherId, new Callback() {
             @Override
             public void onSuccess(Object object) {
                 BaseMyDetailModel myDetailModel = new Gson().fromJson(object.toString(), BaseMyDetailModel.class);

@@ -33,7 +33,7 @@ import app.personal.anchor.FriendCheckCallback;
 import app.personal.anchor.MoreDialogFirstCallback;
 import app.personal.anchor.MoreDialogSecondCallback;
 import app.net.request.RequestParams;
-import lib.base.common.api.ApiClient;
+import common.api.client.util.ApiClient;
 import lib.helper.code.request.RequestHelper;
 import lib.ui.common.util.DensityUtils;
 import lib.ui.common.util.ToastHelper;
@@ -106,10 +106,10 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
             ArrayList<Integer> userIdList = new ArrayList<>();
             // The attention call takes a list; this sends a single id.
             userIdList.add(otherId);
-            ApiClient.changeAttention(getActivity(), -1, userIdList, new FollowResultCallback(this));
+            common.net.ApiClient.followUsers(getActivity(), -1, userIdList, new FollowResultCallback(this));
         } else if (v.getId() == R.id.rowOne) {
             if (isBlocked) {
-                ApiClient.removeFromBlacklist(getActivity(), otherId, new MoreDialogSecondCallback(this));
+                common.net.ApiClient.removeFromBlacklist(getActivity(), otherId, new MoreDialogSecondCallback(this));
             } else {
                 Context context = getActivity();
                 int blackUid = otherId;
@@ -129,7 +129,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        ApiClient.postJson("https://service.example/api/user/blacklist/add", object.toString(), params,
+                        app.network.ApiClient.post("https://service.example/api/user/blacklist/add", object.toString(), params,
                                 new BlacklistAddCallback(context, callback), null);
                     }
                 }

@@ -23,7 +23,7 @@ import app.core.main.request.OperateRequestCallback;
 import app.message.contacts.listener.FriendSaveCallback;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
-import app.http.client.api.ApiClient;
+import app.network.ApiClient;
 import app.support.util.common.LogUtils;
 
 import io.reactivex.Observable;
@@ -162,7 +162,7 @@ public class NewContactsViewModel extends ViewModel {
             // 2.判断传递的用户id是否有效
         } else if (friendId != 0) {
 
-            String token = PrefsManager.getInstance().sharedPreferences.getString("Token", null);
+            String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
 

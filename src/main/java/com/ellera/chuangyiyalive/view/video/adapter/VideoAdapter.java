@@ -13,7 +13,7 @@ import com.ellera.lib_common_ui.view.ViewHelper;
 
 import app.image.loader.ImageLoader;
 import app.core.live.view.video.adapter.PosterClickListener;
-import app.http.client.api.ApiClient;
+import app.network.ApiClient;
 import app.tools.android.util.DensityUtils;
 
 import java.util.List;
