@@ -1,8 +1,5 @@
 package app.network;
 
-import android.util.Log;
-
-import java.io.IOException;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +15,12 @@ import javax.net.ssl.X509TrustManager;
 
 import app.network.cookie.MemoryCookieJar;
 
+import com.blankj.utilcode.util.DeviceUtils;
+
+import java.io.IOException;
+
 import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -44,6 +46,21 @@ public class HttpClientHolder {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
+        // Sends every request to the base URL in the system property app.api.base (its scheme, host
+        // and port), keeping path and query; unset, requests go to their own hosts.
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                String base = System.getProperty("app.api.base");
+                if (base == null || base.isEmpty()) {
+                    return chain.proceed(chain.request());
+                }
+                HttpUrl to = HttpUrl.get(base);
+                HttpUrl url = chain.request().url().newBuilder()
+                        .scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                return chain.proceed(chain.request().newBuilder().url(url).build());
+            }
+        });
         builder.addInterceptor(new Interceptor() {
 
             @Override
@@ -57,7 +74,7 @@ public class HttpClientHolder {
 
 
                 // Every request carries the device id header
-                mBuilder.addHeader("deviceId", com.blankj.utilcode.util.DeviceUtils.getUniqueDeviceId("", true));
+                mBuilder.addHeader("deviceId", DeviceUtils.getUniqueDeviceId("", true));
 
 
                 Request mRequest = mBuilder.build();
@@ -73,7 +90,7 @@ public class HttpClientHolder {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
             public void log(String message) {
-                Log.d("Okhttp：", message);
+                new StringBuilder("Okhttp：").append(message);
             }
         });
 
@@ -99,7 +116,6 @@ public class HttpClientHolder {
 
         builder.followRedirects(true);
 
-        builder.addInterceptor(new BaseUrlInterceptor());
 
         X509TrustManager trustManager = null;
         SSLContext sslContext = null;
@@ -126,8 +142,7 @@ public class HttpClientHolder {
         SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
 
-        // The chain cleaner and trust manager must match the socket factory built from the same
-        // trust manager.
+        // The trust manager must match the socket factory built from the same trust manager.
         builder.sslSocketFactory(sslSocketFactory, trustManager);
 
 

@@ -23,6 +23,6 @@ public class ApiClient {
 
     // My detail with the stored token; the body is the BaseMyDetailModel envelope.
     public static void fetchMyDetail(Context context, Callback callback) {
-        request("https://api.example/api/user/myDetail", null, authHeaders(), new ApiCallback(context, callback), null);
+        request("https://api.example/api/user/detail", null, authHeaders(), new ApiCallback(context, callback), null);
     }
 }

@@ -59,11 +59,11 @@ public class ApiClient {
     }
 
     public static void requestMyVideos(Context context, int page, int pageSize, Callback callback) {
-        request("https://api-live.example/api/video/myList", pageParams(page, pageSize), authHeaders(), new ApiCallback(context, callback), null);
+        request("https://api-live.example/api/video/list", pageParams(page, pageSize), authHeaders(), new ApiCallback(context, callback), null);
     }
 
     public static void requestMyAlbums(Context context, int page, int pageSize, Callback callback) {
-        request("https://api-live.example/api/myList", pageParams(page, pageSize), authHeaders(), new ApiCallback(context, callback), null);
+        request("https://api-live.example/api/list", pageParams(page, pageSize), authHeaders(), new ApiCallback(context, callback), null);
     }
 
     public static void sendInteraction(Context context, int oid, int receiveUid, int count, int or, Callback callback) {
