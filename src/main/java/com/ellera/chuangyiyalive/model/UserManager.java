@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import app.base.core.util.ApiClient;
 import common.util.PrefsManager;
 import common.util.TimeFormatUtils;
-import app.lib.feature.work.task.WorkTaskManager;
+import lib.app.main.work.login.LoginWorkScheduler;
 import app.net.callback.Callback;
 
 /**
@@ -118,13 +118,11 @@ public class UserManager {
         prefsManager.editor.putString("Token", "");
         prefsManager.editor.commit();
         LitePalHelper.getInstance().deleteMyDetail();
-        // makes sure the work task manager is set up before its state is read
-        WorkTaskManager.getInstance();
         // Both work requests are cancelled only when tasks are pending.
-        if (WorkTaskManager.tasks.size() != 0) {
-            WorkTaskManager.tasks.clear();
-            WorkManager.getInstance(WorkTaskManager.context).cancelWorkById(WorkTaskManager.primaryWorkId);
-            WorkManager.getInstance(WorkTaskManager.context).cancelWorkById(WorkTaskManager.secondaryWorkId);
+        if (LoginWorkScheduler.workRequests.size() != 0) {
+            LoginWorkScheduler.workRequests.clear();
+            WorkManager.getInstance(LoginWorkScheduler.activity).cancelWorkById(LoginWorkScheduler.myDetailWorkId);
+            WorkManager.getInstance(LoginWorkScheduler.activity).cancelWorkById(LoginWorkScheduler.imLoginWorkId);
         }
     }
 
