@@ -10,8 +10,8 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
 import app.flutter.device.LocationResultListener;
-import app.support.util.log.LogUtils;
-import app.base.util.common.Logger;
+import common.util.LogUtils;
+import app.common.core.util.Logger;
 
 /**
  * This class wraps a single location request through the AMap client. Each call to start builds a
@@ -115,12 +115,12 @@ public class LocationHelper {
                     String city = aMapLocation.getCity();//城市信息
                     String district = aMapLocation.getDistrict();//城区信息
                     String streetInfo = aMapLocation.getStreet();//街道信息
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.format("获取国家:", nation)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.format("获取省份:", province)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.format("获取城市:", city)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.format("获取区县:", district)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.format("获取街道信息:", streetInfo)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.format("获取详细地址信息:", streetNumber)});
+                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取国家:", nation)});
+                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取省份:", province)});
+                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取城市:", city)});
+                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取区县:", district)});
+                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取街道信息:", streetInfo)});
+                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取详细地址信息:", streetNumber)});
 
                     // Clearing the map keeps only the four keys this branch puts, so nothing left
                     // over from an earlier result leaks in.
@@ -144,7 +144,7 @@ public class LocationHelper {
                     if (callback != null) {
                         ((LocationResultListener)callback).onResult(params);
                     }
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.format("AmapError location Error, ErrCode:")
+                    Logger.log(6, "DemoApp", new Object[]{LogUtils.message("AmapError location Error, ErrCode:")
                             .append(aMapLocation.getErrorCode()).append(", errInfo:")
                             .append(aMapLocation.getErrorInfo()).toString()});
                 }

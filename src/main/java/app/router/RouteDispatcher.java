@@ -11,7 +11,7 @@ import com.ellera.lib_base.ft_webview.service.impl.WebViewImpl;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
-import common.log.LogUtils;
+import common.util.LogUtils;
 import common.util.PrefsManager;
 
 import java.util.HashMap;

@@ -6,7 +6,7 @@ import common.util.TimeFormatUtils;
 import app.location.LocationHelper;
 import com.ellera.ft_chat.view.setup.OnlineStateSetUpActivity;
 
-import util.log.LogUtils;
+import common.util.LogUtils;
 
 public class CityCallback implements LocationHelper.ResultCallback {
     public final OnlineStateSetUpActivity activity;
@@ -22,7 +22,7 @@ public class CityCallback implements LocationHelper.ResultCallback {
             activity.userName = (String)cityName.get("city");
             activity.binding.setLocation(activity.userName);
         } else {
-            LogUtils.builder("").append(cityName.get("code")).toString();
+            LogUtils.message("").append(cityName.get("code")).toString();
             TimeFormatUtils.prepare();
             activity.binding.setLocation("");
         }

@@ -7,7 +7,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import common.util.TimeFormatUtils;
 import picture.selector.PictureSelectHelper;
-import util.log.LogUtils;
+import common.util.LogUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.tencent.liteav.demo.beauty.model.ItemInfo;
 import com.tencent.liteav.demo.beauty.model.TabInfo;
 import com.tencent.liteav.demo.beauty.view.BeautyPanel;
 
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 
 /**
  * 美颜面板操作监听器。
@@ -38,7 +38,7 @@ public class BeautyPanelListener implements BeautyPanel.OnBeautyListener {
     public boolean onClose() {
         // Closing the panel toggles the beauty state through the activity, which keeps the button
         // and panel state in step.
-        LogUtils.log();
+        TimeFormatUtils.prepare();
         TRTCVideoCallActivity.toggleBeautyOf(activity);
         // Every callback here returns false and does nothing for tab, item or level events.
         return false;

@@ -18,7 +18,7 @@ import com.tencent.liteav.trtcvideocall.ui.common.msg.TCChatMsgListAdapter;
 
 import chat.common.SoundPlayer;
 import chat.common.VideoCallRepository;
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 import g.t.a.a.d_2;
 
 import java.io.IOException;
@@ -148,7 +148,7 @@ public class CameraMicPermissionCallback implements d_2 {
                 activity.callerUserId = activity.getIntent().getStringExtra("key_other_party_uid"); // 通话对方的标识
 
                 String state = "此时状态，mCallType：" + activity.callType;
-                LogUtils.log();
+                TimeFormatUtils.prepare();
 
                 if (activity.callType == 1) {
                     // 设置初始状态

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 
 import org.lanbenex.giftlibrary.widget.GiftModel;
 
@@ -46,7 +46,7 @@ public class GiftSendListener implements GiftPanelDialogFragment.OnGiftAddListen
                 + " 发送者头像:" + giftModel.getSendUserPic()
                 + " 发送者昵称:" + giftModel.getSendUserName()
                 + " 发送者id:" + giftModel.getSendUserId();
-        LogUtils.log();
+        TimeFormatUtils.prepare();
         // 隐藏礼物面板然后在界面中显示礼物动画
         activity.giftPanelDialog.dismiss();
         activity.giftLayout.setVisibility(View.VISIBLE);

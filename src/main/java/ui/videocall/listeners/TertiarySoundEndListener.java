@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 
 /**
  * 提示音播放结束监听器。
@@ -18,6 +18,6 @@ public class TertiarySoundEndListener implements MediaPlayer.OnCompletionListene
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         // The completion of this tone is only logged, and no state changes.
-        LogUtils.log();
+        TimeFormatUtils.prepare();
     }
 }

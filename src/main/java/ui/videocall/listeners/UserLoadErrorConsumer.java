@@ -2,7 +2,7 @@ package ui.videocall.listeners;
 
 import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 
 import h.b.k.b;
 
@@ -33,6 +33,6 @@ public class UserLoadErrorConsumer implements b {
     public void accept(Object o) {
         // The Throwable is cast but not used, so the error details are not recorded anywhere.
         Throwable throwable = (Throwable) o;
-        LogUtils.log();
+        TimeFormatUtils.prepare();
     }
 }

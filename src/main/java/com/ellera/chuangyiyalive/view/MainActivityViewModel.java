@@ -43,7 +43,7 @@ import app.image.loader.ImageLoader;
 import app.dialog.NotificationHelper;
 import common.util.PrefsManager;
 import common.net.ApiClient;
-import common.ui.LogUtils;
+import common.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ellera.ft_chat.R;
 
-import app.common.util.log.LogUtils;
+import common.util.LogUtils;
 
 public class FragmentVideoCallPiceTipsViewBindingImpl extends FragmentVideoCallPiceTipsViewBinding {
 
@@ -113,7 +113,7 @@ public class FragmentVideoCallPiceTipsViewBindingImpl extends FragmentVideoCallP
         long priceFlags = dirtyFlags & 0x3L;
 
         if (priceFlags != 0) {
-                priceTextValue = LogUtils.concat("" + price, "");
+                priceTextValue = LogUtils.concat("" + price, "").toString();
         }
         if (priceFlags != 0) {
             TextViewBindingAdapter.setText(this.priceText, priceTextValue);

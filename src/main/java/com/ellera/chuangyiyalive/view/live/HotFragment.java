@@ -25,7 +25,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.common.Logger;
+import common.util.TimeFormatUtils;
 import common.util.LogUtils;
 
 import java.util.ArrayList;
@@ -89,10 +89,10 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
         // A null or empty list both count as empty, so the empty view shows after a failed refresh
         // as well as after an empty one.
         if (recommendUsers != null && recommendUsers.size() > 0) {
-            Logger.log();
+            TimeFormatUtils.prepare();
             emptyView.setVisibility(View.GONE);
         } else {
-            Logger.log();
+            TimeFormatUtils.prepare();
             emptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -100,7 +100,7 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
     @androidx.annotation.Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
-        Logger.log();
+        TimeFormatUtils.prepare();
         binding = FragmentAnchorHotLayoutBinding.inflate(inflater, container, false);
         // Scoped to this fragment, so each HotFragment instance gets its own HotViewModel and its
         // own LiveData.
@@ -140,7 +140,7 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
             @Override
             public void onChanged(List<RecommendUserDataModel> data) {
                 LogUtils.message("下拉刷新请求成功后，data；").append(new Gson().toJson(data)).toString();
-                Logger.log();
+                TimeFormatUtils.prepare();
                 // A null value means the request failed. The current rows are kept, and only the
                 // refresh state and empty view are updated.
                 if (data != null) {
@@ -162,7 +162,7 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
             @Override
             public void onChanged(List<RecommendUserDataModel> data) {
                 LogUtils.message("上拉加载请求成功后，data；").append(new Gson().toJson(data)).toString();
-                Logger.log();
+                TimeFormatUtils.prepare();
                 // pageNumber only goes up when the page actually has rows. After an empty or
                 // failed page, the next load-more asks for the same page again.
                 if (data != null && data.size() > 0) {
@@ -183,32 +183,32 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
     @Override
     public void onStop() {
         super.onStop();
-        Logger.log();
+        TimeFormatUtils.prepare();
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.log();
+        TimeFormatUtils.prepare();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log();
+        TimeFormatUtils.prepare();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Logger.log();
+        TimeFormatUtils.prepare();
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Logger.log();
+        TimeFormatUtils.prepare();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        Logger.log();
+        TimeFormatUtils.prepare();
         // Asks for the page after the last one merged. The view model treats any page other than 1
         // as load-more and posts to loadMoreLiveData.
         viewModel.loadRecommendUsers(getActivity(), categoryId, pageNumber + 1, pageSize);
@@ -226,7 +226,7 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        Logger.log();
+        TimeFormatUtils.prepare();
         // A refresh always starts again from page 1, and only page 1 results are posted to
         // recommendLiveData.
         pageNumber = 1;

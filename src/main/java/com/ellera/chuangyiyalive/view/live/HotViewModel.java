@@ -11,7 +11,7 @@ import com.ellera.chuangyiyalive.model.live.BaseRecommendModel;
 import com.ellera.chuangyiyalive.model.live.RecommendUserDataModel;
 import com.google.gson.Gson;
 
-import app.common.Logger;
+import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
@@ -46,7 +46,7 @@ public class HotViewModel extends ViewModel {
         Callback callback = new Callback() {
             @Override
             public void onFailure(Object o) {
-                Logger.log();
+                TimeFormatUtils.prepare();
                 // Failure posts null so the fragment still ends its refresh or load spinner.
                 if (pageNumber == 1)
                     recommendLiveData.postValue(null);

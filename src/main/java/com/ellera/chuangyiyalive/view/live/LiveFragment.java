@@ -20,7 +20,7 @@ import com.ellera.lib_base.ft_flutter_access.service.impl.FlutterAccessImpl;
 import com.ellera.lib_common_ui.base.BaseFragment;
 import com.ellera.lib_common_ui.pager_indictor.ViewPagerHelper2;
 
-import app.common.Logger;
+import common.util.TimeFormatUtils;
 import app.live.LiveChannelPagerAdapter;
 import app.live.LiveChannelTitleAdapter;
 
@@ -116,7 +116,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
         // Unbinds before super.onDestroy, using the same tag that was used for bind.
         ViewPagerHelper2.unbind(tag, viewPager);
         super.onDestroy();
-        Logger.log();
+        TimeFormatUtils.prepare();
     }
 
 }

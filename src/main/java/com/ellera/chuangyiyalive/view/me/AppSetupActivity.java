@@ -25,7 +25,7 @@ import com.ellera.lib_base.ft_flutter_access.service.impl.FlutterAccessImpl;
 import com.ellera.lib_common_ui.base.BaseActivity;
 import com.ellera.lib_common_ui.view.ChoiceDialogView;
 
-import lib.app.common.util.Logger;
+import common.util.TimeFormatUtils;
 import lib.app.live.view.me.CloseClickListener;
 import lib.app.live.view.me.CommentClickListener;
 import lib.base.core.util.ApiClient;
@@ -93,7 +93,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
         try {
             String cacheSize = ApiClient.getCacheSize(activity);
             String message = "获取到当前缓存大小:" + cacheSize;
-            Logger.log();
+            TimeFormatUtils.prepare();
             showCacheSize(cacheSize);
         } catch (Exception e) {
             e.printStackTrace();
@@ -115,12 +115,12 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
 
         } else if(view.getId() == R.id.changeLogoutButton) { // change logout
 
-            Logger.log();
+            TimeFormatUtils.prepare();
             showChoiceDialog(1);
 
         } else if(view.getId() == R.id.logoffButton) { // logoff
 
-            Logger.log();
+            TimeFormatUtils.prepare();
             showChoiceDialog(2);
 
         } else if(view.getId() == R.id.blackListLayout) { // black list
@@ -132,7 +132,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
 
         } else if(view.getId() == R.id.clearCacheLayout) { // clear cache
 
-            Logger.log();
+            TimeFormatUtils.prepare();
             // 清除缓存
             ApiClient.clearCache(activity.getCacheDir());
             // The external cache is cleared only while storage is mounted, because
@@ -147,7 +147,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
 
         } else if(view.getId() == R.id.youthModelLayout) { // youth model
 
-            Logger.log();
+            TimeFormatUtils.prepare();
             YouthModelActivity.start(activity);
 
         } else if(view.getId() == R.id.overlaySwitch) { // floating window permission
@@ -304,7 +304,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
 
             // Only the 120/121 request and result pair refreshes the switch. Other results pass
             // through unchanged.
-            Logger.log();
+            TimeFormatUtils.prepare();
 
             refreshSwitch();
 
@@ -320,12 +320,12 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
         // screen is paused. The switch always shows the real grant, not the last tap.
         if(isOverlayPermissionGranted()) {
 
-            Logger.log();
+            TimeFormatUtils.prepare();
             setSwitchChecked(true);
 
         } else {
 
-            Logger.log();
+            TimeFormatUtils.prepare();
             setSwitchChecked(false);
         }
 
@@ -335,7 +335,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.log();
+        TimeFormatUtils.prepare();
     }
 
     public final void setSwitchChecked(boolean isChecked) {

@@ -27,7 +27,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import g.u.a.b.c.a.f_2;
 import g.u.a.b.c.c.g_2;
-import lib.app.common.util.Logger;
+import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import lib.app.live.net.BlackListResponseCallback;
 import lib.app.live.view.me.BlackListCallback;
@@ -120,7 +120,7 @@ public class BlackListActivity extends BaseActivity implements g_2, View.OnClick
     @Override
     public void a(@NonNull f_2 refreshLayout) {
 
-        Logger.log();
+        TimeFormatUtils.prepare();
 
         Context context = activity;
         BlackListCallback callback = new BlackListCallback(this);

@@ -9,7 +9,7 @@ import com.ellera.lib_common_ui.recyclerview.MultiItemTypeAdapter;
 import com.ellera.lib_common_ui.recyclerview.base.ItemViewDelegate;
 import com.ellera.lib_common_ui.recyclerview.base.ViewHolder;
 
-import lib.app.common.util.Logger;
+import common.util.TimeFormatUtils;
 import app.image.loader.ImageLoader;
 import lib.app.live.view.me.BlackUserClickListener;
 
@@ -27,7 +27,7 @@ public class BlackListAdapter extends MultiItemTypeAdapter {
 
         super(context, blackUsers);
 
-        Logger.log();
+        TimeFormatUtils.prepare();
 
         addItemViewDelegate(1, new BlackUserDelegate());
 
@@ -59,7 +59,7 @@ public class BlackListAdapter extends MultiItemTypeAdapter {
         public void convert(ViewHolder holder, BlackUserModel blackUserModel, int position) {
 
             String message = "BlackUserModel 数据：" + blackUserModel.getNickname();
-            Logger.log();
+            TimeFormatUtils.prepare();
 
 
             // avatar

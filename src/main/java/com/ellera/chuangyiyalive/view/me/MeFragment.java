@@ -23,7 +23,7 @@ import com.ellera.lib_base.ft_flutter_access.service.impl.FlutterAccessImpl;
 import com.ellera.lib_common_ui.base.BaseFragment;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 
-import lib.app.common.util.Logger;
+import common.util.TimeFormatUtils;
 import app.image.loader.ImageLoader;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
         viewModel = new ViewModelProvider(getActivity()).get(MainActivityViewModel.class);
 
-        Logger.log();
+        TimeFormatUtils.prepare();
 
         return binding.getRoot();
 
@@ -65,7 +65,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Logger.log();
+        TimeFormatUtils.prepare();
 
     }
 
@@ -73,7 +73,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        Logger.log();
+        TimeFormatUtils.prepare();
 
         // first init
         {
@@ -107,7 +107,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
                     myDetail = userData;
 
-                    Logger.log();
+                    TimeFormatUtils.prepare();
 
                     {
                         // will change view data
@@ -164,7 +164,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         public void onChanged(Object userId) {
 
             String description = "通话正常结束了，刷新余额信息:" + (Integer) userId;
-            Logger.log();
+            TimeFormatUtils.prepare();
 
             // will refresh user info in local
             UserManager.getInstance().refresh(getActivity());
@@ -200,7 +200,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
         } else if (v.getId() == R.id.anchorLayout) {
 
-            Logger.log();
+            TimeFormatUtils.prepare();
 
             // will judge youth mode
             if(MainActivityViewModel.getYouthMode()) {
@@ -213,7 +213,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
         } else if(v.getId() == R.id.walletLayout) { // 我的钱包
 
-            Logger.log();
+            TimeFormatUtils.prepare();
 
             // will judge youth mode
             if(MainActivityViewModel.getYouthMode()) {
@@ -224,13 +224,13 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
         } else if(v.getId() == R.id.setupLayout) { // 设置页面
 
-            Logger.log();
+            TimeFormatUtils.prepare();
 
             AppSetupActivity.start(getActivity());
 
         } else if(v.getId() == R.id.aboutLayout) { // 关于app页面
 
-            Logger.log();
+            TimeFormatUtils.prepare();
 
             AboutAppActivity.start(getActivity());
 
@@ -249,7 +249,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             if(data != null && data.getExtras() != null) {
 
                 String message = "个人资料页面关闭时， onActivityResult 获取到 flutter 关闭且带返回值:" + data.getExtras().get("_flutter_result_").toString();
-                Logger.log();
+                TimeFormatUtils.prepare();
                 HashMap<String, String> hashMap = (HashMap<String, String>) data.getExtras().get("_flutter_result_");
 
                 for (Map.Entry<String, String> entry : hashMap.entrySet()) {

@@ -17,7 +17,7 @@ import com.ellera.lib_common_ui.base.BaseActivity;
 
 import app.ui.me.ConfirmPasswordEditorActionListener;
 import app.ui.me.ConfirmPasswordTextWatcher;
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 
 /**
  * 输入密码确认界面
@@ -62,7 +62,7 @@ public class YouthConfirmPasswordActivity extends BaseActivity implements View.O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.log();
+        TimeFormatUtils.prepare();
     }
 
     @Override

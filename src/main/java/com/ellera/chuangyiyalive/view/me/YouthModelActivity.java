@@ -16,7 +16,7 @@ import com.ellera.chuangyiyalive.databinding.ActivityYouthModelLayoutBinding;
 import com.ellera.chuangyiyalive.view.MainActivityViewModel;
 import com.ellera.lib_common_ui.base.BaseActivity;
 
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 
 /**
  * 青少年模式
@@ -70,7 +70,7 @@ public class YouthModelActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.log();
+        TimeFormatUtils.prepare();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.ellera.lib_common_ui.base.BaseActivity;
 
 import app.ui.me.SetPasswordEditorActionListener;
 import app.ui.me.SetPasswordTextWatcher;
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 
 /**
  * 设置密码界面
@@ -66,7 +66,7 @@ public class YouthSetPasswordActivity extends BaseActivity implements View.OnCli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtils.log();
+        TimeFormatUtils.prepare();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.ellera.lib_common_ui.view.EmptyView;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import root.logging.base.util.LogUtils;
+import common.util.LogUtils;
 import app.video.listener.VideoCoverAdapterListener;
 import common.util.TimeFormatUtils;
 import g.u.a.b.c.a.f_2;
@@ -104,7 +104,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
         // A refresh result replaces the list. A null result keeps the current covers, but the view
         // state is still updated.
         viewModel.refreshVideos.observe(getActivity(), (list) -> {
-            LogUtils.info("下拉刷新请求成功后，data；").append(new Gson().toJson(list)).toString();
+            LogUtils.message("下拉刷新请求成功后，data；").append(new Gson().toJson(list)).toString();
             TimeFormatUtils.prepare();
             if (list != null) {
                 // Captured before clear(), since afterwards it would be 0. For example, with 20
@@ -119,7 +119,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
             updateViewState();
         });
         viewModel.moreVideos.observe(getActivity(), (list) -> {
-            LogUtils.info("上拉加载请求成功后，data；").append(new Gson().toJson(list)).toString();
+            LogUtils.message("上拉加载请求成功后，data；").append(new Gson().toJson(list)).toString();
             TimeFormatUtils.prepare();
             if (list != null && list.size() > 0) {
                 // The load-more request asked for pageIndex + 1, so this keeps pageIndex on the
@@ -269,7 +269,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
         @Override
         public void onChanged(Object o) {
             ArrayList<VideoDataModel> optionModel = (ArrayList<VideoDataModel>) o;
-            LogUtils.info("视频推荐封面列表收到  详情页面发送的解锁视频事件:").append(optionModel.size()).toString();
+            LogUtils.message("视频推荐封面列表收到  详情页面发送的解锁视频事件:").append(optionModel.size()).toString();
             TimeFormatUtils.prepare();
             applyBuyStatus(optionModel);
         }
@@ -282,7 +282,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
         @Override
         public void onChanged(Object o) {
             ArrayList<VideoDataModel> optionModel = (ArrayList<VideoDataModel>) o;
-            LogUtils.info("视频推荐封面列表收到  视频播放页面发送的解锁视频事件(详情页面解锁视频事件):").append(optionModel.size()).toString();
+            LogUtils.message("视频推荐封面列表收到  视频播放页面发送的解锁视频事件(详情页面解锁视频事件):").append(optionModel.size()).toString();
             TimeFormatUtils.prepare();
             applyBuyStatus(optionModel);
         }
@@ -295,7 +295,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
         @Override
         public void onChanged(Object o) {
             ArrayList<VideoDataModel> optionModel = (ArrayList<VideoDataModel>) o;
-            LogUtils.info("视频推荐封面列表收到  视频播放页面发送的解锁视频事件:").append(optionModel.size()).toString();
+            LogUtils.message("视频推荐封面列表收到  视频播放页面发送的解锁视频事件:").append(optionModel.size()).toString();
             TimeFormatUtils.prepare();
             applyBuyStatus(optionModel);
         }

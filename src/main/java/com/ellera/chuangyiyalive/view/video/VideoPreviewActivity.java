@@ -15,7 +15,7 @@ import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.gyf.immersionbar.ImmersionBar;
 
-import root.logging.base.util.LogUtils;
+import common.util.LogUtils;
 import common.util.TimeFormatUtils;
 
 /**
@@ -57,7 +57,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         filePath = getIntent().getStringExtra("key_filePath");
         videoDesc = getIntent().getStringExtra("key_video_des");
         author = getIntent().getStringExtra("key_video_author");
-        LogUtils.info("视频文件路径:").append(filePath).toString();
+        LogUtils.message("视频文件路径:").append(filePath).toString();
         TimeFormatUtils.prepare();
 
         String videoUrl = "file://" + filePath;

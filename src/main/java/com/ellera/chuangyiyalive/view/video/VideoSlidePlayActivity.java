@@ -48,7 +48,7 @@ import app.video.listener.VideoSlideScrollRunnable;
 import app.video.listener.VideoSlideTimerTask;
 import app.video.listener.VideoHideClickListener;
 import app.video.listener.VideoUnlockClickListener;
-import app.support.util.text.LogUtils;
+import common.util.LogUtils;
 import g.u.a.b.c.b.b;
 import g.u.a.b.c.c.g_2;
 

@@ -17,7 +17,7 @@ import app.live.main.request.LikeAddCallbackWrapper;
 import app.live.main.request.LikeDeleteCallbackWrapper;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
-import app.support.util.text.LogUtils;
+import common.util.LogUtils;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 
 import common.util.PrefsManager;
 import common.util.TimeFormatUtils;
-import app.support.text.util.LogUtils;
+import common.util.LogUtils;
 import app.tools.android.util.ToastUtils;
 import app.core.live.net.ResponseCallback;
 import app.network.ApiClient;
@@ -98,7 +98,7 @@ public class VideoViewModel extends ViewModel {
         // With no stored token the method returns without calling the callback, so neither
         // LiveData receives a value.
         if (TextUtils.isEmpty(accessToken)) {
-            LogUtils.showMessage(context, R.string.login_video_list);
+            LogUtils.showToast(context, R.string.login_video_list);
             return;
         }
         RequestParams headersParams = new RequestParams();
@@ -116,7 +116,7 @@ public class VideoViewModel extends ViewModel {
             e.printStackTrace();
         }
         //3.获取视频推荐列表,封装回调类
-        ApiClient.request(LogUtils.format("https://api.video-live.example/api/recommend/video/recommend/", videoType), params, headersParams, new ResponseCallback(context, callback), null);
+        ApiClient.request(LogUtils.buildUrl("https://api.video-live.example/api/recommend/video/recommend/", videoType), params, headersParams, new ResponseCallback(context, callback), null);
     }
 
     @Override

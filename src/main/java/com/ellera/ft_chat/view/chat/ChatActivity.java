@@ -41,7 +41,7 @@ import support.common.im.manager.UserInfoManager;
 import app.image.loader.ImageLoader;
 import common.util.TimeFormatUtils;
 import support.gift.effect.player.ApiClient;
-import support.logging.core.helper.LogUtils;
+import common.util.LogUtils;
 
 import java.util.ArrayList;
 

@@ -25,8 +25,8 @@ import com.ellera.lib_base.ft_home.service.impl.HomeImpl;
 import com.ellera.lib_common_ui.view.LoadingView;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
-import app.debug.log.util.LogUtils;
-import app.module.base.data.MyDatabase;
+import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.module.chat.manager.ChatManager;
 import app.module.chat.request.AddBlacklistRequestCallback;
@@ -180,7 +180,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         if(v.getId() == R.id.bt_more_close){
             this.dismiss();
         }else if(v.getId() == R.id.ll_other_data){
-            MyDatabase.prepare();
+            TimeFormatUtils.prepare();
             // Throws NumberFormatException if either id is null, for example after dismiss()
             // cleared them.
             HomeImpl.getInstance().startAnchorDetailsActivity(getActivity(),2,Integer.valueOf(userId),Integer.valueOf(otherId));
@@ -194,7 +194,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
                 addBlackList();
             }
         }else if(v.getId() == R.id.ll_report){
-            MyDatabase.prepare();
+            TimeFormatUtils.prepare();
 
             Map<String,Object> map = new HashMap<>();
             map.put("userId",this.userId);
@@ -231,7 +231,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         }
 
         RequestParams params = new RequestParams();
-        JSONObject json = LogUtils.createAuthParams("Bearer ", token, params, "Authorization");
+        JSONObject json = LogUtils.createJsonBody("Bearer ", token, params, "Authorization");
         // JSONObject.put with a non-null key and an int value does not throw in practice; the
         // catch only satisfies the checked exception.
         try {
@@ -261,7 +261,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         }
 
         RequestParams params = new RequestParams();
-        JSONObject json = LogUtils.createAuthParams("Bearer ", token, params, "Authorization");
+        JSONObject json = LogUtils.createJsonBody("Bearer ", token, params, "Authorization");
         try {
             json.put("blackUid", blackUid);
         } catch (JSONException e) {

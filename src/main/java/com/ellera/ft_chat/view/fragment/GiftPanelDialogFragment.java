@@ -29,7 +29,7 @@ import com.ellera.lib_base.ft_home.service.impl.HomeImpl;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
-import app.module.base.data.MyDatabase;
+import common.util.TimeFormatUtils;
 import chat.fragment.handlers.GiftInfoListener;
 import chat.fragment.handlers.GiftPanelClickListener;
 import app.ui.common.util.DensityUtils;
@@ -158,7 +158,7 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
         giftLayout.setOnClickListener(new GiftPanelClickListener(this));
 
 
-        MyDatabase.prepare();
+        TimeFormatUtils.prepare();
 
         giftUserId = getArguments().getString("key_user_id");
         userName = getArguments().getString("key_user_name");
@@ -192,7 +192,7 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
         @Override
         public void onChanged(Boolean success) {
             String tips = "充值成功了:" + success;
-            MyDatabase.prepare();
+            TimeFormatUtils.prepare();
             if(success){
                 refreshBalance();
             }
@@ -221,7 +221,7 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 110) {
             if (resultCode == 120) {
-                MyDatabase.prepare();
+                TimeFormatUtils.prepare();
                 String balance = String.valueOf(HomeImpl.getInstance().getUserMoneyNum());
                 balanceText.setText(balance);
             }

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModel;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.ellera.ft_chat.R;
 
-import app.debug.log.util.LogUtils;
-import app.module.base.data.MyDatabase;
+import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.module.chat.request.SendGiftRequestCallback;
 import app.net.callback.Callback;
@@ -51,7 +51,7 @@ public class GiftPanelViewModel extends ViewModel {
         };
 
         LogUtils.concat("请求参数为: giftId=", giftId, " ,oid=", oid, " ,receiveUid=").append(receiveUid).toString();
-        MyDatabase.prepare();
+        TimeFormatUtils.prepare();
 
         if (!NetworkUtils.c()) {
             ToastUtils.showShort(context.getResources().getString(R.string.tip_not_connected));
@@ -79,7 +79,7 @@ public class GiftPanelViewModel extends ViewModel {
         }
 
         RequestParams params = new RequestParams();
-        JSONObject json = LogUtils.createAuthParams("Bearer ", token, params, "Authorization");
+        JSONObject json = LogUtils.createJsonBody("Bearer ", token, params, "Authorization");
 
         try {
 
@@ -110,7 +110,7 @@ public class GiftPanelViewModel extends ViewModel {
 
         // Malformed JSON, a missing data.money field and request failure all post 0, so an error
         // shows the same as an empty balance.
-        MyDatabase.prepare();
+        TimeFormatUtils.prepare();
         MutableLiveData<Integer> mutableData = new MutableLiveData<>();
 
         ApiClient.getUserDetail(context, userId, new Callback() {

@@ -24,7 +24,7 @@ import com.ellera.lib_base.ft_webview.service.impl.WebViewImpl;
 import com.ellera.lib_common_ui.view.LoadingView;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
-import app.module.base.data.MyDatabase;
+import common.util.TimeFormatUtils;
 import chat.fragment.handlers.CallPriceCallback;
 import app.module.stats.ModuleRouter;
 import common.api.client.util.ApiClient;
@@ -143,14 +143,14 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
     @Override
     public void onClick(View v) {
         if(v.getId() == R.id.tv_session_protocol){
-            MyDatabase.prepare();
+            TimeFormatUtils.prepare();
             WebViewImpl.getInstance().startPrivacyActivity(getActivity(),"https://www.site.example/yonghutonghuaxieyi/yonghutonghuaxieyi.html",getString(R.string.tip_call_session_protocol));
         }else if(v.getId() == R.id.ll_video_price){
             // Clicks made before targetUser is set are ignored.
             if( targetUser!= null ){
                 // 请求最大剩余时间
                 if(targetUser.canCall == 0 || targetUser.isSystemUser == 1){
-                    MyDatabase.prepare();
+                    TimeFormatUtils.prepare();
                     Map<String,Object> args = new HashMap<>();
                     args.put("call_video_inviter",inviterId);
                     args.put("call_video_invitee",inviteeId);
@@ -164,11 +164,11 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
                         // A non-positive duration shows the insufficient-money toast and closes
                         // the dialog.
                         if(maxDuration <= 0){
-                            MyDatabase.prepare();
+                            TimeFormatUtils.prepare();
                             ToastUtils.showShort(getActivity().getResources().getString(R.string.tips_moeny_inadequate));
                             dismiss();
                         }else {
-                            MyDatabase.prepare();
+                            TimeFormatUtils.prepare();
                             // 拨打视频连接
                             viewModel.fetchApplyData(getActivity(),inviteeId).observe(getActivity(),dataModel -> {
                                 // Null apply data means the apply request failed. The dialog is

@@ -8,7 +8,7 @@ import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_common_ui.view.ChoiceDialogView;
 
 import app.net.callback.Callback;
-import base.app.support.util.DebugLog;
+import common.util.TimeFormatUtils;
 import base.common.utils.android.ThreadUtils;
 
 import org.json.JSONException;
@@ -34,7 +34,7 @@ public class ChargingCallback implements Callback {
 
     @Override
     public void onFailure(Object message) {
-        DebugLog.print();
+        TimeFormatUtils.prepare();
 
         // 0 is the failure value, the same one a parse error posts.
         data.postValue(0);
@@ -45,7 +45,7 @@ public class ChargingCallback implements Callback {
     @Override
     public void onSuccess(Object result) {
         String message = "通话扣费请求成功后数据为:" + result.toString();
-        DebugLog.print();
+        TimeFormatUtils.prepare();
 
         int duration;
 

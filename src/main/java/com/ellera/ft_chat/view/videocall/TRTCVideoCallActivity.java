@@ -34,7 +34,7 @@ import com.ellera.ft_chat.media.SoundPlayer;
 import com.ellera.ft_chat.model.OtherUserModel;
 import com.ellera.ft_chat.model.UserModel;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
-import com.ellera.lib_base.log.LOGUtils;
+import common.util.TimeFormatUtils;
 import com.ellera.lib_common_ui.base.BaseActivity;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_common_ui.view.ChoiceDialogView;
@@ -175,7 +175,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         @Override
         public void onReject(String userId) {
             String log = "在C2C通话中，只有发起方会收到拒绝回调 onReject(), " + userId + " 拒绝了此通话请求";
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             r_2.a("对方拒绝你的通话请求");
             removeRemoteUser(TRTCVideoCallActivity.this,userId);
         }
@@ -200,7 +200,7 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         @Override
         public void onCallingCancel() {
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             if (mOtherModel != null) {
                 r_2.a(mOtherModel.userName + " 取消了通话");
             }
@@ -209,7 +209,7 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         @Override
         public void onCallingTimeout() {
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             if (mOtherModel != null) {
                 r_2.a(mOtherModel.userName + " 通话超时");
             }
@@ -221,7 +221,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         @Override
         public void onCallEnd(int endResult) {
             String log = "本次通话结束了 onCallEnd(),reason:" + endResult;
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             stopRingtone();
             if (endResult == 4) {
                 if (!mNoAnswerPlayer.isPlaying()) {
@@ -253,7 +253,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         public void onInvited(String inviter,
                               List<String> userIds,boolean callType,
                               int bottomTab) {
-           LOGUtils.prepare();
+           TimeFormatUtils.prepare();
         }
 
         @Override
@@ -273,7 +273,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         @Override
         public void onUserLeave(String userId) {
             String log = "如果有用户同意离开通话，那么会收到此回调 onUserLeave(),userId:" + userId;
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             r_2.a("对方离开通话");
         }
 
@@ -400,7 +400,7 @@ public class TRTCVideoCallActivity extends BaseActivity
           mTRTCVideoCall.accept();
           viewModel.applyVideoCall(activity).observe((LifecycleOwner) activity, applyVideoCallDataModel -> {
                String log = "开始通话了，拨打方为：" + mCallerId + " ，接受用户为：" + mReceiverId;
-                LOGUtils.prepare();
+                TimeFormatUtils.prepare();
             });
           stopRingtone();
           showBottomBar();
@@ -411,7 +411,7 @@ public class TRTCVideoCallActivity extends BaseActivity
           exitCall();
 
       } else if (view.getId() == R.id.ll_video_inviter_hangup) {
-          LOGUtils.prepare();
+          TimeFormatUtils.prepare();
             hangUpAsInviter();
 
       } else if (view.getId() == R.id.iv_video_ic_message) {
@@ -467,7 +467,7 @@ public class TRTCVideoCallActivity extends BaseActivity
           // Closing goes camera off, local video muted, preview stopped. Opening runs in the
           // reverse order, with the preview started before the camera and video unmuted last.
           if (mIsCloseCameraSelected) {
-                LOGUtils.prepare();
+                TimeFormatUtils.prepare();
                 mTRTCVideoCall.openCamera(false,videoView.getVideoView());
                 mTRTCCloud.muteLocalVideo(true);
                 mTRTCCloud.stopLocalPreview();
@@ -476,7 +476,7 @@ public class TRTCVideoCallActivity extends BaseActivity
 
           } else {
               String log = "开启摄像头，isMuteLocalVideo：" + mIsCloseCameraSelected;
-              LOGUtils.prepare();
+              TimeFormatUtils.prepare();
               mTRTCCloud.startLocalPreview(true, videoView.getVideoView());
               mTRTCCloud.setLocalViewMirror(0);
               mTRTCVideoCall.openCamera(true,videoView.getVideoView());
@@ -516,13 +516,13 @@ public class TRTCVideoCallActivity extends BaseActivity
         if (callType == 2) {
             viewModel.endCallWithIds(activity,Integer.valueOf(mCallerId),4).observe((LifecycleOwner) activity, result -> {
                 String log = "正常挂断结束通话，调用的用户：" + mReceiverId;
-                LOGUtils.prepare();
+                TimeFormatUtils.prepare();
                 stopRingtone();
             });
         } else if (callType == 1) {
             viewModel.endCall(activity,4).observe((LifecycleOwner) activity, result -> {
                 String log = "正常挂断结束通话，调用的用户：" + mReceiverId;
-                LOGUtils.prepare();
+                TimeFormatUtils.prepare();
                 stopRingtone();
             });
 
@@ -531,7 +531,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         mTRTCVideoCall.hangup();
         stopRingtone();
         if (!mHangupPlayer.isPlaying()) {
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             mHangupPlayer.play(mHangupFd);
         }
         exitCall();
@@ -557,7 +557,7 @@ public class TRTCVideoCallActivity extends BaseActivity
     public final void exitCall() {
         stopRingtone();
         if (!mHangupPlayer.isPlaying()){
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             mHangupPlayer.play(mHangupFd);
         }
         mTRTCVideoCall.closeCamera();
@@ -570,7 +570,7 @@ public class TRTCVideoCallActivity extends BaseActivity
 
     public final void stopRingtone() {
         if (mRingPlayer.isPlaying()) {
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             mRingPlayer.stop();
         }
     }
@@ -585,7 +585,7 @@ public class TRTCVideoCallActivity extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 110 && resultCode == 120) {
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             viewModel.setMoneyTipPending(true);
             viewModel.setConnected(false);
         }
@@ -769,7 +769,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         @Override
         public void onChanged(Integer hangUpType) {
             String log = "扣费失败了，挂断事件类型:" + hangUpType;
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             if (hangUpType == 4) {
                 r_2.b(getResources().getString(R.string.tips_video_call_time_end));
                 hangUpAsInviter();
@@ -849,7 +849,7 @@ public class TRTCVideoCallActivity extends BaseActivity
     public void handleGiftMessage(byte[] content) {
         String text = f_2.a(content,"UTF-8");
         String log = "收到礼物消息为:" + text;
-        LOGUtils.prepare();
+        TimeFormatUtils.prepare();
         GiftModel bean = new Gson().fromJson(text, GiftModel.class);
         mLayoutGift.setVisibility(View.VISIBLE);
         showGiftAnimation(bean);
@@ -919,9 +919,9 @@ public class TRTCVideoCallActivity extends BaseActivity
         }
 
         if (mCallType == 2) {
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
             String log = "发起C2C邀请通话，对方的UserID：" + mOtherModel.userId;
-            LOGUtils.prepare();
+            TimeFormatUtils.prepare();
 
             mTRTCVideoCall.call(mOtherModel.userId,2);
             if (mHangUpObserver == null) {
@@ -963,7 +963,7 @@ public class TRTCVideoCallActivity extends BaseActivity
             TRTCVideoLayout  view = mTRTCVideoLayoutManager.findCloudViewView(mOtherModel.userId);
             if (view != null) {
                 String log = "把对方切成大屏:" + mOtherModel.userId;
-                LOGUtils.prepare();
+                TimeFormatUtils.prepare();
                 mTRTCVideoLayoutManager.makeFullVideoView(mOtherModel.userId);
             }
         } else {
@@ -971,7 +971,7 @@ public class TRTCVideoCallActivity extends BaseActivity
 
             if (view != null) {
                 String log = "把自己切成大屏:" + mSelfModel.userId;
-                LOGUtils.prepare();
+                TimeFormatUtils.prepare();
                 mTRTCVideoLayoutManager.makeFullVideoView(mSelfModel.userId);
             }
         }

@@ -23,7 +23,7 @@ import com.google.gson.Gson;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
 import base.app.rx.source.RxSources;
-import base.app.support.util.DebugLog;
+import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import base.app.video.callback.ApplyVideoCallCallback;
 import base.app.video.callback.ChargeCallback;
@@ -147,7 +147,7 @@ public class VideoCallViewModel extends ViewModel {
                 }, new h.b.k.b() {
                     @Override
                     public void accept(Object throwable) {
-                        DebugLog.print();
+                        TimeFormatUtils.prepare();
                     }
                 });
 
@@ -164,7 +164,7 @@ public class VideoCallViewModel extends ViewModel {
             @Override
             public void onSuccess(Object result) {
                 String message = "开始通话请求成功后数据为:" + result.toString();
-                DebugLog.print();
+                TimeFormatUtils.prepare();
 
                 // Parses the response body text; the data field may be absent, in which case null
                 // is posted.
@@ -176,7 +176,7 @@ public class VideoCallViewModel extends ViewModel {
 
             @Override
             public void onFailure(Object message) {
-                DebugLog.print();
+                TimeFormatUtils.prepare();
                 callDataModel.postValue(null);
             }
         };
@@ -208,7 +208,7 @@ public class VideoCallViewModel extends ViewModel {
             @Override
             public void onSuccess(Object result) {
                 String logMessage = "结束通话请求成功后数据为:" + result.toString();
-                DebugLog.print();
+                TimeFormatUtils.prepare();
                 message.postValue(result.toString());
                 // Also notifies end-of-call listeners on the shared bus with code 4, only on
                 // success.
@@ -217,7 +217,7 @@ public class VideoCallViewModel extends ViewModel {
 
             @Override
             public void onFailure(Object error) {
-                DebugLog.print();
+                TimeFormatUtils.prepare();
                 message.postValue(null);
             }
         };
@@ -248,14 +248,14 @@ public class VideoCallViewModel extends ViewModel {
             @Override
             public void onSuccess(Object result) {
                 String logMessage = "结束通话请求成功后数据为:" + result.toString();
-                DebugLog.print();
+                TimeFormatUtils.prepare();
                 message.postValue(result.toString());
                 LiveDataBus.Holder.INSTANCE.with("operate_video_call_end_interaction").postValue(4);
             }
 
             @Override
             public void onFailure(Object error) {
-                DebugLog.print();
+                TimeFormatUtils.prepare();
                 message.postValue(null);
             }
         };

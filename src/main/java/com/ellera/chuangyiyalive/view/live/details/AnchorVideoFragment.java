@@ -25,7 +25,7 @@ import com.ellera.lib_common_ui.recyclerview.SpacesItemDecoration;
 import com.ellera.lib_common_ui.view.EmptyView;
 
 import app.live.details.AnchorVideoItemListener;
-import common.log.LogUtils;
+import common.util.LogUtils;
 import common.util.TimeFormatUtils;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class AnchorVideoFragment extends BaseFragment {
         getIntoType = getArguments().getInt("key_get_into_type");
         otherId = getArguments().getInt("key_other_id");
         otherName = getArguments().getString("key_other_name");
-        LogUtils.newBuilder("获取到参为,mTagType=").append(tagType).append(" ,mGetIntoType=").append(getIntoType).append(" ,mOtherId=").append(otherId).append(" ,mOtherName=").append(otherName).toString();
+        LogUtils.message("获取到参为,mTagType=").append(tagType).append(" ,mGetIntoType=").append(getIntoType).append(" ,mOtherId=").append(otherId).append(" ,mOtherName=").append(otherName).toString();
         TimeFormatUtils.prepare();
         // Any tagType other than 1 or 2 fetches nothing, so the list stays empty and the empty
         // view keeps its layout default.
@@ -129,7 +129,7 @@ public class AnchorVideoFragment extends BaseFragment {
     public class UnlockObserver implements Observer<ArrayList<VideoDataModel>> {
         @Override
         public void onChanged(ArrayList<VideoDataModel> arrayList) {
-            LogUtils.newBuilder("AnchorVideoFragment 接收到视频解锁事件:").append(arrayList.size()).toString();
+            LogUtils.message("AnchorVideoFragment 接收到视频解锁事件:").append(arrayList.size()).toString();
             TimeFormatUtils.prepare();
             if (getIntoType == 0){// 封面跳转过来解锁
                 LiveDataBus.Holder.INSTANCE.with("operate_details_cover_unlock_video_interaction").postValue(arrayList);

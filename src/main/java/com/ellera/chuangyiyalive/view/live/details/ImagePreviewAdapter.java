@@ -9,7 +9,7 @@ import com.ellera.lib_common_ui.recyclerview.base.ItemViewDelegate;
 import com.ellera.lib_common_ui.recyclerview.base.ViewHolder;
 
 import app.image.loader.ImageLoader;
-import common.log.LogUtils;
+import common.util.LogUtils;
 import common.util.TimeFormatUtils;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class ImagePreviewAdapter extends MultiItemTypeAdapter<String> {
     public ImagePreviewAdapter(Context context, ArrayList<String> imageUrls) {
         super(context, imageUrls);
         // Logs the whole URL list, which costs time in proportion to its length.
-        LogUtils.newBuilder("ImagePreviewAdapter  datas:").append(imageUrls.toString()).toString();
+        LogUtils.message("ImagePreviewAdapter  datas:").append(imageUrls.toString()).toString();
         TimeFormatUtils.prepare();
         addItemViewDelegate(1,new ImageItemDelegate());
     }

@@ -24,8 +24,8 @@ import com.ellera.lib_common_ui.view.LoadingView;
 import app.api.OnlineStatusResponseHandler;
 import app.net.request.RequestParams;
 import app.ui.me.anchor.OnlineStatusCallback;
-import common.helper.CommonHelper;
 import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.network.ApiClient;
 import lib.util.ToastUtils;
@@ -66,7 +66,7 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onChanged(MyDetailModel user) {
                 if (user != null) {
-                    LogUtils.log();
+                    TimeFormatUtils.prepare();
                     binding.setUser(UserManager.getInstance().getUser());
                 }
             }
@@ -86,7 +86,7 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 110 with result 120 reloads the user.
         if (requestCode == 110 && resultCode == 120) {
-            LogUtils.log();
+            TimeFormatUtils.prepare();
             initData();
         }
     }
@@ -96,13 +96,13 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
         if (v.getId() == R.id.btn_left) {
             finish();
         } else if (v.getId() == R.id.album_root) {
-            LogUtils.log();
+            TimeFormatUtils.prepare();
             MeAlbumActivity.start(activity);
         } else if (v.getId() == R.id.video_root) {
-            LogUtils.log();
+            TimeFormatUtils.prepare();
             MeVideoActivity.start(activity);
         } else if (v.getId() == R.id.contact_root) {
-            LogUtils.log();
+            TimeFormatUtils.prepare();
             // The uid goes as a string next to the nickname; getUser() must be non-null here.
             ChatImpl.getInstance().startAnchorOnlineActivity(
                     activity, String.valueOf(UserManager.getInstance().getUser().uid), UserManager.getInstance().getUser().nickname);
@@ -123,7 +123,7 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
-                JSONObject jsonObject = CommonHelper.jsonWithHeader("Bearer ", token, params, "Authorization");
+                JSONObject jsonObject = LogUtils.createJsonBody("Bearer ", token, params, "Authorization");
                 try {
                     // onlineStatus 0 is the value sent to stop taking orders.
                     jsonObject.put("onlineStatus", 0);

@@ -32,8 +32,8 @@ import app.media.ThumbnailTask;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
 import app.ui.me.anchor.ThumbnailObserver;
-import common.helper.CommonHelper;
 import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.network.ApiClient;
 import lib.util.DensityUtils;
@@ -75,8 +75,8 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         filePath = getIntent().getStringExtra("key_file_path");
         type = getIntent().getIntExtra("type", 1);
 
-        CommonHelper.builder("获取到文件类型:").append(type).append(" ,文件路径:").append(filePath).toString();
-        LogUtils.log();
+        LogUtils.message("获取到文件类型:").append(type).append(" ,文件路径:").append(filePath).toString();
+        TimeFormatUtils.prepare();
 
         binding.setShowClear(false);
         binding.setMode(type);
@@ -237,7 +237,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         if (!TextUtils.isEmpty(filePath)) {
             String length = ApiClient.getFileSize(filePath);
             String strSize = "当前文件大小（单位Byte）:" + length;
-            LogUtils.log();
+            TimeFormatUtils.prepare();
             long videoSize = Long.valueOf(length);
             // With max 2,097,152, a 2,097,152-byte file returns true and a 2,097,151-byte file
             // returns false.
@@ -254,15 +254,15 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         // rb_default sets giftId 0 and hides the clear option. rb_fuzzy and rb_mask set 1 and 2
         // and show it.
         if (checkedId == R.id.rb_default) {
-            LogUtils.log();
+            TimeFormatUtils.prepare();
             giftId = 0;
             setPayEnabled(false);
         } else if (checkedId == R.id.rb_fuzzy) {
-            LogUtils.log();
+            TimeFormatUtils.prepare();
             giftId = 1;
             setPayEnabled(true);
         } else if (checkedId == R.id.rb_mask) {
-            LogUtils.log();
+            TimeFormatUtils.prepare();
             giftId = 2;
             setPayEnabled(true);
         }
@@ -323,7 +323,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
-                JSONObject jsonObject = CommonHelper.jsonWithHeader("Bearer ", token, params, "Authorization");
+                JSONObject jsonObject = LogUtils.createJsonBody("Bearer ", token, params, "Authorization");
                 try {
                     jsonObject.put("giftId", gift);
                     jsonObject.put("isPay", isPay);
@@ -339,7 +339,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         } else if (type == 2) {
             // 视频
             String description = binding.nameInput.getText().toString();
-            CommonHelper.concat("视频描述：", description);
+            LogUtils.concat("视频描述：", description);
 
             Context context = activity;
             LoadingView loading = loadingView;
@@ -376,7 +376,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 }
 
                 RequestParams params = new RequestParams();
-                JSONObject jsonObject = CommonHelper.jsonWithHeader("Bearer ", token, params, "Authorization");
+                JSONObject jsonObject = LogUtils.createJsonBody("Bearer ", token, params, "Authorization");
                 try {
                     jsonObject.put("giftId", gift);
                     jsonObject.put("isPay", isPay);

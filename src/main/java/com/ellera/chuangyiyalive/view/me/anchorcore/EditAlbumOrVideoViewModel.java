@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.upload.CosUploader;
-import common.util.LogUtils;
+import common.util.TimeFormatUtils;
 
 /**
  * 编辑相册或者视频viewModel
@@ -31,7 +31,7 @@ public class EditAlbumOrVideoViewModel extends ViewModel {
             @Override
             public void onSuccess2(int requestCode, String method, String url, String objectName) {
                 String strUrl = "向cos上传图片成功,url地址:" + url + " ,文件名：" + objectName;
-                LogUtils.log();
+                TimeFormatUtils.prepare();
                 // 上传图片成功
                 imageUrl.postValue(url);
             }
@@ -39,7 +39,7 @@ public class EditAlbumOrVideoViewModel extends ViewModel {
             @Override
             public void onFailure(int statusCode) {
                 String strError = "向cos上传cos失败:" + statusCode;
-                LogUtils.log();
+                TimeFormatUtils.prepare();
                 // 上传图片失败
                 imageUrl.postValue(null);
             }
@@ -57,7 +57,7 @@ public class EditAlbumOrVideoViewModel extends ViewModel {
             @Override
             public void onSuccess2(int requestCode, String method, String url, String objectName) {
                 String strSuccess = "上传cos成功,url地址:" + url + " ,文件名：" + objectName;
-                LogUtils.log();
+                TimeFormatUtils.prepare();
                 // 上传视频成功
                 videoUrl.postValue(url);
             }
@@ -65,7 +65,7 @@ public class EditAlbumOrVideoViewModel extends ViewModel {
             @Override
             public void onFailure(int statusCode) {
                 String strError = "上传cos失败:" + statusCode;
-                LogUtils.log();
+                TimeFormatUtils.prepare();
                 // 上传视频失败
                 videoUrl.postValue(null);
             }

@@ -28,7 +28,7 @@ import common.util.PrefsManager;
 import common.util.TimeFormatUtils;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
-import common.log.app.util.LogUtils;
+import common.util.LogUtils;
 import common.toast.app.util.ToastUtils;
 
 import java.io.FileNotFoundException;

@@ -21,7 +21,7 @@ import com.ellera.lib_common_ui.base.BaseActivity;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
-import lib.app.data.local.LocalLog;
+import common.util.TimeFormatUtils;
 import app.personal.anchor.OrdinaryDismissListener;
 import common.api.client.util.ApiClient;
 
@@ -93,7 +93,7 @@ public class OrdinaryPersonalActivity extends BaseActivity implements View.OnCli
         otherId = getIntent().getIntExtra("key_other_id", 0);
 
         String message = "OrdinaryPersonalActivity 获取到,userId :" + userId + " ,otherId:" + otherId;
-        LocalLog.prepare();
+        TimeFormatUtils.prepare();
         // Own profile binds at once from the cached user. A tagType other than 1 or 2 binds
         // nothing.
         if (tagType == 1) {
@@ -107,7 +107,7 @@ public class OrdinaryPersonalActivity extends BaseActivity implements View.OnCli
             liveData.observe(this, new Observer<MyDetailModel>() {
                 @Override
                 public void onChanged(MyDetailModel model) {
-                    LocalLog.prepare();
+                    TimeFormatUtils.prepare();
                     detailModel = model;
                     binding.setVip(false);
                     binding.setDetail(detailModel);

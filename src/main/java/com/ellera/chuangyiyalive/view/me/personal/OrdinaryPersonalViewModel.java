@@ -14,7 +14,7 @@ import com.ellera.lib_base.ft_chat.service.impl.ChatImpl;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
-import lib.app.data.local.LocalLog;
+import common.util.TimeFormatUtils;
 import app.im.ImManager;
 import app.im.callback.ImCallback;
 import app.net.callback.Callback;
@@ -38,7 +38,7 @@ public class OrdinaryPersonalViewModel extends ViewModel {
             public void onSuccess(Object object) {
                 V2TIMUserFullInfo userFullInfo = (V2TIMUserFullInfo) object;
                 String message = "IM查询信息成功:v2TIMUserFullInfo:" + userFullInfo.toString();
-                LocalLog.prepare();
+                TimeFormatUtils.prepare();
                 // postValue is used because the callback thread is not guaranteed to be the main
                 // thread.
                 imUserInfoLiveData.postValue(userFullInfo);
@@ -47,7 +47,7 @@ public class OrdinaryPersonalViewModel extends ViewModel {
             @Override
             public void onError(int code, String desc) {
                 String message = "IM查询信息失败:v2TIMUserFullInfo  onError  code:" + code + " desc:" + desc;
-                LocalLog.prepare();
+                TimeFormatUtils.prepare();
 
             }
         });

@@ -24,7 +24,7 @@ import com.ellera.lib_base.ft_flutter_access.service.impl.FlutterAccessImpl;
 import com.ellera.lib_common_ui.view.LoadingView;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
-import lib.app.data.local.LocalLog;
+import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.im.ImManager;
 import lib.app.live.request.BlacklistAddCallback;
@@ -34,7 +34,7 @@ import app.personal.anchor.MoreDialogFirstCallback;
 import app.personal.anchor.MoreDialogSecondCallback;
 import app.net.request.RequestParams;
 import common.api.client.util.ApiClient;
-import lib.helper.code.request.RequestHelper;
+import common.util.LogUtils;
 import lib.ui.common.util.DensityUtils;
 import lib.ui.common.util.ToastHelper;
 
@@ -122,7 +122,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
                     String token = PrefsManager.getInstance().preferences.getString("Token", null);
                     if (!TextUtils.isEmpty(token)) {
                         RequestParams params = new RequestParams();
-                        JSONObject object = RequestHelper.newAuthorizedJson("Bearer ", token, params, "Authorization");
+                        JSONObject object = LogUtils.createJsonBody("Bearer ", token, params, "Authorization");
                         // If put fails, the request still goes out, without blackUid.
                         try {
                             object.put("blackUid", blackUid);
@@ -183,7 +183,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
         isAttention = getArguments().getInt("key_isAttention");
         openType = getArguments().getInt("key_open_type");
         String message = "moreDialogFragment 获取到参数, userId:" + userId + " ,OtherId:" + otherId + " ,isAttention:" + isAttention + " ,openType:" + openType;
-        LocalLog.prepare();
+        TimeFormatUtils.prepare();
 
         // Asynchronous blacklist query, whose result arrives through FriendCheckCallback after the
         // view is returned.

@@ -24,7 +24,7 @@ import app.message.contacts.listener.FriendSaveCallback;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
 import app.network.ApiClient;
-import app.support.util.common.LogUtils;
+import common.util.LogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -157,7 +157,7 @@ public class NewContactsViewModel extends ViewModel {
         };
 
         if (!NetworkUtils.c()) { // 1. 判断网络是否开启
-            LogUtils.toastShortMessage(context, R.string.network_hint);
+            LogUtils.showToast(context, R.string.network_hint);
 
             // 2.判断传递的用户id是否有效
         } else if (friendId != 0) {
@@ -166,7 +166,7 @@ public class NewContactsViewModel extends ViewModel {
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
 
-                JSONObject object = LogUtils.createParams("Bearer ", token, params, "Authorization");
+                JSONObject object = LogUtils.createJsonBody("Bearer ", token, params, "Authorization");
                 JSONArray friendArray = new JSONArray();
                 try {
                     friendArray.put(friendId);

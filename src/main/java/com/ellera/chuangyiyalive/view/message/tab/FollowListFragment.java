@@ -23,7 +23,7 @@ import com.ellera.lib_common_ui.view.EmptyView;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import root.logging.base.util.LogUtils;
+import common.util.LogUtils;
 import app.message.listener.FollowItemClickListener;
 import common.util.TimeFormatUtils;
 import g.u.a.b.c.a.f_2;
@@ -97,7 +97,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
         // A refresh result replaces the whole list. A null result leaves the current rows
         // untouched, but the view state is still updated.
         viewModel.refreshUsers.observe(getActivity(), (list) -> {
-            LogUtils.info("下拉刷新请求成功后，data；").append(new Gson().toJson(list)).toString();
+            LogUtils.message("下拉刷新请求成功后，data；").append(new Gson().toJson(list)).toString();
             TimeFormatUtils.prepare();
             if (list != null) {
                 // The size is read before clear(), because afterwards it would be 0. For example,
@@ -115,7 +115,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
         // A load-more result is appended. A null or empty page does not advance pageIndex, so the
         // next load-more asks for the same page again.
         viewModel.moreUsers.observe(getActivity(), (list) -> {
-            LogUtils.info("上拉加载请求成功后，data；").append(new Gson().toJson(list)).toString();
+            LogUtils.message("上拉加载请求成功后，data；").append(new Gson().toJson(list)).toString();
             TimeFormatUtils.prepare();
             if (list != null && list.size() > 0) {
                 // The request asked for pageIndex + 1, so this keeps pageIndex equal to the page

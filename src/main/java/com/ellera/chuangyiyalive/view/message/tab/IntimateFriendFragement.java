@@ -16,7 +16,7 @@ import com.ellera.chuangyiyalive.view.message.MessageViewModel;
 import com.ellera.lib_common_ui.base.BaseFragment;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactLayout;
 
-import root.logging.base.util.LogUtils;
+import common.util.LogUtils;
 import app.message.listener.IntimateFriendItemClickListener;
 import common.util.TimeFormatUtils;
 
@@ -61,7 +61,7 @@ public class IntimateFriendFragement extends BaseFragment implements View.OnClic
         });
         viewModel.getDeletedFriends().observe(getActivity(), (list) -> {
             // Logs 0 when the deleted list is null.
-            LogUtils.info("IM 删除了好友,需要更新好友列表: ").append(list != null ? list.size() : 0).toString();
+            LogUtils.message("IM 删除了好友,需要更新好友列表: ").append(list != null ? list.size() : 0).toString();
             TimeFormatUtils.prepare();
         });
         viewModel.getNewFriends().observe(getActivity(), (pendencies) -> {

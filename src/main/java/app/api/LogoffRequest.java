@@ -1,0 +1,16 @@
+package app.api;
+
+import android.content.Context;
+
+import app.net.callback.Callback;
+import app.request.ApiCallback;
+
+/**
+ * Response handler of the account logoff: the envelope decides onSuccess(body) or onFailure(msg).
+ */
+public class LogoffRequest extends ApiCallback {
+
+    public LogoffRequest(Context context, Callback callback) {
+        super(context, callback);
+    }
+}

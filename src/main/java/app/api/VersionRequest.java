@@ -1,0 +1,16 @@
+package app.api;
+
+import android.content.Context;
+
+import app.net.callback.Callback;
+import app.request.ApiCallback;
+
+/**
+ * Response handler of the latest version: the envelope decides onSuccess(body) or onFailure(msg).
+ */
+public class VersionRequest extends ApiCallback {
+
+    public VersionRequest(Context context, Callback callback) {
+        super(context, callback);
+    }
+}

@@ -1,0 +1,16 @@
+package base.app.video.callback;
+
+import android.content.Context;
+
+import app.net.callback.Callback;
+import app.request.ApiCallback;
+
+/**
+ * Response handler of an ended video call: the envelope decides onSuccess(body) or onFailure(msg).
+ */
+public class EndCallWithIdsCallback extends ApiCallback {
+
+    public EndCallWithIdsCallback(Context context, Callback callback) {
+        super(context, callback);
+    }
+}
