@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
-import app.base.util.common.ActivityHolder;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class LocationPermissionListener implements CheckRequestPermissionsListener {
 
@@ -26,6 +26,6 @@ public class LocationPermissionListener implements CheckRequestPermissionsListen
     public void onPermissionDenied(Permission[] refusedPermissions) {
         // When the location permission is refused, the user only sees a short toast. No location
         // request is made and no result is sent back.
-        Toast.makeText(ActivityHolder.getContext(), "您拒绝了定位权限", Toast.LENGTH_SHORT).show();
+        Toast.makeText(ActivityUtils.getTopActivity(), "您拒绝了定位权限", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.qw.soul.permission.bean.Permission;
 import com.qw.soul.permission.callbcak.CheckRequestPermissionsListener;
 
-import app.base.util.common.ActivityHolder;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * This holds the pick arguments while the camera permission request is pending, then passes them
@@ -38,6 +38,6 @@ public class PhotoPermissionListener implements CheckRequestPermissionsListener 
     @Override
     public void onPermissionDenied(Permission[] refusedPermissions) {
         //提示用户开启权限
-        Toast.makeText(ActivityHolder.getContext(), "您需要去应用程序设置里面手动开启权限", Toast.LENGTH_SHORT).show();
+        Toast.makeText(ActivityUtils.getTopActivity(), "您需要去应用程序设置里面手动开启权限", Toast.LENGTH_SHORT).show();
     }
 }

@@ -10,7 +10,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.qw.soul.permission.SoulPermission;
 import com.qw.soul.permission.bean.Permissions;
 
-import app.base.util.common.ActivityHolder;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class PhotoPicker {
                 // Single selection means maxCount has no real effect here. The crop is locked to a
                 // 1:1 square and scaled to 1000 by 1000. Files under 200 (the library measures
                 // this in KB) are not compressed.
-                PictureSelector.create(ActivityHolder.getContext())
+                PictureSelector.create(ActivityUtils.getTopActivity())
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(maxCount)
                         .isWeChatStyle(true)
@@ -117,7 +117,7 @@ public class PhotoPicker {
             case 1:
                 // This has the same crop and compression settings as type 0, but the image comes
                 // from the camera rather than the gallery.
-                PictureSelector.create(ActivityHolder.getContext())
+                PictureSelector.create(ActivityUtils.getTopActivity())
                         .openCamera(PictureMimeType.ofImage())
                         .maxSelectNum(maxCount)
                         .isWeChatStyle(true)
@@ -162,7 +162,7 @@ public class PhotoPicker {
             case 2:
                 // Crop and compression are switched off, so the aspect ratio, crop size and
                 // minimum size settings below have no effect. Up to maxCount images can be chosen.
-                PictureSelector.create(ActivityHolder.getContext())
+                PictureSelector.create(ActivityUtils.getTopActivity())
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(maxCount)
                         .isWeChatStyle(true)

@@ -14,7 +14,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
-import base.util.ActivityHolder;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -100,7 +100,7 @@ public class PictureSelectHelper {
         if (type == 0) {
             // Launches on the current top activity, not on the context passed to
             // checkPermissionAndSelect.
-            PictureSelectionModel model = PictureSelector.create(ActivityHolder.getTopActivity()).openGallery(PictureMimeType.ofImage());
+            PictureSelectionModel model = PictureSelector.create(ActivityUtils.getTopActivity()).openGallery(PictureMimeType.ofImage());
             // maxSelectNum is ignored for types 0 and 1, which always allow exactly one item.
             model.maxSelectNum(1);
             model.isWeChatStyle(true);
@@ -147,7 +147,7 @@ public class PictureSelectHelper {
                 }
             });
         } else if (type == 1) {
-            PictureSelectionModel model = PictureSelector.create(ActivityHolder.getTopActivity()).openCamera(PictureMimeType.ofImage());
+            PictureSelectionModel model = PictureSelector.create(ActivityUtils.getTopActivity()).openCamera(PictureMimeType.ofImage());
             model.maxSelectNum(1);
             model.isWeChatStyle(true);
             model.selectionMode(PictureConfig.SINGLE);
@@ -188,7 +188,7 @@ public class PictureSelectHelper {
                 }
             });
         } else if (type == 2) {
-            PictureSelectionModel model = PictureSelector.create(ActivityHolder.getTopActivity()).openGallery(PictureMimeType.ofImage());
+            PictureSelectionModel model = PictureSelector.create(ActivityUtils.getTopActivity()).openGallery(PictureMimeType.ofImage());
             // Multi-select honours the caller's limit; a non-positive value is passed through
             // unchecked.
             model.maxSelectNum(maxSelectNum);
@@ -232,7 +232,7 @@ public class PictureSelectHelper {
         } else if (type == 3) {
             // Same settings as type 2 but for videos, so the crop and image-format settings here
             // have no visible effect.
-            PictureSelectionModel model = PictureSelector.create(ActivityHolder.getTopActivity()).openGallery(PictureMimeType.ofVideo());
+            PictureSelectionModel model = PictureSelector.create(ActivityUtils.getTopActivity()).openGallery(PictureMimeType.ofVideo());
             model.maxSelectNum(maxSelectNum);
             model.isWeChatStyle(true);
             model.selectionMode(PictureConfig.MULTIPLE);

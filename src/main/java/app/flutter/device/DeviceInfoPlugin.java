@@ -10,10 +10,10 @@ import com.qw.soul.permission.SoulPermission;
 import com.qw.soul.permission.bean.Permissions;
 
 import lib.base.core.util.ApiClient;
-import app.common.core.util.ActivityHolder;
-import app.common.core.util.ActivityStack;
-import app.common.core.util.AppVersion;
-import app.common.core.util.DeviceIdProvider;
+import com.blankj.utilcode.util.ActivityUtils;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 import app.common.core.util.Logger;
 import app.location2.LocationHelper;
 import app.location2.LocationPermissionListener;
@@ -58,10 +58,10 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
         // listener.
         if (call.method.equals("deviceInfo")) {
             Map<String, String> infos = new HashMap<>();
-            infos.put("deviceId", DeviceIdProvider.getDeviceId("", true));
+            infos.put("deviceId", DeviceUtils.getUniqueDeviceId("", true));
             infos.put("appPackageName", ApiClient.getContext().getPackageName());
-            infos.put("appVersionCode", String.valueOf(AppVersion.getVersionCode()));
-            infos.put("appVersionName", AppVersion.getVersionName());
+            infos.put("appVersionCode", String.valueOf(AppUtils.getAppVersionCode()));
+            infos.put("appVersionName", AppUtils.getAppVersionName());
             result.success(infos);
         } else if (call.method.equals("reportImagePath")) {
             // Up to three images may be picked here; the reply is one comma-joined string of their
@@ -124,7 +124,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                 // names must have at least as many entries as paths, or get throws.
                 String name = names.get(i);
                 Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "\u56fe\u7247\u540d\u5b57 = " + name + " paths\u5730\u5740 = " + path});
-                ImageUploader.getInstance().uploadNamedImage(ActivityStack.Tracker.getCurrentActivity(), i, path, name, new UploadLogCallback(this));
+                ImageUploader.getInstance().uploadNamedImage(ActivityUtils.getTopActivity(), i, path, name, new UploadLogCallback(this));
             }
             imageUrl.put("ossDomain", domain);
             result.success(imageUrl);
@@ -178,7 +178,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
         } else if (call.method.equals("sitePosition")) {
             LocationHelper locationHelper = LocationHelper.getInstance();
             // The helper needs the current activity before permission is requested.
-            locationHelper.activity = ActivityStack.Tracker.getCurrentActivity();
+            locationHelper.activity = ActivityUtils.getTopActivity();
             Permissions permissions = Permissions.build("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_NETWORK_STATE");
             SoulPermission.getInstance().checkAndRequestPermissions(permissions, new LocationPermissionListener(locationHelper));
             // The callback is set after the permission request; each later call replaces it, so
@@ -232,7 +232,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                 Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "uid = " + uid + " paths\u5730\u5740 = " + path});
                 // All uploads share one map pair; OssUploadCallback replies only once three
                 // entries are in.
-                ImageUploader.getInstance().uploadUserImage(ActivityStack.Tracker.getCurrentActivity(), uid, i, path, new OssUploadCallback(this, imageUrl, result, failMap));
+                ImageUploader.getInstance().uploadUserImage(ActivityUtils.getTopActivity(), uid, i, path, new OssUploadCallback(this, imageUrl, result, failMap));
             }
         } else {
             result.notImplemented();
@@ -276,7 +276,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
             String path = paths.get(i);
             Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "uid = " + uid + " paths\u5730\u5740 = " + path});
             //上传图片
-            ImageUploader.getInstance().uploadUserImage(ActivityHolder.getActivity(), uid, i, path, new ImageUploadCallback(this, imageUrl, result));
+            ImageUploader.getInstance().uploadUserImage(ActivityUtils.getTopActivity(), uid, i, path, new ImageUploadCallback(this, imageUrl, result));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.flutter.device;
 
-import app.common.core.util.ActivityHolder;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.common.core.util.Logger;
 import app.flutter.device.upload.ImageUploader;
 
@@ -35,7 +35,7 @@ public class ImageUploadCallback implements ImageUploader.UploadListener {
 
         // The Result must be answered on the main thread, so the reply is posted to the current
         // activity.
-        ActivityHolder.getActivity().runOnUiThread(new SuccessRunnable(this));
+        ActivityUtils.getTopActivity().runOnUiThread(new SuccessRunnable(this));
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ImageUploadCallback implements ImageUploader.UploadListener {
         Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff1aposition = " + position});
         // An empty string marks failure; Dart receives it through success(), not error().
         urlMap.put("headImagePath", "");
-        ActivityHolder.getActivity().runOnUiThread(new FailureRunnable(this));
+        ActivityUtils.getTopActivity().runOnUiThread(new FailureRunnable(this));
     }
 
 }

@@ -1,6 +1,6 @@
 package app.flutter.device;
 
-import app.common.core.util.ActivityHolder;
+import com.blankj.utilcode.util.ActivityUtils;
 import app.common.core.util.Logger;
 import app.flutter.device.upload.ImageUploader;
 
@@ -34,7 +34,7 @@ public class OssUploadCallback implements ImageUploader.UploadListener {
                 + position + " imageUrl = " + imageUrl + "\n uploadPath = " + uploadPath + " imageName =" + imageName});
         //回到主线程返回结果
         urlMap.put("ossImageUrl_" + position, imageUrl);
-        ActivityHolder.getActivity().runOnUiThread(new Runnable() {
+        ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The size is checked on the UI thread, where the reply is sent. A failed upload
@@ -55,7 +55,7 @@ public class OssUploadCallback implements ImageUploader.UploadListener {
         urlMap.put("ossImageUrl_" + position, "");
         failureMap.put("ossImageUrl_" + position, "");
 
-        ActivityHolder.getActivity().runOnUiThread(new Runnable() {
+        ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Only when all three fail does Dart get failureMap, whose values are all empty

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.ellera.chuangyiyalive.view.MainActivityViewModel;
 
 /**
  * Glide target that hands a loaded bitmap to a LoadCallback instead of an ImageView.
@@ -25,10 +24,9 @@ public final class BitmapCallbackTarget extends SimpleTarget<Bitmap> {
     }
 
     public void onBitmapLoaded(final Bitmap bitmap) {
-        // A null callback makes the load a silent no-op. Any non-null callback must be a
-        // MainActivityViewModel.BitmapCallback, or the cast throws ClassCastException.
+        // A null callback makes the load a silent no-op.
         if(callback!=null) {
-            ((MainActivityViewModel.BitmapCallback) callback).onBitmapReady(bitmap);
+            callback.onLoaded(bitmap);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.ellera.lib_image_loader.R;
+import com.ellera.chuangyiyalive.R;
 
 import java.io.File;
 
@@ -24,11 +24,12 @@ import java.io.File;
  */
 public class ImageLoader {
 
-    public static class InstanceHolder{
-        public static ImageLoader instance = new ImageLoader(null);
+    public static class Holder{
+        public static ImageLoader INSTANCE = new ImageLoader(null);
     }
 
     public interface LoadCallback{
+        void onLoaded(Bitmap bitmap);
     }
 
     /**

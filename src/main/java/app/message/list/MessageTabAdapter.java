@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
 import common.util.TimeFormatUtils;
-import common.ui.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 public class MessageTabAdapter extends CommonNavigatorAdapter {
 
@@ -59,7 +59,7 @@ public class MessageTabAdapter extends CommonNavigatorAdapter {
         TimeFormatUtils.prepare();
         if (index == 0) {
             TextView badgeTextView = new TextView(context);
-            int padding = (int) DensityUtils.dp2px(context, 4);
+            int padding = (int) SizeUtils.dp2px(4);
             // Counts above 99 are capped, e.g. 150 shows as "99+" and 42 as "42".
             badgeTextView.setText(fragment.unreadCount > 99 ? "99+" : String.valueOf(fragment.unreadCount));
             badgeTextView.setTextColor(Color.WHITE);
@@ -71,7 +71,7 @@ public class MessageTabAdapter extends CommonNavigatorAdapter {
             // The badge is shifted 5dp horizontally from the title's centre and aligned to the top
             // of its content.
             badgePagerTitleView.setXBadgeRule(
-                    new BadgeRule(BadgeAnchor.CENTER_X, (int) DensityUtils.dp2px(context, 5)));
+                    new BadgeRule(BadgeAnchor.CENTER_X, (int) SizeUtils.dp2px(5)));
             badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, 0));
             badgePagerTitleView.setAutoCancelBadge(true);
 

@@ -6,7 +6,7 @@ import com.ellera.lib_common_ui.extention.LiveDataBus;
 
 import app.chat.callback.RequestCallback;
 import common.util.TimeFormatUtils;
-import util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ClearHistoryCallback implements RequestCallback {
     public final ChatMoreDialogFragment fragment;
@@ -22,7 +22,7 @@ public class ClearHistoryCallback implements RequestCallback {
 
     @Override
     public void onSuccess(Object data) {
-        ToastUtils.show(fragment.getActivity().getResources().getString(R.string.tip_delete_message_success));
+        ToastUtils.showShort(fragment.getActivity().getResources().getString(R.string.tip_delete_message_success));
         LiveDataBus.Holder.instance.get("clean_chat_history_interaction").postValue(0);
         fragment.dismiss();
     }

@@ -4,7 +4,7 @@ import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.view.fragment.ChatMoreDialogFragment;
 
 import app.net.callback.Callback;
-import util.toast.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class DeleteBlacklistCallback implements Callback {
     public final ChatMoreDialogFragment fragment;
@@ -15,13 +15,13 @@ public class DeleteBlacklistCallback implements Callback {
 
     @Override
     public void onFailure(Object arg) {
-        ToastUtils.show(fragment.getActivity().getResources().getString(R.string.tv_chat_more_delete_blacklist_error));
+        ToastUtils.showShort(fragment.getActivity().getResources().getString(R.string.tv_chat_more_delete_blacklist_error));
         fragment.dismiss();
     }
 
     @Override
     public void onSuccess(Object arg) {
-        ToastUtils.show(fragment.getActivity().getResources().getString(R.string.tv_chat_more_delete_blacklist_success));
+        ToastUtils.showShort(fragment.getActivity().getResources().getString(R.string.tv_chat_more_delete_blacklist_success));
         fragment.dismiss();
     }
 }

@@ -64,7 +64,7 @@ public class PermissionResultCallback implements d_2 {
             if (!TextUtils.isEmpty(ossCover)) {
                 activity.coverUrl = ossCover;
                 activity.binding.setCoverVisible(true);
-                ImageLoader.instance.loadImageWithFade(activity.binding.coverImage, ossCover);
+                ImageLoader.Holder.INSTANCE.loadImageWithFade(activity.binding.coverImage, ossCover);
             } else {
                 activity.binding.setCoverVisible(false);
             }
@@ -91,7 +91,7 @@ public class PermissionResultCallback implements d_2 {
                 TRTCVideoLayout layout = activity.layoutManager.allocCloudVideoView(selfUser.userId);
                 if (layout != null) {
                     if (!TextUtils.isEmpty(selfUser.userAvatar)) {
-                        ImageLoader.instance.loadCircleImage(layout.getHeadImg(), selfUser.userAvatar);
+                        ImageLoader.Holder.INSTANCE.loadCircleImage(layout.getHeadImg(), selfUser.userAvatar);
                     }
                 }
                 if (layout != null) {

@@ -263,7 +263,7 @@ public class MainActivityViewModel extends ViewModel {
             }
         }
 
-        ImageLoader imageLoader = ImageLoader.Holder.instance;
+        ImageLoader imageLoader = ImageLoader.Holder.INSTANCE;
         final String finalMessage = message;
         ImageLoader.LoadCallback loadCallback = new ImageLoader.LoadCallback() {
 

@@ -17,7 +17,7 @@ import app.net.callback.Callback;
 import app.net.request.RequestParams;
 import app.network.ApiClient;
 import app.request.ApiCallback;
-import common.ui.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import common.util.LogUtils;
 
 import java.io.FileNotFoundException;
@@ -77,7 +77,7 @@ public class HotViewModel extends ViewModel {
         // Without a network connection the request is never sent. A toast is shown and onFailure
         // runs at once, so the spinner still stops.
         if (!NetworkUtils.c()) {
-            ToastUtils.show(context.getResources().getString(2131820838));
+            ToastUtils.showShort(context.getResources().getString(2131820838));
             callback.onFailure(null);
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);

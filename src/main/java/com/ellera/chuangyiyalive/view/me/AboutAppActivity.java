@@ -21,8 +21,8 @@ import com.ellera.lib_common_ui.view.SingleChoiceDialogView;
 
 import lib.app.live.view.me.SingleChoiceCommentListener;
 import lib.base.core.util.ApiClient;
-import lib.util.android.common.ActivityHolder;
-import lib.util.android.common.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Screen showing the app name, version and icon, with a version check and the user agreement and
@@ -98,7 +98,7 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
             // shows an update dialog that cannot be dismissed by cancelling.
             viewModel.checkAppVersion(activity).observe(this, latest -> {
                 if (latest) {
-                    ToastUtils.show(activity.getResources().getString(R.string.latest_version));
+                    ToastUtils.showShort(activity.getResources().getString(R.string.latest_version));
                 } else {
                     choiceDialog = new SingleChoiceDialogView(activity);
                     choiceDialog.setCancelable(false);
@@ -130,7 +130,7 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
      */
     private String getAppName(Context context) {
         String packageName = context.getPackageName();
-        if(ActivityHolder.isEmpty(packageName)){
+        if(StringUtils.isEmpty(packageName)){
             return "";
         }
 
@@ -153,7 +153,7 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
         int appIcon = 0;
 
         String packageName = ApiClient.getContext().getPackageName();
-        if(!ActivityHolder.isEmpty(packageName)){
+        if(!StringUtils.isEmpty(packageName)){
 
             try {
                 PackageInfo packageInfo = ApiClient.getContext().getPackageManager().getPackageInfo(packageName, 0);

@@ -30,7 +30,7 @@ import lib.app.live.view.me.CloseClickListener;
 import lib.app.live.view.me.CommentClickListener;
 import lib.base.core.util.ApiClient;
 import lib.util.android.common.OverlayPermissionUtils;
-import lib.util.android.common.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.List;
@@ -140,7 +140,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 ApiClient.clearCache(activity.getExternalCacheDir());
             }
-            ToastUtils.show(getResources().getString(R.string.clear_cache_success));
+            ToastUtils.showShort(getResources().getString(R.string.clear_cache_success));
             // The label is set to a fixed "0 kb" instead of measuring the cache again after
             // clearing.
             binding.setCacheSize("0 kb");
@@ -275,13 +275,13 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onGranted() {
                 // 授权成功处理逻辑
-                ToastUtils.show(getResources().getString(R.string.open_floating_window_ok));
+                ToastUtils.showShort(getResources().getString(R.string.open_floating_window_ok));
                 setSwitchChecked(true);
             }
             @Override
             public void onDenied() {
                 // 拒绝授权处理逻辑
-                ToastUtils.show(getResources().getString(R.string.open_floating_window_no));
+                ToastUtils.showShort(getResources().getString(R.string.open_floating_window_no));
                 setSwitchChecked(false);
             }
         };

@@ -34,7 +34,7 @@ import lib.app.live.view.me.BlackListCallback;
 import lib.app.live.view.me.BlackListItemListener;
 import app.net.request.RequestParams;
 import app.network.ApiClient;
-import lib.util.android.common.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class BlackListActivity extends BaseActivity implements g_2, View.OnClick
 
         //没有网络的提示
         if (!NetworkUtils.c()) {
-            ToastUtils.show(context.getResources().getString(R.string.no_net));
+            ToastUtils.showShort(context.getResources().getString(R.string.no_net));
         } else {
 
             //获取token

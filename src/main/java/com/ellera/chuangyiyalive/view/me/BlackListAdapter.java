@@ -63,7 +63,7 @@ public class BlackListAdapter extends MultiItemTypeAdapter {
 
 
             // avatar
-            ImageLoader.loadCircleImage((ImageView) holder.getView(R.id.avatar),
+            ImageLoader.Holder.INSTANCE.loadCircleImage((ImageView) holder.getView(R.id.avatar),
                     blackUserModel.getIconUrl());
 
             // 昵称

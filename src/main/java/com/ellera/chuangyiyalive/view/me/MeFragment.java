@@ -91,7 +91,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 binding.setUid(String.valueOf(myDetail.uid));
 
                 // avatar
-                ImageLoader.loadCircleImage(binding.avatar, myDetail.iconUrl);
+                ImageLoader.Holder.INSTANCE.loadCircleImage(binding.avatar, myDetail.iconUrl);
 
             }
         }
@@ -115,7 +115,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                         // uid
                         binding.setUid(String.valueOf(userData.uid));
 
-                        ImageLoader.loadCircleImage(binding.avatar, myDetail.iconUrl);
+                        ImageLoader.Holder.INSTANCE.loadCircleImage(binding.avatar, myDetail.iconUrl);
 
                     }
 

@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import common.util.PrefsManager;
 import common.util.TimeFormatUtils;
 import common.util.LogUtils;
-import app.tools.android.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.core.live.net.ResponseCallback;
 import app.network.ApiClient;
 import app.net.callback.Callback;
@@ -88,7 +88,7 @@ public class VideoViewModel extends ViewModel {
         // Without a network a toast is shown and the failure path runs at once, so observers still
         // receive null and no request is sent.
         if (!NetworkUtils.c()) {
-            ToastUtils.show(context.getResources().getString(R.string.error_network));
+            ToastUtils.showShort(context.getResources().getString(R.string.error_network));
             callback.onFailure(null);
             return;
         }

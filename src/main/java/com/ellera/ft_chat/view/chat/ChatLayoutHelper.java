@@ -284,7 +284,7 @@ public class ChatLayoutHelper {
             }
 
             giftUrl += type + ".png";
-            ImageLoader.InstanceHolder.instance.loadImage(giftView, giftUrl);
+            ImageLoader.Holder.INSTANCE.loadImage(giftView, giftUrl);
         }
     }
 }

@@ -38,8 +38,8 @@ import chat.fragment.handlers.FriendCheckCallback;
 import app.image.loader.ImageLoader;
 import app.net.request.RequestParams;
 import common.api.client.util.ApiClient;
-import app.ui.common.util.DensityUtils;
-import app.ui.common.util.ToastUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -149,7 +149,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         loadingView = new LoadingView(getActivity());
 
         binding.cameraText.setText(otherName);
-        ImageLoader.INSTANCE.loadCircleImage(binding.iconImage,otherIcon);
+        ImageLoader.Holder.INSTANCE.loadCircleImage(binding.iconImage,otherIcon);
         ApiClient.setClickListener(binding.giftLayout,this);
         ApiClient.setClickListener(binding.cameraLayout,this);
         ApiClient.setClickListener(binding.albumLayout,this);
@@ -157,7 +157,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         ApiClient.setClickListener(binding.actionButton,this);
 
         //设置view的圆角
-        ViewHelper.setViewOutline(binding.getRoot(),DensityUtils.dp2px(10.0F),2);
+        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),2);
         return binding.getRoot();
     }
 

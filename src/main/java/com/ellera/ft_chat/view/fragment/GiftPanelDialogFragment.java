@@ -32,8 +32,8 @@ import com.ellera.lib_common_ui.view.ViewHelper;
 import common.util.TimeFormatUtils;
 import chat.fragment.handlers.GiftInfoListener;
 import chat.fragment.handlers.GiftPanelClickListener;
-import app.ui.common.util.DensityUtils;
-import app.ui.common.util.ToastUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.lanbenex.giftlibrary.GiftPanelControl;
 import org.lanbenex.giftlibrary.widget.GiftModel;
@@ -142,7 +142,7 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         //设置view的圆角
-        ViewHelper.setViewOutline(contentView,DensityUtils.dp2px(16.0F),2);
+        ViewHelper.setViewOutline(contentView,SizeUtils.dp2px(16.0F),2);
 
         LinearLayout giftPortrait= contentView.findViewById(R.id.ll_gift_portrait);
         giftLayout = contentView.findViewById(R.id.gift_Layout);

@@ -17,7 +17,7 @@ import app.module.chat.request.SendGiftRequestCallback;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
 import common.net.ApiClient;
-import app.ui.common.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

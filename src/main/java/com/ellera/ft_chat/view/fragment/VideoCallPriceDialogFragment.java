@@ -28,8 +28,8 @@ import common.util.TimeFormatUtils;
 import chat.fragment.handlers.CallPriceCallback;
 import app.module.stats.ModuleRouter;
 import common.api.client.util.ApiClient;
-import app.ui.common.util.DensityUtils;
-import app.ui.common.util.ToastUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -118,7 +118,7 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
         viewModel = new ViewModelProvider(getActivity()).get(VideoCallPriceViewModel.class);
 
         //设置view的圆角
-        ViewHelper.setViewOutline(binding.getRoot(),DensityUtils.dp2px(10.0F),2);
+        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),2);
         loadingView = new LoadingView(getActivity());
         inviterId = getArguments().getInt("key_user_id");
         inviteeId = getArguments().getInt("key_other_id");

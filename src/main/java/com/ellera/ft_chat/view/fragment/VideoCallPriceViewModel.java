@@ -14,7 +14,7 @@ import com.ellera.ft_chat.model.applyCall.BaseApplyVideoCallModel;
 import com.google.gson.Gson;
 
 import app.network.ApiClient;
-import lib.ui.toast.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import lib.app.chat.handler.ApplyCallHandler;
 import lib.app.chat.handler.DurationCallHandler;
 import app.net.callback.Callback;
@@ -60,7 +60,7 @@ public class VideoCallPriceViewModel extends ViewModel {
         };
         boolean isConnected = NetworkUtils.c();
         if (!isConnected) {
-            ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
+            ToastUtils.showShort(context.getResources().getString(R.string.tip_not_connected));
         } else {
             String authToken = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(authToken)) {
@@ -111,7 +111,7 @@ public class VideoCallPriceViewModel extends ViewModel {
         };
         boolean isConnected = NetworkUtils.c();
         if (!isConnected) {
-            ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
+            ToastUtils.showShort(context.getResources().getString(R.string.tip_not_connected));
         } else {
             String authToken = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(authToken)) {

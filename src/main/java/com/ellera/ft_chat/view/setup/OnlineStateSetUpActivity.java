@@ -27,7 +27,7 @@ import com.tencent.liteav.trtcvideocall.ui.videolayout.TRTCVideoLayoutManager;
 import com.tencent.trtc.TRTCCloud;
 
 import app.network.ApiClient;
-import lib.ui.toast.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import setup.online.handlers.PermissionResultCallback;
 import setup.online.handlers.PermissionRationaleHandler;
 import setup.online.handlers.CameraRationaleHandler;
@@ -159,7 +159,7 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
         LiveData<String> liveData = viewModel.updateOnlineStatus(activity, loadingView, coverUrl, onlineType);
         liveData.observe(this, data -> {
             if (!TextUtils.isEmpty(data)) {
-                ToastUtils.show(getResources().getString(R.string.tip_start_onlineState_success));
+                ToastUtils.showShort(getResources().getString(R.string.tip_start_onlineState_success));
                 PrefsManager prefsManager = PrefsManager.getInstance();
                 prefsManager.editor.putString("coverOssUrl", data);
                 prefsManager.editor.commit();
@@ -167,7 +167,7 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
                 setResult(120, new Intent());
                 finish();
             } else {
-                ToastUtils.show(getResources().getString(R.string.tip_start_onlineState_error));
+                ToastUtils.showShort(getResources().getString(R.string.tip_start_onlineState_error));
                 hideLoading();
             }
         });
@@ -210,7 +210,7 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
                 goOnline(coverUrl);
             } else {
                 if (TextUtils.isEmpty(coverPath)) {
-                    ToastUtils.show(activity.getResources().getString(R.string.tip_not_coverurl));
+                    ToastUtils.showShort(activity.getResources().getString(R.string.tip_not_coverurl));
                 } else {
 
                     //检测是否低于2M
@@ -222,7 +222,7 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
                         // size is already rejected.
                         long fileSizeLong = Long.valueOf(fileSize);
                         if (fileSizeLong >= 2 * 1024 * 1024) {
-                            ToastUtils.show(getResources().getString(R.string.image_file_too_big_tips));
+                            ToastUtils.showShort(getResources().getString(R.string.image_file_too_big_tips));
                             return;
                         }
                     }
@@ -248,7 +248,7 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
         activity.coverPath = imagePath;
         activity.coverUrl = null;
         activity.binding.setHasCover(true);
-        ImageLoader.loadImageWithFade(activity.binding.ivCover, imagePath);
+        ImageLoader.Holder.INSTANCE.loadImageWithFade(activity.binding.ivCover, imagePath);
     }
 
     //上线
@@ -259,7 +259,7 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
             LiveData<String> liveData = viewModel.updateOnlineStatus(activity, loadingView, coverUrl, onlineType);
             liveData.observe(this, data -> {
                 if (!TextUtils.isEmpty(data)) {
-                    ToastUtils.show(getResources().getString(R.string.tip_start_onlineState_success));
+                    ToastUtils.showShort(getResources().getString(R.string.tip_start_onlineState_success));
                     PrefsManager prefsManager = PrefsManager.getInstance();
                     prefsManager.editor.putString("coverOssUrl", data);
                     prefsManager.editor.commit();
@@ -267,12 +267,12 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
                     setResult(120, new Intent());
                     finish();
                 } else {
-                    ToastUtils.show(getResources().getString(R.string.tip_start_onlineState_error));
+                    ToastUtils.showShort(getResources().getString(R.string.tip_start_onlineState_error));
                     hideLoading();
                 }
             });
         } else {
-            ToastUtils.show(getResources().getString(R.string.tip_start_onlineState_error));
+            ToastUtils.showShort(getResources().getString(R.string.tip_start_onlineState_error));
             hideLoading();
         }
     }

@@ -12,7 +12,7 @@ import com.ellera.ft_chat.R;
 import com.ellera.lib_common_ui.view.LoadingView;
 
 import app.network.ApiClient;
-import lib.ui.toast.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import lib.app.chat.handler.OnlineStatusHandler;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
@@ -97,7 +97,7 @@ public class OnlineStateSetUpViewModel extends ViewModel {
         };
         boolean isConnected = NetworkUtils.c();
         if (!isConnected) {
-            ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
+            ToastUtils.showShort(context.getResources().getString(R.string.tip_not_connected));
         } else {
             String authToken = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(authToken)) {

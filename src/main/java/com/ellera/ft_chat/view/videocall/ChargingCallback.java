@@ -9,7 +9,7 @@ import com.ellera.lib_common_ui.view.ChoiceDialogView;
 
 import app.net.callback.Callback;
 import common.util.TimeFormatUtils;
-import base.common.utils.android.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -911,7 +911,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         if (videoLayout != null) {
             String ivLink  = mSelfModel.userAvatar;
             if (!TextUtils.isEmpty(ivLink)) {
-                ImageLoader.loadTransformedImage(videoLayout.getHeadImg(),ivLink);
+                ImageLoader.Holder.INSTANCE.loadTransformedImage(videoLayout.getHeadImg(),ivLink);
             }
             videoLayout.setVideoAvailable(true);
             mTRTCVideoCall.openCamera(true,videoLayout.getVideoView());
@@ -942,12 +942,12 @@ public class TRTCVideoCallActivity extends BaseActivity
             return;
         }
         if (!TextUtils.isEmpty(model.userAvatar)) {
-            ImageLoader.loadTransformedImage(cloudView.getHeadImg(), model.userAvatar);
+            ImageLoader.Holder.INSTANCE.loadTransformedImage(cloudView.getHeadImg(), model.userAvatar);
         }
         cloudView.setVideoAvailable(false);
         TRTCVideoLayout anotherVideoView = mTRTCVideoLayoutManager.findCloudViewView(model.userId);
         if (anotherVideoView != null) {
-            ImageLoader.loadTransformedImage(anotherVideoView.getHeadImg(), model.userAvatar);
+            ImageLoader.Holder.INSTANCE.loadTransformedImage(anotherVideoView.getHeadImg(), model.userAvatar);
         }
     }
 

@@ -31,7 +31,7 @@ import base.app.video.callback.EndCallCallback;
 import base.app.video.callback.EndCallWithIdsCallback;
 import base.app.video.repository.VideoCallRepository;
 import ui.videocall.listeners.CallTimerTask;
-import base.common.utils.android.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import app.network.ApiClient;
 
 import h.b.k.c;
@@ -183,7 +183,7 @@ public class VideoCallViewModel extends ViewModel {
 
         boolean isNetwork = NetworkUtils.c();
         if (!isNetwork) {
-            ToastUtils.show(mContext.getResources().getString(R.string.tip_not_connected));
+            ToastUtils.showShort(mContext.getResources().getString(R.string.tip_not_connected));
         } else {
             // Without a saved token the request is skipped and the returned LiveData never emits.
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
@@ -224,7 +224,7 @@ public class VideoCallViewModel extends ViewModel {
 
         boolean isNetwork = NetworkUtils.c();
         if (!isNetwork) {
-            ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
+            ToastUtils.showShort(context.getResources().getString(R.string.tip_not_connected));
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token) && chatId != 0) {
@@ -262,7 +262,7 @@ public class VideoCallViewModel extends ViewModel {
 
         boolean isNetwork = NetworkUtils.c();
         if (!isNetwork) {
-            ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
+            ToastUtils.showShort(context.getResources().getString(R.string.tip_not_connected));
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
@@ -287,7 +287,7 @@ public class VideoCallViewModel extends ViewModel {
 
         boolean isNetwork = NetworkUtils.c();
         if (!isNetwork) {
-            ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
+            ToastUtils.showShort(context.getResources().getString(R.string.tip_not_connected));
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             // A chatId of 0 never reaches the server, so no charge result is posted.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
 import app.image.loader.ImageLoader;
-import common.ui.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class AnchorAlbumAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         String url = albums.get(position);
         ImageLoader.Holder.INSTANCE.loadImageWithFade(holder.imageView, url);
-        ViewHelper.setViewOutline(holder.imageView, DensityUtils.dpToPx(8.0F), 0);
+        ViewHelper.setViewOutline(holder.imageView, SizeUtils.dp2px(8.0F), 0);
         // The lock icon is always hidden in this adapter.
         holder.lockIcon.setVisibility(View.GONE);
         //图片点击事件监听

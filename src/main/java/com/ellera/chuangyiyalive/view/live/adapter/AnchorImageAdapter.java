@@ -13,7 +13,7 @@ import com.ellera.lib_common_ui.view.ViewHelper;
 import app.image.loader.ImageLoader;
 import app.live.click.AnchorImageHolderClickListener;
 import app.live.click.AnchorImageItemClickListener;
-import common.ui.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
             ImageView imageView = (ImageView) holder.getView(2131296658);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imageView, albumDataModel.url);
             holder.getView(2131296700).setVisibility(View.GONE);
-            ViewHelper.setViewOutline(holder.getView(2131296658), DensityUtils.dpToPx(8.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(2131296658), SizeUtils.dp2px(8.0F), 0);
             //图片点击事件监听
             holder.getView(2131296658).setOnClickListener(new AnchorImageHolderClickListener(this, position, albumDataModel));
         }
@@ -77,7 +77,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
             // show the overlay view.
             ImageLoader.Holder.INSTANCE.loadTransformedImage(imageView, albumDataModel.url);
             holder.getView(2131296700).setVisibility(View.VISIBLE);
-            ViewHelper.setViewOutline(holder.getView(2131296658), DensityUtils.dpToPx(8.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(2131296658), SizeUtils.dp2px(8.0F), 0);
             //图片点击事件监听
             holder.getView(2131296658).setOnClickListener(new AnchorImageItemClickListener(this, position, albumDataModel));
         }

@@ -13,7 +13,7 @@ import com.ellera.lib_common_ui.view.ViewHelper;
 import app.image.loader.ImageLoader;
 import app.live.click.AnchorVideoHolderClickListener;
 import app.live.click.AnchorVideoItemClickListener;
-import common.ui.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
 
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
-            ViewHelper.setViewOutline(holder.getView(2131296725), DensityUtils.dpToPx(8.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(2131296725), SizeUtils.dp2px(8.0F), 0);
             ImageView imageView = (ImageView) holder.getView(2131296725);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imageView, videoDataModel.coverUrl);
             holder.getView(2131296659).setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
 
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
-            ViewHelper.setViewOutline(holder.getView(2131296725), DensityUtils.dpToPx(8.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(2131296725), SizeUtils.dp2px(8.0F), 0);
             ImageLoader.Holder.INSTANCE.loadTransformedImage((ImageView) holder.getView(2131296725), videoDataModel.coverUrl);
             holder.getView(2131296659).setVisibility(View.VISIBLE);
 

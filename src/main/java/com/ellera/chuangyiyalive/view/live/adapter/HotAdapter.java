@@ -13,7 +13,7 @@ import com.ellera.lib_common_ui.view.ViewHelper;
 import app.image.loader.ImageLoader;
 import app.live.click.HotUserClickListener;
 import app.network.ApiClient;
-import common.ui.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class HotAdapter extends MultiItemTypeAdapter<RecommendUserDataModel> {
         public void convert(ViewHolder holder, RecommendUserDataModel dataModel, int position) {
             ImageView imgCoverView = (ImageView) holder.getView(R.id.live_cover);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imgCoverView, dataModel.coverUrl);
-            ViewHelper.setViewOutline(holder.getView(R.id.live_cover), DensityUtils.dpToPx(9.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.live_cover), SizeUtils.dp2px(9.0F), 0);
             holder.setText(R.id.tv_nickname, dataModel.nickname);//用户昵称
             holder.setText(R.id.tv_level, String.valueOf(dataModel.starLevel));//用户等级
             holder.setText(R.id.tv_location, dataModel.address);//位置信息

@@ -28,7 +28,7 @@ import common.util.LogUtils;
 import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.network.ApiClient;
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -115,7 +115,7 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
             OnlineStatusCallback callback = new OnlineStatusCallback(this);
 
             if (!NetworkUtils.c()) {
-                ToastUtils.show(context.getResources().getString(R.string.network_offline));
+                ToastUtils.showShort(context.getResources().getString(R.string.network_offline));
                 callback.onFailure(null);
                 return;
             }

@@ -36,8 +36,8 @@ import common.util.LogUtils;
 import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.network.ApiClient;
-import lib.util.DensityUtils;
-import lib.util.ToastUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,13 +81,13 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         binding.setShowClear(false);
         binding.setMode(type);
         // Rounds the photoIcon corners to 10 dp.
-        ViewHelper.setViewOutline(binding.photoIcon, DensityUtils.dp2px(10.0F), 0);
+        ViewHelper.setViewOutline(binding.photoIcon, SizeUtils.dp2px(10.0F), 0);
         if (type == 1) {
             //相册文件
-            ImageLoader.InstanceHolder.INSTANCE.loadImageWithFade(binding.photoIcon, filePath);
+            ImageLoader.Holder.INSTANCE.loadImageWithFade(binding.photoIcon, filePath);
         } else if (type == 2) {
             //视频文件
-            ImageLoader.InstanceHolder.INSTANCE.loadLocalImage(binding.photoIcon, filePath);
+            ImageLoader.Holder.INSTANCE.loadLocalImage(binding.photoIcon, filePath);
         }
 
         loadingView = new LoadingView(this);
@@ -118,7 +118,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                     }
                 } else {
                     // 上传图片失败
-                    ToastUtils.show(activity.getResources().getString(R.string.upload_file_fail));
+                    ToastUtils.showShort(activity.getResources().getString(R.string.upload_file_fail));
                     hideLoading();
                 }
             }
@@ -134,7 +134,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                     submitSave(coverUrl, videoUrl);
                 } else {
                     // 上传视频失败
-                    ToastUtils.show(activity.getResources().getString(R.string.upload_file_fail));
+                    ToastUtils.showShort(activity.getResources().getString(R.string.upload_file_fail));
                     hideLoading();
                 }
             }
@@ -153,7 +153,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         } else if (v.getId() == R.id.btn_save) {
             // An empty path stops here with a toast, before any size check or upload.
             if (TextUtils.isEmpty(filePath)) {
-                ToastUtils.show(getResources().getString(R.string.no_file_found));
+                ToastUtils.showShort(getResources().getString(R.string.no_file_found));
                 return;
             }
             // Both types are capped at 2 * 1024 * 1024 = 2,097,152 bytes, and a file of exactly
@@ -161,7 +161,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
             if (type == 1) {
                 // 图片
                 if (isOverSize(filePath, 2 * 1024 * 1024L)) {
-                    ToastUtils.show(getResources().getString(R.string.platform_pic_size_limit));
+                    ToastUtils.showShort(getResources().getString(R.string.platform_pic_size_limit));
                     return;
                 }
                 showLoading();
@@ -172,11 +172,11 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 String description = binding.nameInput.getText().toString();
                 // 视频
                 if (TextUtils.isEmpty(description)) {
-                    ToastUtils.show(activity.getResources().getString(R.string.input_description));
+                    ToastUtils.showShort(activity.getResources().getString(R.string.input_description));
                     return;
                 }
                 if (isOverSize(filePath, 2 * 1024 * 1024L)) {
-                    ToastUtils.show(getResources().getString(R.string.platform_video_size_limit));
+                    ToastUtils.showShort(getResources().getString(R.string.platform_video_size_limit));
                     return;
                 }
 
@@ -299,7 +299,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 public void onSuccess(Object o) {
                     hideLoading();
                     // 保存成功
-                    ToastUtils.show(getResources().getString(R.string.save_success));
+                    ToastUtils.showShort(getResources().getString(R.string.save_success));
                     Intent intent = getIntent();
                     intent.putExtra("isRefresh", true);
                     // Returns result code 11 and the starting intent with isRefresh set to true.
@@ -315,7 +315,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
 
             // Offline goes through onFailure, which hides the loading view.
             if (!NetworkUtils.c()) {
-                ToastUtils.show(context.getResources().getString(R.string.network_offline));
+                ToastUtils.showShort(context.getResources().getString(R.string.network_offline));
                 callback.onFailure(null);
                 return;
             }
@@ -347,7 +347,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
             Callback callback = new Callback() {
                 @Override
                 public void onSuccess(Object t) {
-                    ToastUtils.show(getResources().getString(R.string.save_success));
+                    ToastUtils.showShort(getResources().getString(R.string.save_success));
                     hideLoadingFrom(EditAlbumOrVideoActivity.this);
                     Intent intent = getIntent();
                     intent.putExtra("isRefresh", true);
@@ -361,7 +361,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 }
             };
             if (!NetworkUtils.c()) {
-                ToastUtils.show(context.getResources().getString(R.string.network_offline));
+                ToastUtils.showShort(context.getResources().getString(R.string.network_offline));
                 callback.onFailure(null);
                 return;
             }
@@ -371,7 +371,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 // The description is read again from the input, so it is rechecked here before
                 // sending.
                 if (TextUtils.isEmpty(description)) {
-                    ToastUtils.show(context.getResources().getString(R.string.input_description));
+                    ToastUtils.showShort(context.getResources().getString(R.string.input_description));
                     return;
                 }
 

@@ -29,7 +29,7 @@ import common.util.TimeFormatUtils;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
 import common.util.LogUtils;
-import common.toast.app.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.FileNotFoundException;
 import java.util.List;
@@ -188,7 +188,7 @@ public class AnchorDetailsViewModel extends ViewModel {
         boolean isNetWorkCon = NetworkUtils.c();
         //无网络处理
         if (!isNetWorkCon) {
-            ToastUtils.show(context.getResources().getString(R.string.no_net_view_text));
+            ToastUtils.showShort(context.getResources().getString(R.string.no_net_view_text));
             videoCallback.onFailure(null);
             return otherVideos;
         }
@@ -327,7 +327,7 @@ public class AnchorDetailsViewModel extends ViewModel {
         boolean isNetWorkCon = NetworkUtils.c();
         //无网络处理
         if (!isNetWorkCon) {
-            ToastUtils.show(context.getResources().getString(R.string.no_net_view_text));
+            ToastUtils.showShort(context.getResources().getString(R.string.no_net_view_text));
             albumCallback.onFailure(null);
             return otherAlbums;
         }

@@ -35,8 +35,8 @@ import app.personal.anchor.MoreDialogSecondCallback;
 import app.net.request.RequestParams;
 import common.api.client.util.ApiClient;
 import common.util.LogUtils;
-import lib.ui.common.util.DensityUtils;
-import lib.ui.common.util.ToastHelper;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,7 +117,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
                 // With no network a toast is shown and nothing is sent. With no stored token
                 // nothing is sent and no feedback is given.
                 if (!NetworkUtils.c()) {
-                    ToastHelper.show(context.getResources().getString(2131820838));
+                    ToastUtils.showShort(context.getResources().getString(2131820838));
                 } else {
                     String token = PrefsManager.getInstance().preferences.getString("Token", null);
                     if (!TextUtils.isEmpty(token)) {
@@ -175,7 +175,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
         window1.setAttributes(layoutParams);
         binding = LayoutPersonalDetailsMoreViewBinding.inflate(inflater, window.findViewById(android.R.id.content), false);
         // Rounds the sheet's outline with a 10dp radius.
-        ViewHelper.setViewOutline(binding.getRoot(), DensityUtils.dp2px(10.0F), 2);
+        ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), 2);
         loadingView = new LoadingView(getActivity());
         // Re-read on every view creation, which restores otherId after dismiss set it to 0.
         userId = getArguments().getInt("key_user_id");

@@ -24,8 +24,8 @@ import com.ellera.lib_common_ui.view.ViewHelper;
 
 import common.util.TimeFormatUtils;
 import core.api.ApiClient;
-import core.utils.DensityUtils;
-import core.utils.ToastUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class PayCheckDialogFragment extends AppCompatDialogFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     public DialogInterface.OnDismissListener dismissListener;
@@ -77,10 +77,10 @@ public class PayCheckDialogFragment extends AppCompatDialogFragment implements V
             WebViewImpl.getInstance().startPrivacyActivity(getActivity(), "https://www.live-app.example/chongzhixieyi/chongzhixieyi.html", getString(R.string.rechage_protocol));
         } else if (v.getId() == R.id.amount_text) {
             if (!agreed) {
-                ToastUtils.show(getActivity().getResources().getString(R.string.load_pay_protocol_tips));
+                ToastUtils.showShort(getActivity().getResources().getString(R.string.load_pay_protocol_tips));
                 return;
             }
-            ToastUtils.show(getActivity().getResources().getString(R.string.load_pay_tips));
+            ToastUtils.showShort(getActivity().getResources().getString(R.string.load_pay_tips));
             dismiss();
         }
     }
@@ -129,7 +129,7 @@ public class PayCheckDialogFragment extends AppCompatDialogFragment implements V
         binding.optionGroup.setOnCheckedChangeListener(this);
         binding.hintText.setOnClickListener(this);
         binding.firstOption.setOnClickListener(this);
-        ViewHelper.setViewOutline(binding.getRoot(), DensityUtils.dpToPx(10.0F), 2);
+        ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), 2);
         return binding.getRoot();
     }
 

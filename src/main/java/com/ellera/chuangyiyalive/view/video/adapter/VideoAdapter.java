@@ -14,7 +14,7 @@ import com.ellera.lib_common_ui.view.ViewHelper;
 import app.image.loader.ImageLoader;
 import app.core.live.view.video.adapter.PosterClickListener;
 import app.network.ApiClient;
-import app.tools.android.util.DensityUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
 
@@ -59,9 +59,9 @@ public class VideoAdapter extends MultiItemTypeAdapter {
         @Override
         public void convert(ViewHolder holder, final VideoDataModel entity, final int position) {
             //设置视频封面图的圆角：9dp
-            ViewHelper.setViewOutline(holder.getView(R.id.ivVideoPlayPoster), DensityUtils.dp2px(9.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.ivVideoPlayPoster), SizeUtils.dp2px(9.0F), 0);
             //加载封面图
-            ImageLoader.loadImageWithFade((ImageView) holder.getView(R.id.ivVideoPlayPoster), entity.coverUrl);
+            ImageLoader.Holder.INSTANCE.loadImageWithFade((ImageView) holder.getView(R.id.ivVideoPlayPoster), entity.coverUrl);
 
             //点赞数
             holder.setText(R.id.tvLikeCount, ApiClient.formatCount(entity.likeCount));
