@@ -25,8 +25,10 @@ public class LitePal {
     private static Context context;
     private static SQLiteDatabase database;
 
-    public static void initialize(Context appContext) {
+    // The database opens on first use, for the application given here.
+    public static synchronized void initialize(Context appContext) {
         context = appContext.getApplicationContext();
+        database = null;
     }
 
     public static FluentQuery where(String... conditions) {
