@@ -94,6 +94,19 @@ public class UserManagerRefreshTest {
     }
 
     @Test
+    public void logoutForgetsTheStoredUserAndToken() throws Exception {
+        PrefsManager.getInstance().editor.putString("Token", "t-7").commit();
+        UserManager userManager = new UserManager();
+        await(userManager.refresh(app), true);
+
+        userManager.logout();
+
+        assertTrue(!userManager.isLogin());
+        assertEquals("", PrefsManager.getInstance().preferences.getString("Token", null));
+        assertTrue(!new UserManager().isLogin());
+    }
+
+    @Test
     public void refusedTokenPostsNullAndKeepsNothing() throws Exception {
         PrefsManager.getInstance().editor.putString("Token", "expired").commit();
 
