@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ellera.lib_base.ft_flutter_access.service.FlutterAccessService;
 
 import app.router.RouteDispatcher;
@@ -15,6 +17,7 @@ import java.util.Map;
  * Bridges calls from the Flutter side to native pages; every method forwards its map unchanged to
  * RouteDispatcher under a fixed route name.
  */
+@Route(path = "/flutterAccess/flutterAccess_service")
 public class FlutterAccessServiceImpl implements FlutterAccessService {
 
     @Override

@@ -1,0 +1,25 @@
+// Stand-in for FlutterBoost 1.x's Utils.assembleUrl (renamed here to common.link.UrlBuilder): the page url with
+// its params appended as ?k=v&k=v.
+package common.link;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+public class UrlBuilder {
+
+    public static String assembleUrl(String url, Map<String, Object> urlParams) {
+        StringBuilder target = new StringBuilder(url);
+        if (urlParams == null) {
+            return url;
+        }
+        for (Map.Entry<String, Object> entry : urlParams.entrySet()) {
+            if (entry.getValue() == null) {
+                continue;
+            }
+            target.append(target.indexOf("?") < 0 ? "?" : "&").append(entry.getKey()).append('=')
+                    .append(URLEncoder.encode(String.valueOf(entry.getValue()), StandardCharsets.UTF_8));
+        }
+        return target.toString();
+    }
+}
