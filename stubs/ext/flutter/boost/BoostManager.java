@@ -28,6 +28,7 @@ public class BoostManager {
 
     public void setup(BoostPlatform platform) {
         this.platform = platform;
+        engine = null;
         if (platform.whenEngineStart() == 0) {
             startEngine();
             return;
