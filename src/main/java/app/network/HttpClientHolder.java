@@ -15,25 +15,30 @@ import javax.net.ssl.X509TrustManager;
 
 import app.network.cookie.MemoryCookieJar;
 
-import n.b0;
-import n.d0;
-import n.i0.e.g_2;
-import n.i0.j.c;
-import n.n_2;
-import n.v;
-import n.y;
+import com.blankj.utilcode.util.DeviceUtils;
+
+import java.io.IOException;
+
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * Shared HTTP client, built once when the class is first loaded.
  */
 public class HttpClientHolder {
-    public static y client;
+    public static OkHttpClient client;
 
     static {
-        y.a_2 builder = new y.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
 
-        builder.a(new HostnameVerifier() {
+        builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
                 // Delegates to the platform default verifier, so hostname checks match
@@ -41,60 +46,75 @@ public class HttpClientHolder {
                 return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
         });
-        builder.a(new v() {
+        // Sends every request to the base URL in the system property app.api.base (its scheme, host
+        // and port), keeping path and query; unset, requests go to their own hosts.
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                String base = System.getProperty("app.api.base");
+                if (base == null || base.isEmpty()) {
+                    return chain.proceed(chain.request());
+                }
+                HttpUrl to = HttpUrl.get(base);
+                HttpUrl url = chain.request().url().newBuilder()
+                        .scheme(to.scheme()).host(to.host()).port(to.port()).build();
+                return chain.proceed(chain.request().newBuilder().url(url).build());
+            }
+        });
+        builder.addInterceptor(new Interceptor() {
 
             @Override
-            public d0 intercept(v.a_2 chain) {
+            public Response intercept(Interceptor.Chain chain) throws IOException {
 
-                g_2 realChain = (g_2) chain;
+                RealInterceptorChain realChain = (RealInterceptorChain) chain;
 
                 // Copies the outgoing request so a header can be added; the original request is
                 // not changed.
-                b0.a_2 mBuilder = realChain.f.c();
+                Request.Builder mBuilder = realChain.request().newBuilder();
 
 
                 // Every request carries the device id header
-                mBuilder.a("deviceId", g.e.a.a.g_2.a("", true));
+                mBuilder.addHeader("deviceId", DeviceUtils.getUniqueDeviceId("", true));
 
 
-                b0 mRequest = mBuilder.a();
+                Request mRequest = mBuilder.build();
 
 
                 // Continues the chain with the rebuilt request; interceptors added later see the
                 // header.
-                return realChain.a(mRequest);
+                return realChain.proceed(mRequest);
             }
         });
 
 
-        n.j0.a_2 loggingInterceptor = new n.j0.a_2(new n.j0.a_2.b() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
             @Override
-            public void a(String message) {
-                g.d.a.a.a_2.d("Okhttp：", message);
+            public void log(String message) {
+                new StringBuilder("Okhttp：").append(message);
             }
         });
 
         // BODY level logs full request and response bodies, including the deviceId header.
-        n.j0.a_2.a_3 level = n.j0.a_2.a_3.BODY;
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         if (level == null) {
             throw new NullPointerException("level == null. Use Level.NONE instead.");
         }
-        loggingInterceptor.b = level;
+        loggingInterceptor.setLevel(level);
 
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
 
-        n_2 cookieJar = new MemoryCookieJar();
+        CookieJar cookieJar = new MemoryCookieJar();
         // Cookies live in memory only and are lost when the process ends.
-        builder.j = cookieJar;
+        builder.cookieJar(cookieJar);
 
 
         // Each of the three timeouts is 30 seconds.
-        builder.a(30L, TimeUnit.SECONDS);
-        builder.b(30L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
 
 
-        builder.h = true;
+        builder.followRedirects(true);
 
 
         X509TrustManager trustManager = null;
@@ -122,15 +142,11 @@ public class HttpClientHolder {
         SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
 
 
-        builder.p = sslSocketFactory;
-        // The chain cleaner and trust manager must match the socket factory built from the same
-        // trust manager.
-        c chainCleaner = c.a.a(trustManager);
-        builder.v = chainCleaner;
-        builder.q = trustManager;
+        // The trust manager must match the socket factory built from the same trust manager.
+        builder.sslSocketFactory(sslSocketFactory, trustManager);
 
 
-        client = new y(builder);
+        client = builder.build();
     }
  
 }

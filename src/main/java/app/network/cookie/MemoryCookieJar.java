@@ -3,31 +3,31 @@ package app.network.cookie;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.l_2;
-import n.n_2;
-import n.u;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * Keeps every received cookie in one list for the client's lifetime.
  */
-public final class MemoryCookieJar implements n_2 {
-    public final List<l_2> cookies = new ArrayList<>();
+public final class MemoryCookieJar implements CookieJar {
+    public final List<Cookie> cookies = new ArrayList<>();
 
     @Override
-    public synchronized void a(u url, List<l_2> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // Appends without replacing, so a cookie set again is stored twice and both copies are
         // sent.
         this.cookies.addAll(cookies);
     }
 
     @Override
-    public synchronized List<l_2> a(u url) {
-        List<l_2> suitableCookies = new ArrayList<>();
-        for (l_2 cookie : cookies) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
+        List<Cookie> suitableCookies = new ArrayList<>();
+        for (Cookie cookie : cookies) {
 
             // Returns only the stored cookies that match the request URL; an empty list means no
             // Cookie header.
-            if (cookie.a(url)) {
+            if (cookie.matches(url)) {
                 suitableCookies.add(cookie);
             }
         }
