@@ -8,15 +8,16 @@ import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.view.live.LiveFragment;
 import com.ellera.lib_common_ui.pager_indictor.ScaleTransitionPagerTitleView;
 
-import m.a.a.a.c.a.a.a_2;
-
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 /**
  * Tab title adapter for the channel indicator. It reads the same channels array as the pager, so
  * tabs and pages stay matched.
  */
-public class LiveChannelTitleAdapter extends a_2 {
+public class LiveChannelTitleAdapter extends CommonNavigatorAdapter {
     public final LiveFragment liveFragment;
 
     public LiveChannelTitleAdapter(LiveFragment liveFragment) {
@@ -26,13 +27,13 @@ public class LiveChannelTitleAdapter extends a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Gives the tab count. Null channels give zero tabs, which matches the pager adapter.
         return liveFragment.channels == null ? 0 : liveFragment.channels.length;
     }
 
     @Override
-    public m.a.a.a.c.a.a.d_2 a(Context context, int index) {
+    public IPagerTitleView getTitleView(Context context, int index) {
         ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context);
         // Each tab shows the key of its channel entry. The index is always below the count
         // returned above.
@@ -54,7 +55,7 @@ public class LiveChannelTitleAdapter extends a_2 {
     }
 
     @Override
-    public m.a.a.a.c.a.a.c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The colour is read through the host activity, so this must run while the fragment is
@@ -65,7 +66,7 @@ public class LiveChannelTitleAdapter extends a_2 {
     }
 
     @Override
-    public float b(Context context, int index) {
+    public float getTitleWeight(Context context, int index) {
         // Every tab gets the same weight of 1.0.
         return (float) 1.0;
     }

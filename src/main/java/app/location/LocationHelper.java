@@ -10,7 +10,6 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
 import common.util.TimeFormatUtils;
-import g.d.a.a.a_2;
 import setup.online.handlers.CityCallback;
 
 public class LocationHelper {
@@ -89,7 +88,7 @@ public class LocationHelper {
                     if (callback != null) {
                         ((CityCallback) callback).onCityResult(params);
                     }
-                    a_2.a("AmapError location Error, ErrCode:")
+                    new StringBuilder("AmapError location Error, ErrCode:")
                             .append(aMapLocation.getErrorCode()).append(", errInfo:")
                             .append(aMapLocation.getErrorInfo()).toString();
                     TimeFormatUtils.release();

@@ -2,11 +2,11 @@ package app.location;
 
 import android.widget.Toast;
 
-import g.t.a.a.d_2;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import java.util.List;
 
-public class LocationPermissionCallback implements d_2 {
+public class LocationPermissionCallback implements RequestCallback {
     public final LocationHelper helper;
 
     public LocationPermissionCallback(LocationHelper locationHelper) {

@@ -17,6 +17,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.ellera.lib_image_loader.R;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
 import java.io.File;
 
 /**
@@ -85,7 +87,7 @@ public class ImageLoader {
         // A one-element array is still wrapped in MultiTransformation so more steps can be added
         // in order.
         Transformation[] trs = new Transformation[1];
-        trs[0] = new j.b.a.a.b(
+        trs[0] = new BlurTransformation(
                 300, 1);
 
         MultiTransformation<Bitmap> multi = new MultiTransformation<>(trs);

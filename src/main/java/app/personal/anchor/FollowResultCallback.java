@@ -3,7 +3,7 @@ package app.personal.anchor;
 import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragment;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 
-import g.e.a.a.r_2;
+import com.blankj.utilcode.util.ToastUtils;
 import app.net.callback.Callback;
 
 public class FollowResultCallback implements Callback {
@@ -16,7 +16,7 @@ public class FollowResultCallback implements Callback {
 
     @Override
     public void onFailure(Object error) {
-        r_2.b(fragment.getActivity().getResources().getString(2131820995));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131820995));
         fragment.dismiss();
     }
 
@@ -25,7 +25,7 @@ public class FollowResultCallback implements Callback {
      */
     @Override
     public void onSuccess(Object result) {
-        r_2.b(fragment.getActivity().getResources().getString(2131820996));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131820996));
         LiveDataBus.Holder.INSTANCE.with("operate_follow_interaction").postValue(0);
         fragment.dismiss();
     }

@@ -2,7 +2,7 @@ package app.personal.anchor;
 
 import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragment;
 
-import g.e.a.a.r_2;
+import com.blankj.utilcode.util.ToastUtils;
 import app.net.callback.Callback;
 
 public class MoreDialogFirstCallback implements Callback {
@@ -19,13 +19,13 @@ public class MoreDialogFirstCallback implements Callback {
      */
     @Override
     public void onFailure(Object error) {
-        r_2.b(fragment.getActivity().getResources().getString(2131820959));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131820959));
         fragment.dismiss();
     }
 
     @Override
     public void onSuccess(Object result) {
-        r_2.b(fragment.getActivity().getResources().getString(2131820960));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131820960));
         fragment.dismiss();
     }
 }

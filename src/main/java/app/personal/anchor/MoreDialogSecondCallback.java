@@ -2,7 +2,7 @@ package app.personal.anchor;
 
 import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragment;
 
-import g.e.a.a.r_2;
+import com.blankj.utilcode.util.ToastUtils;
 import app.net.callback.Callback;
 
 public class MoreDialogSecondCallback implements Callback {
@@ -17,13 +17,13 @@ public class MoreDialogSecondCallback implements Callback {
      */
     @Override
     public void onFailure(Object error) {
-        r_2.b(fragment.getActivity().getResources().getString(2131821003));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131821003));
         fragment.dismiss();
     }
 
     @Override
     public void onSuccess(Object result) {
-        r_2.b(fragment.getActivity().getResources().getString(2131821004));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131821004));
         fragment.dismiss();
     }
 }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 
-import g.e.a.a.u;
+import com.blankj.utilcode.util.UiMessageUtils;
 import common.util.TimeFormatUtils;
 
-public class PaymentResultListener implements u.d_2 {
+public class PaymentResultListener implements UiMessageUtils.UiMessageCallback {
     public PaymentResultListener(WalletActivity activity) {
     }
 
@@ -15,8 +15,8 @@ public class PaymentResultListener implements u.d_2 {
      * Only reads the result code; the message payload must be an Integer or the cast fails.
      */
     @Override
-    public void a(@NonNull u.c message) {
-        String msg = " 获取到支付结果回调事件，code:" + ((Integer) message.b()).intValue();
+    public void handleMessage(@NonNull UiMessageUtils.UiMessage message) {
+        String msg = " 获取到支付结果回调事件，code:" + ((Integer) message.getObject()).intValue();
         TimeFormatUtils.prepare();
     }
 }

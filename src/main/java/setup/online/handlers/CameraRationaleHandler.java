@@ -2,18 +2,19 @@ package setup.online.handlers;
 
 import com.ellera.ft_chat.view.setup.OnlineStateSetUpActivity;
 
-import g.t.a.a.b;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
-public class CameraRationaleHandler implements b {
+public class CameraRationaleHandler implements ExplainReasonCallbackWithBeforeParam {
     public CameraRationaleHandler(OnlineStateSetUpActivity activity) {
     }
 
     @Override
-    public void a(g.t.a.c.b scope, List<String> deniedList, boolean beforeRequest) {
+    public void onExplainReason(ExplainScope scope, List<String> deniedList, boolean beforeRequest) {
         String message = "相机权限是程序必须依赖的权限";
         String positiveText = "";
-        scope.a(deniedList, message, positiveText);
+        scope.showRequestReasonDialog(deniedList, message, positiveText);
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.ellera.ft_chat.view.videocall.VideoCallViewModel;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.ellera.lib_common_ui.view.ChoiceDialogView;
 
 /**
@@ -47,7 +48,7 @@ public class CallTimerTask implements Runnable {
         // This runs off the UI thread, so the text update is posted back to it; a null TextView
         // skips the display but timing continues.
         if (timeText != null){
-            g.e.a.a.n_2.a(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     timeText.setText(viewModel.formatTime(viewModel.elapsedSeconds));

@@ -2,7 +2,8 @@ package ui.videocall.listeners;
 
 import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 
-import g.t.a.a.b;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.request.ExplainScope;
 
 import java.util.List;
 
@@ -11,15 +12,15 @@ import java.util.List;
  *
  * <p>向用户说明为什么需要相机与录音权限。</p>
  */
-public class CameraMicRationale implements b {
+public class CameraMicRationale implements ExplainReasonCallbackWithBeforeParam {
 
     public CameraMicRationale(TRTCVideoCallActivity activity) {
     }
 
     @Override
-    public void a(g.t.a.c.b chain, List<String> deniedPermissions, boolean isSelf) {
+    public void onExplainReason(ExplainScope chain, List<String> deniedPermissions, boolean isSelf) {
         // The rationale text and button label go with the list of permissions still denied.
-        chain.a(
+        chain.showRequestReasonDialog(
                 deniedPermissions,
                 "相机与录音权限是程序必须依赖的权限",
                 "我已明白"

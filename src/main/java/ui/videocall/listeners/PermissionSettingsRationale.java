@@ -2,7 +2,8 @@ package ui.videocall.listeners;
 
 import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 
-import g.t.a.a.c;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 
 import java.util.List;
 
@@ -11,16 +12,16 @@ import java.util.List;
  *
  * <p>向用户说明需要手动去应用设置中开启权限。</p>
  */
-public class PermissionSettingsRationale implements c {
+public class PermissionSettingsRationale implements ForwardToSettingsCallback {
 
     public PermissionSettingsRationale(TRTCVideoCallActivity activity) {
     }
 
     @Override
-    public void a(g.t.a.c.c chain, List<String> deniedList) {
+    public void onForwardToSettings(ForwardScope chain, List<String> deniedList) {
         // The first string is the message and the second the button label; both go with the denied
         // list.
-        chain.a(
+        chain.showForwardToSettingsDialog(
                 deniedList,
                 "您需要去应用程序设置里面手动开启权限",
                 "我已明白"

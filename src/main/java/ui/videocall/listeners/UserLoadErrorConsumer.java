@@ -4,7 +4,7 @@ import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 
 import common.util.LogUtils;
 
-import h.b.k.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * 用户加载失败消费者，处理用户信息加载失败的情况。
@@ -14,7 +14,7 @@ import h.b.k.b;
  *
  * @see chat.common.VideoCallRepository#fetchUser
  */
-public class UserLoadErrorConsumer implements b {
+public class UserLoadErrorConsumer implements Consumer {
 
     /**
      * 创建用户加载失败消费者。

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.ellera.ft_chat.model.UserModel;
 import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 
-import h.b.k.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * 用户加载成功消费者，处理当前用户信息加载成功。
@@ -16,7 +16,7 @@ import h.b.k.b;
  * @see chat.common.VideoCallRepository#fetchUser
  * @see TRTCVideoCallActivity#setOtherUser
  */
-public class UserLoadedConsumer implements b {
+public class UserLoadedConsumer implements Consumer {
 
     private final TRTCVideoCallActivity activity;
 

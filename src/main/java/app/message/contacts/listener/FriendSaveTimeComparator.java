@@ -3,7 +3,7 @@ package app.message.contacts.listener;
 import com.ellera.chuangyiyalive.view.message.contacts.NewContactsActivity;
 import com.ellera.lib_base.db.NewFriend;
 
-import g.e.a.a.p_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.util.Comparator;
 import java.util.Date;
@@ -23,6 +23,6 @@ public class FriendSaveTimeComparator implements Comparator {
     public int compare(Object obj1, Object obj2) {
         NewFriend friend1 = (NewFriend) obj1;
         NewFriend friend2 = (NewFriend) obj2;
-        return p_2.a(friend1.getSaveTime()).before(new Date(friend2.getSaveTime())) ? 1 : -1;
+        return TimeUtils.millis2Date(friend1.getSaveTime()).before(new Date(friend2.getSaveTime())) ? 1 : -1;
     }
 }

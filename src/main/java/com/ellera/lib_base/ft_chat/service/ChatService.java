@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import g.b.a.a.d.e.c;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * 类描述  : 聊天接口
  */
-public interface ChatService extends c {
+public interface ChatService extends IProvider {
 
     // 聊天页 传参方式
     void startChatActivity(Context context, String targetId, String chatRoomId, String chatName,

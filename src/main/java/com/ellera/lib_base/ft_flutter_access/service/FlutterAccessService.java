@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import g.b.a.a.d.e.c;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.util.Map;
 
 /**
  * 类描述  : 跳转到Fultter页面接口
  */
-public interface FlutterAccessService extends c {
+public interface FlutterAccessService extends IProvider {
 
     // 登录注册页
     void startLoginActivity(Context context, Map map);

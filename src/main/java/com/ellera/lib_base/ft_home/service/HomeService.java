@@ -5,12 +5,12 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import g.b.a.a.d.e.c;
+import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
  * 类描述  : 首页接口
  */
-public interface HomeService extends c {
+public interface HomeService extends IProvider {
 
     // 首页
     void startHomeActivity(Context context);

@@ -3,14 +3,17 @@ package com.app.main.view.message.record;
 import com.ellera.chuangyiyalive.view.message.record.CallRecordActivity;
 import com.ellera.lib_base.db.CallRecord;
 
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import common.util.TimeFormatUtils;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Desc   通话记录查询结果
  */
-public class CallRecordQueryCallback implements h.b.k.b {
+public class CallRecordQueryCallback implements Consumer {
     public final CallRecordActivity activity;
 
     public CallRecordQueryCallback(CallRecordActivity activity) {
@@ -24,9 +27,9 @@ public class CallRecordQueryCallback implements h.b.k.b {
     @Override
     public void accept(Object obj) {
         List<CallRecord> data = (List<CallRecord>) obj;
-        g.u.a.b.c.b.b state = activity.refreshLayout.getState();
-        if (state.a && state.e) {
-            activity.refreshLayout.d();
+        RefreshState state = activity.refreshLayout.getState();
+        if (state.isHeader && state.isOpening) {
+            activity.refreshLayout.finishRefresh();
         }
         if (data != null && data.size() > 0) {
             String message = "查询到数据了:" + data.size();

@@ -4,12 +4,15 @@ import com.ellera.chuangyiyalive.view.message.record.CallRecordActivity;
 import com.ellera.lib_base.db.CallRecord;
 import com.ellera.lib_base.db.LitePalHelper;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.util.List;
 
 /**
  * Desc   从本地数据库查询通话记录
  */
-public class CallRecordQueryTask implements h.b.d_2<List<CallRecord>> {
+public class CallRecordQueryTask implements ObservableOnSubscribe<List<CallRecord>> {
     public CallRecordQueryTask(CallRecordActivity activity) {
     }
 
@@ -18,10 +21,9 @@ public class CallRecordQueryTask implements h.b.d_2<List<CallRecord>> {
      * list.
      */
     @Override
-    public void a(h.b.c<List<CallRecord>> emitter) {
+    public void subscribe(ObservableEmitter<List<CallRecord>> emitter) {
         List<CallRecord> localRecords = LitePalHelper.getInstance().queryCallRecord();
-        h.b.l.e.a.b.a_2<List<CallRecord>> typedEmitter = (h.b.l.e.a.b.a_2<List<CallRecord>>) emitter;
-        typedEmitter.a(localRecords);
-        typedEmitter.b();
+        emitter.onNext(localRecords);
+        emitter.onComplete();
     }
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ellera.lib_base.ft_chat.service.ChatService;
 
-import g.b.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 类描述  : 聊天实体
@@ -30,7 +30,7 @@ public class ChatImpl {
      * later initialisation.
      */
     public ChatImpl() {
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
     }
 
     /**

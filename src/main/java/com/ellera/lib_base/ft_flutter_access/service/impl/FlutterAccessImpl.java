@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ellera.lib_base.ft_flutter_access.service.FlutterAccessService;
 
-import g.b.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public class FlutterAccessImpl {
      * Hands this to the router before the constructor finishes.
      */
     public FlutterAccessImpl() {
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
     }
 
     /**

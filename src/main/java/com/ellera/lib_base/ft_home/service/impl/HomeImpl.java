@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ellera.lib_base.ft_home.service.HomeService;
 
-import g.b.a.a.e.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 类描述  : 首页接口实体
@@ -39,7 +39,7 @@ public class HomeImpl {
     }
 
     public HomeImpl() {
-        a_2.a().a(this);
+        ARouter.getInstance().inject(this);
     }
 
     /**
