@@ -12,6 +12,7 @@ import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
 import base.util.ActivityHolder;
@@ -66,27 +67,11 @@ public class PictureSelectHelper {
     public void checkPermissionAndSelect(Context context, int type, int maxSelectNum, PictureResultCallback resultCallback) {
         FragmentActivity fragmentActivity = (FragmentActivity) context;
         List<String> permissions = new ArrayList<>(Arrays.asList(requiredPermissions));
-        Set<String> permissionSet = new HashSet<>(permissions);
-        Set<String> skippedPermissionSet = new HashSet<>();
-        boolean requireBackgroundLocation = false;
-        // 后台定位权限需按系统版本单独处理
-        if (permissionSet.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-            int versionCode = Build.VERSION.SDK_INT;
-            int targetSdkVersion = fragmentActivity.getApplicationInfo().targetSdkVersion;
-            if (versionCode >= Build.VERSION_CODES.R && targetSdkVersion >= Build.VERSION_CODES.R) {
-                permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                requireBackgroundLocation = true;
-            } else if (versionCode < Build.VERSION_CODES.Q) {
-                permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                skippedPermissionSet.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            }
-        }
-
-        PermissionBuilder request = new PermissionBuilder(fragmentActivity, null, permissionSet, requireBackgroundLocation, skippedPermissionSet);
+        PermissionBuilder request = PermissionX.init(fragmentActivity).permissions(permissions);
         // Both a rationale dialog and a go-to-settings dialog are attached before request, because
         // request starts the flow at once.
-        request.explainReasonCallbackWithBeforeParam = new CameraPermissionRationale(this);
-        request.forwardToSettingsCallback = new PermissionSettingsRationale(this);
+        request.onExplainRequestReason(new CameraPermissionRationale(this));
+        request.onForwardToSettings(new PermissionSettingsRationale(this));
         request.request(new PictureSelectPermissionCallback(this, type, maxSelectNum, resultCallback, context));
     }
 

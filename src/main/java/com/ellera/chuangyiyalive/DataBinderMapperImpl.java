@@ -49,7 +49,6 @@ import com.ellera.chuangyiyalive.databinding.LayoutPaycheckViewBindingImpl;
 import com.ellera.chuangyiyalive.databinding.LayoutPersonalDetailsMoreViewBindingImpl;
 import com.ellera.chuangyiyalive.databinding.LayoutVideoViewControllerBindingImpl;
 
-import outline.text.util.concat.StringConcat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -202,242 +201,242 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The "_0" suffix must match the tag on the inflated root exactly. A tag for
                     // any other variant of this layout is rejected here.
                     if (!"layout/activity_about_app_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_about_app_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_about_app_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityAboutAppLayoutBindingImpl(component, view);
                 case 2:
                     if (!"layout/activity_anchor_album_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_anchor_album_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_anchor_album_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityAnchorAlbumLayoutBindingImpl(component, view);
                 case 3:
                     if (!"layout/activity_anchor_core_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_anchor_core_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_anchor_core_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityAnchorCoreLayoutBindingImpl(component, view);
                 case 4:
                     if (!"layout/activity_anchor_details_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_anchor_details_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_anchor_details_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityAnchorDetailsLayoutBindingImpl(component, view);
                 case 5:
                     if (!"layout/activity_app_setup_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_app_setup_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_app_setup_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityAppSetupLayoutBindingImpl(component, view);
                 case 6:
                     if (!"layout/activity_blacklist_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_blacklist_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_blacklist_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityBlacklistLayoutBindingImpl(component, view);
                 case 7:
                     if (!"layout/activity_call_record_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_call_record_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_call_record_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityCallRecordLayoutBindingImpl(component, view);
                 case 8:
                     if (!"layout/activity_check_add_image_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_check_add_image is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_check_add_image is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityCheckAddImageBindingImpl(component, view);
                 case 9:
                     if (!"layout/activity_edit_album_video_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_edit_album_video_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_edit_album_video_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityEditAlbumVideoLayoutBindingImpl(component, view);
                 case 10:
                     if (!"layout/activity_gift_record_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_gift_record_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_gift_record_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityGiftRecordLayoutBindingImpl(component, view);
                 case 11:
                     if (!"layout/activity_image_full_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_image_full_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_image_full_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityImageFullLayoutBindingImpl(component, view);
                 case 12:
                     if (!"layout/activity_image_preview_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_image_preview is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_image_preview is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityImagePreviewBindingImpl(component, view);
                 case 13:
                     if (!"layout/activity_me_album_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_me_album_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_me_album_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityMeAlbumLayoutBindingImpl(component, view);
                 case 14:
                     if (!"layout/activity_me_video_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_me_video_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_me_video_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityMeVideoLayoutBindingImpl(component, view);
                 case 15:
                     if (!"layout/activity_message_setup_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_message_setup_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_message_setup_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityMessageSetupLayoutBindingImpl(component, view);
                 case 16:
                     if (!"layout/activity_new_contacts_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_new_contacts_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_new_contacts_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityNewContactsLayoutBindingImpl(component, view);
                 case 17:
                     if (!"layout/activity_plain_personal_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_plain_personal_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_plain_personal_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityPlainPersonalLayoutBindingImpl(component, view);
                 case 18:
                     if (!"layout/activity_video_preview_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_video_preview_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_video_preview_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityVideoPreviewLayoutBindingImpl(component, view);
                 case 19:
                     if (!"layout/activity_video_slide_play_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_video_slide_play is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_video_slide_play is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityVideoSlidePlayBindingImpl(component, view);
                 case 20:
                     if (!"layout/activity_wallet_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_wallet_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_wallet_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityWalletLayoutBindingImpl(component, view);
                 case 21:
                     if (!"layout/activity_youth_confirm_password_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_youth_confirm_password_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_youth_confirm_password_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityYouthConfirmPasswordLayoutBindingImpl(component, view);
                 case 22:
                     if (!"layout/activity_youth_model_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_youth_model_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_youth_model_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityYouthModelLayoutBindingImpl(component, view);
                 case 23:
                     if (!"layout/activity_youth_set_password_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for activity_youth_set_password_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for activity_youth_set_password_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ActivityYouthSetPasswordLayoutBindingImpl(component, view);
                 case 24:
                     if (!"layout/fragment_anchor_hot_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_anchor_hot_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_anchor_hot_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentAnchorHotLayoutBindingImpl(component, view);
                 case 25:
                     if (!"layout/fragment_anchor_image_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_anchor_image_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_anchor_image_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentAnchorImageLayoutBindingImpl(component, view);
                 case 26:
                     if (!"layout/fragment_fans_list_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_fans_list_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_fans_list_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentFansListLayoutBindingImpl(component, view);
                 case 27:
                     if (!"layout/fragment_follow_list_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_follow_list_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_follow_list_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentFollowListLayoutBindingImpl(component, view);
                 case 28:
                     if (!"layout/fragment_hot_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_hot_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_hot_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentHotLayoutBindingImpl(component, view);
                 case 29:
                     if (!"layout/fragment_intimate_friend_tab_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_intimate_friend_tab_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_intimate_friend_tab_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentIntimateFriendTabLayoutBindingImpl(component, view);
                 case 30:
                     if (!"layout/fragment_live_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_live_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_live_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentLiveLayoutBindingImpl(component, view);
                 case 31:
                     if (!"layout/fragment_me_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_me_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_me_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentMeLayoutBindingImpl(component, view);
                 case 32:
                     if (!"layout/fragment_message_conversation_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_message_conversation_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_message_conversation_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentMessageConversationLayoutBindingImpl(component, view);
                 case 33:
                     if (!"layout/fragment_message_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_message_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_message_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentMessageLayoutBindingImpl(component, view);
                 case 34:
                     if (!"layout/fragment_video_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_video_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_video_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentVideoLayoutBindingImpl(component, view);
                 case 35:
                     if (!"layout/fragment_video_recommend_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for fragment_video_recommend_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for fragment_video_recommend_layout is invalid. Received: " +
+                                tag);
                     }
                     return new FragmentVideoRecommendLayoutBindingImpl(component, view);
                 case 36:
                     if (!"layout/item_anchor_album_layout_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for item_anchor_album_layout is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for item_anchor_album_layout is invalid. Received: " +
+                                tag);
                     }
                     return new ItemAnchorAlbumLayoutBindingImpl(component, view);
                 case 37:
                     if (!"layout/layout_add_album_view_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for layout_add_album_view is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for layout_add_album_view is invalid. Received: " +
+                                tag);
                     }
                     return new LayoutAddAlbumViewBindingImpl(component, view);
                 case 38:
                     if (!"layout/layout_paycheck_view_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for layout_paycheck_view is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for layout_paycheck_view is invalid. Received: " +
+                                tag);
                     }
                     return new LayoutPaycheckViewBindingImpl(component, view);
                 case 39:
                     if (!"layout/layout_personal_details_more_view_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for layout_personal_details_more_view is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for layout_personal_details_more_view is invalid. Received: " +
+                                tag);
                     }
                     return new LayoutPersonalDetailsMoreViewBindingImpl(component, view);
                 case 40:
                     if (!"layout/layout_video_view_controller_0".equals(tag)) {
-                        throw new IllegalArgumentException(StringConcat.concat("The tag for layout_video_view_controller is invalid. Received: ",
-                                tag));
+                        throw new IllegalArgumentException("The tag for layout_video_view_controller is invalid. Received: " +
+                                tag);
                     }
                     return new LayoutVideoViewControllerBindingImpl(component, view);
                 // Unreachable with the current table, since every stored index from 1 to 40 has a

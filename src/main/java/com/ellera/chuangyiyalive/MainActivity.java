@@ -63,7 +63,7 @@ import lib.app.main.work.login.ImLoginWorkObserver;
 import lib.app.main.work.login.LoginWorkScheduler;
 import lib.app.main.work.login.MyDetailWorkObserver;
 import lib.base.common.util.ApiClient;
-import lib.event.bus.core.MessageBus;
+import com.blankj.utilcode.util.UiMessageUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -245,9 +245,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .observe(owner, new ImLoginWorkObserver());
 
         // 注册消息监听
-        MessageBus.getInstance().register(1000, new SessionExpiredListener(this));
+        UiMessageUtils.getInstance().addListener(1000, new SessionExpiredListener(this));
 
-        MessageBus.Holder.INSTANCE.register(1, new ConversationRefreshListener(this));
+        UiMessageUtils.getInstance().addListener(1, new ConversationRefreshListener(this));
 
 
         // 监听获取当前总未读数
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 updateUnreadBadge(unreadCount);
         });
 
-        MessageBus.Holder.INSTANCE.register(1001, new ForceLogoutListener(this));
+        UiMessageUtils.getInstance().addListener(1001, new ForceLogoutListener(this));
 
         //监听重新登录
         if (reLoginObserver == null) {
@@ -582,9 +582,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // 移除IM的回调
         TUIKit.removeIMEventListener(imEventListener);
         // 注销消息监听
-        MessageBus.getInstance().unregister(1000);
-        MessageBus.Holder.INSTANCE.unregister(1);
-        MessageBus.Holder.INSTANCE.unregister(1001);
+        UiMessageUtils.getInstance().removeListeners(1000);
+        UiMessageUtils.getInstance().removeListeners(1);
+        UiMessageUtils.getInstance().removeListeners(1001);
         ConversationManagerKit.getInstance().destroyConversation();
         // Runs on every destroy, including recreation after a configuration change, so IM is
         // logged out and the call service stopped then too.

@@ -12,7 +12,7 @@ import common.util.PrefsManager;
 import app.image.loader.ImageLoader;
 import app.location.LocationHelper;
 import app.location.LocationPermissionCallback;
-import app.location.LocationPermissionHandler;
+import app.location.PermissionRationaleHandler;
 import com.ellera.ft_chat.model.UserModel;
 import com.ellera.ft_chat.view.setup.OnlineStateSetUpActivity;
 import com.ellera.lib_common_ui.view.LoadingView;
@@ -20,8 +20,9 @@ import com.tencent.liteav.beauty.TXBeautyManager;
 import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallImpl;
 import com.tencent.liteav.trtcvideocall.ui.videolayout.TRTCVideoLayout;
 
-import g.t.a.a.d_2;
-import g.t.a.c.g_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,7 +30,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class PermissionResultCallback implements d_2 {
+public class PermissionResultCallback implements RequestCallback {
     public final OnlineStateSetUpActivity activity;
 
     public PermissionResultCallback(OnlineStateSetUpActivity activity) {
@@ -106,29 +107,9 @@ public class PermissionResultCallback implements d_2 {
                 String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_NETWORK_STATE"};
                 ArrayList<String> permissionList = new ArrayList<>(Arrays.asList(permissions));
-                Set<String> permissionSet = new HashSet<>(permissionList);
-                Set<String> skippedPermissions = new HashSet<>();
-                boolean requireBackgroundLocation;
-                // 后台定位权限需按系统版本单独处理
-                if (permissionSet.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    int targetSdkVersion = hostActivity.getApplicationInfo().targetSdkVersion;
-                    if (sdkInt >= 30 && targetSdkVersion >= 30) {
-                        permissionSet.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-                        requireBackgroundLocation = true;
-                    } else {
-                        if (sdkInt < 29) {
-                            permissionSet.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-                            skippedPermissions.add("android.permission.ACCESS_BACKGROUND_LOCATION");
-                        }
-                        requireBackgroundLocation = false;
-                    }
-                } else {
-                    requireBackgroundLocation = false;
-                }
-                g_2 request = new g_2(hostActivity, null, permissionSet, requireBackgroundLocation, skippedPermissions);
-                request.s = new LocationPermissionHandler(helper);
-                request.a(new LocationPermissionCallback(helper));
+                PermissionBuilder request = PermissionX.init(hostActivity).permissions(permissionList);
+                request.onForwardToSettings(new PermissionRationaleHandler(helper));
+                request.request(new LocationPermissionCallback(helper));
                 LocationHelper.getInstance().callback = new CityCallback(activity);
         } else {
             Toast.makeText(activity.activity, "您拒绝了相关权限", Toast.LENGTH_SHORT).show();

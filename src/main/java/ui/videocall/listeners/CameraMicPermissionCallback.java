@@ -19,7 +19,9 @@ import com.tencent.liteav.trtcvideocall.ui.common.msg.TCChatMsgListAdapter;
 import chat.common.SoundPlayer;
 import chat.common.VideoCallRepository;
 import common.util.LogUtils;
-import g.t.a.a.d_2;
+import com.opensource.svgaplayer.SVGAParser;
+import com.permissionx.guolindev.callback.RequestCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +40,7 @@ import org.lanbenex.giftlibrary.widget.CustormAnim;
  *   <li>granted = false：显示权限不足提示</li>
  * </ul>
  */
-public class CameraMicPermissionCallback implements d_2 {
+public class CameraMicPermissionCallback implements RequestCallback {
     private final TRTCVideoCallActivity activity;
 
     public CameraMicPermissionCallback(TRTCVideoCallActivity activity) {
@@ -167,8 +169,8 @@ public class CameraMicPermissionCallback implements d_2 {
                 }
                 // The disposable is kept on the activity so the fetch can be cancelled with it.
                 activity.disposable = VideoCallRepository.getInstance().fetchUser(activity.receiverUserId)
-                        .a(h.b.h.a.a_2.a())
-                        .a(new UserLoadedConsumer(activity), new UserLoadErrorConsumer(activity));
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new UserLoadedConsumer(activity), new UserLoadErrorConsumer(activity));
             }
 
             // 为界面按键分别注册点击监听
@@ -208,7 +210,7 @@ public class CameraMicPermissionCallback implements d_2 {
             activity.giftControl.setGiftLayout(activity.giftLayout, 3).setHideMode(true).
                     setDisplayMode(0)
                     .setCustormAnim(new CustormAnim());
-            activity.giftContainer = new g.s.a.g_2(activity);
+            activity.giftContainer = new SVGAParser(activity);
 
             //礼物播放结束监听
             if (activity.giftEndObserver == null){

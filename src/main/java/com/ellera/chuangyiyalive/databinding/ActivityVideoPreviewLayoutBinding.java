@@ -23,7 +23,7 @@ public abstract class ActivityVideoPreviewLayoutBinding extends ViewDataBinding 
     public final android.widget.RelativeLayout container;
 
         @NonNull
-    public final com.dueeeke.videoplayer.player.VideoView videoView;
+    public final xyz.doikki.videoplayer.player.VideoView videoView;
 
         @NonNull
     public final android.widget.TextView subtitleText;
@@ -36,7 +36,7 @@ public abstract class ActivityVideoPreviewLayoutBinding extends ViewDataBinding 
      * its bindings slots to match.
      */
     public ActivityVideoPreviewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , com.dueeeke.videoplayer.player.VideoView videoView, android.widget.RelativeLayout container
+            , xyz.doikki.videoplayer.player.VideoView videoView, android.widget.RelativeLayout container
             , android.widget.TextView titleText, android.widget.TextView subtitleText
     ) {
         super( _bindingComponent, _root, _localFieldCount );

@@ -33,7 +33,7 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         // Zero local fields: title and label are plain strings, so nothing is observed for
         // changes.
         super(bindingComponent, root, 0
-                , (com.dueeeke.videoplayer.player.VideoView) bindings[3]
+                , (xyz.doikki.videoplayer.player.VideoView) bindings[3]
                 , (android.widget.RelativeLayout) bindings[4]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[1]

@@ -28,10 +28,10 @@ import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import g.e.a.a.c;
-import g.e.a.a.r_2;
-import g.e.a.a.u;
-import g.e.a.a.y;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UiMessageUtils;
 import app.api.LogoffRequest;
 import app.api.VersionRequest;
 import app.im.callback.ImCallback;
@@ -165,13 +165,13 @@ public class MainActivityViewModel extends ViewModel {
         map.put("loginPage", "true");
         FlutterAccessImpl.getInstance().startLoginActivity(context, map);
         // 只保留最新打开的页面，其余页面无动画关闭
-        List<Activity> activityList = y.g_3.a();
+        List<Activity> activityList = ActivityUtils.getActivityList();
         for (int i = 1; i < activityList.size(); i++) {
             Activity activity = activityList.get(i);
             activity.finish();
             activity.overridePendingTransition(0, 0);
         }
-        u.a().a(1001, true);
+        UiMessageUtils.getInstance().send(1001, true);
     }
 
     public void followUser(Context context, int uid) {
@@ -319,7 +319,7 @@ public class MainActivityViewModel extends ViewModel {
             }
         };
         // When offline, only a toast is shown and nothing is sent.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             LogUtils.showToast(context, 2131820838);
             return;
         }
@@ -372,9 +372,9 @@ public class MainActivityViewModel extends ViewModel {
     public LiveData<Boolean> checkAppVersion(final Activity context){
         final MutableLiveData<Boolean> result = new MutableLiveData<>();
         final String channel = ApiClient.getSpString(context, "cyyLive_channel");
-        // Built as "V" followed by c.b(). It is compared as a string with the server's
+        // Built as "V" followed by the version name. It is compared as a string with the server's
         // versionCode.
-        final String versionCode = new StringBuilder().append("V").append(c.b()).toString();
+        final String versionCode = new StringBuilder().append("V").append(AppUtils.getAppVersionName()).toString();
         Callback callback = new Callback() {
             @Override
             public void onSuccess(Object object) {
@@ -401,8 +401,8 @@ public class MainActivityViewModel extends ViewModel {
                 result.postValue(true);
             }
         };
-        if (!NetworkUtils.c()) {
-            r_2.b(context.getResources().getString(2131820838));
+        if (!NetworkUtils.isConnected()) {
+            ToastUtils.showLong(context.getResources().getString(2131820838));
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {

@@ -19,7 +19,7 @@ import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallImpl;
 import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallListener;
 
 import lib.device.system.check.AppVersion;
-import lib.device.system.check.OverlayPermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import lib.core.call.manager.UserSession;
 import common.util.TimeFormatUtils;
 
@@ -270,7 +270,7 @@ public class CallService extends Service {
      * 检查是否开启悬浮窗
      */
     private boolean isOpenSuspendedWindow() {
-        boolean persionsion = OverlayPermissionUtils.canDrawOverlays();
+        boolean persionsion = PermissionUtils.isGrantedDrawOverlays();
         return persionsion;
     }
 

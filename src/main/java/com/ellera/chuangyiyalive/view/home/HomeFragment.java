@@ -34,8 +34,13 @@ import app.home.click.HomeDismissClickListener;
 import app.home.click.HomeRefreshClickListener;
 import common.util.TimeFormatUtils;
 import app.permission.Permissions2;
-import g.t.a.a.d_2;
-import g.t.a.c.g_2;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.callback.RequestCallback;
+import com.permissionx.guolindev.request.ExplainScope;
+import com.permissionx.guolindev.request.ForwardScope;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -202,45 +207,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void requestBluetoothPermissions() {
         FragmentActivity hostActivity = getActivity();
 
-        Set<String> permissionsSet = new HashSet<>(new ArrayList<>(Arrays.asList(Permissions2.bluetoothPermissions)));
-        Set<String> needDangerousPermissions = new HashSet<>();
+        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(Permissions2.bluetoothPermissions)));
 
-        boolean needSystemAlertWindow = false;
-        // Background location is treated in three ways. On R+ with target R+, it is removed and
-        // the alert-window flag is set. On Q it stays in the main set. Below Q it moves to the
-        // separate set.
-        if (permissionsSet.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            int targetSdkInt = hostActivity.getApplicationInfo().targetSdkVersion;
-            if (sdkInt >= Build.VERSION_CODES.R && targetSdkInt >= Build.VERSION_CODES.R) {
-                permissionsSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                needSystemAlertWindow = true;
-            } else if (sdkInt >= Build.VERSION_CODES.Q) {
-            } else {
-                permissionsSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                needDangerousPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            }
-        }
-
-        g_2 request = new g_2(hostActivity, null, permissionsSet, needSystemAlertWindow, needDangerousPermissions);
-
-        request.r = new g.t.a.a.b() {
+        request.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
-            public void a(g.t.a.c.b chain, List<String> needRequestedPermissions, boolean isRejectOnce) {
+            public void onExplainReason(ExplainScope chain, List<String> needRequestedPermissions, boolean isRejectOnce) {
                 // This text is shown before the request is repeated for permissions the user
                 // refused.
-                chain.a(needRequestedPermissions, "蓝牙权限是程序必须依赖的权限", "我已明白");
+                chain.showRequestReasonDialog(needRequestedPermissions, "蓝牙权限是程序必须依赖的权限", "我已明白");
             }
-        };
+        });
 
-        request.s = new g.t.a.a.c() {
+        request.onForwardToSettings(new ForwardToSettingsCallback() {
             @Override
-            public void a(g.t.a.c.c chain, List<String> goToSettingPermissions) {
-                chain.a(goToSettingPermissions, "您需要去应用程序设置里面手动开启权限", "我已明白");
+            public void onForwardToSettings(ForwardScope chain, List<String> goToSettingPermissions) {
+                chain.showForwardToSettingsDialog(goToSettingPermissions, "您需要去应用程序设置里面手动开启权限", "我已明白");
             }
-        };
+        });
 
-        request.a(new d_2() {
+        request.request(new RequestCallback() {
             @Override
             public void onResult(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
                 // Only a full grant moves on to checkBluetooth(), which may still stop at the
@@ -260,41 +245,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void requestLocationPermissions() {
         FragmentActivity hostActivity = getActivity();
 
-        // Mirrors requestBluetoothPermissions; keep both branches on background location in step.
-        Set<String> permissionsSet = new HashSet<>(new ArrayList<>(Arrays.asList(Permissions2.locationPermissions)));
-        Set<String> needDangerousPermissions = new HashSet<>();
+        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(Permissions2.locationPermissions)));
 
-        boolean needSystemAlertWindow = false;
-        if (permissionsSet.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            int targetSdkInt = hostActivity.getApplicationInfo().targetSdkVersion;
-            if (sdkInt >= Build.VERSION_CODES.R && targetSdkInt >= Build.VERSION_CODES.R) {
-                permissionsSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                needSystemAlertWindow = true;
-            } else if (sdkInt >= Build.VERSION_CODES.Q) {
-            } else {
-                permissionsSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                needDangerousPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            }
-        }
-
-        g_2 request = new g_2(hostActivity, null, permissionsSet, needSystemAlertWindow, needDangerousPermissions);
-
-        request.r = new g.t.a.a.b() {
+        request.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
-            public void a(g.t.a.c.b chain, List<String> needRequestedPermissions, boolean isRejectOnce) {
-                chain.a(needRequestedPermissions, "使用蓝牙功能必须开启定位权限", "我已明白");
+            public void onExplainReason(ExplainScope chain, List<String> needRequestedPermissions, boolean isRejectOnce) {
+                chain.showRequestReasonDialog(needRequestedPermissions, "使用蓝牙功能必须开启定位权限", "我已明白");
             }
-        };
+        });
 
-        request.s = new g.t.a.a.c() {
+        request.onForwardToSettings(new ForwardToSettingsCallback() {
             @Override
-            public void a(g.t.a.c.c chain, List<String> goToSettingPermissions) {
-                chain.a(goToSettingPermissions, "您需要去应用程序设置里面手动开启权限", "我已明白");
+            public void onForwardToSettings(ForwardScope chain, List<String> goToSettingPermissions) {
+                chain.showForwardToSettingsDialog(goToSettingPermissions, "您需要去应用程序设置里面手动开启权限", "我已明白");
             }
-        };
+        });
 
-        request.a(new d_2() {
+        request.request(new RequestCallback() {
             @Override
             public void onResult(boolean allGranted, List<String> grantedPermissions, List<String> deniedPermissions) {
                 if (allGranted) {

@@ -78,13 +78,13 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
      */
     public void updateEmptyState() {
         // 结束正在进行的刷新或加载
-        if (refreshLayout.getState().b && refreshLayout.getState().e) {
+        if (refreshLayout.getState().isFooter && refreshLayout.getState().isOpening) {
             // Ends whichever refresh or load-more is still running before the empty view is shown
             // or hidden. Without this the spinner would keep going after a result or a failure
             // arrives.
-            refreshLayout.b();
-        } else if (refreshLayout.getState().a && refreshLayout.getState().e) {
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
+        } else if (refreshLayout.getState().isHeader && refreshLayout.getState().isOpening) {
+            refreshLayout.finishRefresh();
         }
         // A null or empty list both count as empty, so the empty view shows after a failed refresh
         // as well as after an empty one.
@@ -122,14 +122,14 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(getActivity(), 2, 8, true));
 
-        refreshLayout.f(true);
-        refreshLayout.e(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
 
         // Starts a refresh right away. onRefresh then sends the page-1 request, so the list fills
         // without the user pulling down.
-        refreshLayout.a();
+        refreshLayout.autoRefresh();
 
         getArguments().getString("tag_type");
 

@@ -76,7 +76,7 @@ public class HotViewModel extends ViewModel {
 
         // Without a network connection the request is never sent. A toast is shown and onFailure
         // runs at once, so the spinner still stops.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(context.getResources().getString(2131820838));
             callback.onFailure(null);
         } else {

@@ -29,7 +29,7 @@ import lib.app.common.util.Logger;
 import lib.app.live.view.me.CloseClickListener;
 import lib.app.live.view.me.CommentClickListener;
 import lib.base.core.util.ApiClient;
-import lib.util.android.common.OverlayPermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import lib.util.android.common.ToastUtils;
 
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
         } else if(view.getId() == R.id.overlaySwitch) { // floating window permission
 
             // not granted yet: explain first; otherwise open the system overlay settings
-            if(!OverlayPermissionUtils.isGranted()){
+            if(!PermissionUtils.isGrantedDrawOverlays()){
 
                 // The explanation dialog cannot be cancelled. Its close and confirm actions are
                 // handled by CloseClickListener and CommentClickListener, each given this
@@ -235,7 +235,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
 
     public final boolean isOverlayPermissionGranted() {
 
-        return OverlayPermissionUtils.isGranted();
+        return PermissionUtils.isGrantedDrawOverlays();
 
     }
 
@@ -266,12 +266,12 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * When the permission is already granted, onGranted runs at once. Otherwise the callback is
-     * stored in the static OverlayPermissionUtils.callback before request(3) is made.
+     * When the permission is already granted, onGranted runs at once. Otherwise the callback goes
+     * to PermissionUtils.requestDrawOverlays.
      */
     public final void requestOverlayPermission() {
 
-        OverlayPermissionUtils.Callback callback = new OverlayPermissionUtils.Callback() {
+        PermissionUtils.SimpleCallback callback = new PermissionUtils.SimpleCallback() {
             @Override
             public void onGranted() {
                 // 授权成功处理逻辑
@@ -286,11 +286,10 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
             }
         };
 
-        if (OverlayPermissionUtils.isGranted()) {
+        if (PermissionUtils.isGrantedDrawOverlays()) {
             callback.onGranted();
         } else {
-            OverlayPermissionUtils.callback = callback;
-            OverlayPermissionUtils.Requester.request(3);
+            PermissionUtils.requestDrawOverlays(callback);
         }
 
     }

@@ -25,8 +25,8 @@ import com.ellera.lib_common_ui.base.BaseActivity;
 import com.ellera.lib_common_ui.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import g.u.a.b.c.a.f_2;
-import g.u.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import lib.app.common.util.Logger;
 import common.util.PrefsManager;
 import lib.app.live.net.BlackListResponseCallback;
@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists blocked users. Loading runs in a(f_2), the g_2 callback this class implements.
+ * Lists blocked users. Loading runs in onRefresh, the OnRefreshListener callback this class implements.
  */
-public class BlackListActivity extends BaseActivity implements g_2, View.OnClickListener{
+public class BlackListActivity extends BaseActivity implements OnRefreshListener, View.OnClickListener{
 
 
     public ImageView backButton;
@@ -100,11 +100,11 @@ public class BlackListActivity extends BaseActivity implements g_2, View.OnClick
         // init refreshLayout
         {
 
-            refreshLayout.f(true);
-            refreshLayout.a();
-            // Registers this activity, as the g_2 implementation, so refresh events reach a(f_2)
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.autoRefresh();
+            // Registers this activity, as the OnRefreshListener, so refresh events reach onRefresh
             // below.
-            refreshLayout.a(this);
+            refreshLayout.setOnRefreshListener(this);
 
         }
 
@@ -118,7 +118,7 @@ public class BlackListActivity extends BaseActivity implements g_2, View.OnClick
      * response reaches BlackListCallback through BlackListResponseCallback.
      */
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         Logger.log();
 
@@ -126,7 +126,7 @@ public class BlackListActivity extends BaseActivity implements g_2, View.OnClick
         BlackListCallback callback = new BlackListCallback(this);
 
         //没有网络的提示
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(context.getResources().getString(R.string.no_net));
         } else {
 

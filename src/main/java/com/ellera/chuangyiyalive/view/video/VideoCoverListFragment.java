@@ -26,10 +26,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import root.logging.base.util.LogUtils;
 import app.video.listener.VideoCoverAdapterListener;
 import common.util.TimeFormatUtils;
-import g.u.a.b.c.a.f_2;
-import g.u.a.b.c.b.b;
-import g.u.a.b.c.c.e_2;
-import g.u.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Two-column grid of video covers with pull-down refresh and paged load-more. It also keeps each
  * cover's purchase state in step with unlock events posted on LiveDataBus by other screens.
  */
-public class VideoCoverListFragment extends BaseFragment implements View.OnClickListener, g_2, e_2 {
+public class VideoCoverListFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     public FragmentVideoRecommendLayoutBinding binding;
     public VideoViewModel viewModel;
@@ -95,11 +95,11 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
         // is computed for the wrong layout.
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(getActivity(), 2, 8, true));
         adapter.setOnItemClickListener(new VideoCoverAdapterListener(this));
-        refreshLayout.f(true);
-        refreshLayout.e(true);
-        refreshLayout.a((g_2) this);
-        refreshLayout.a((e_2) this);
-        refreshLayout.a();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.autoRefresh();
 
         // A refresh result replaces the list. A null result keeps the current covers, but the view
         // state is still updated.
@@ -171,11 +171,11 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
      * 刷新状态操作
      */
     public void updateViewState() {
-        b state = refreshLayout.getState();
-        if (state.b && state.e) {
-            refreshLayout.b();
-        } else if (state.a && state.e) {
-            refreshLayout.d();
+        RefreshState state = refreshLayout.getState();
+        if (state.isFooter && state.isOpening) {
+            refreshLayout.finishLoadMore();
+        } else if (state.isHeader && state.isOpening) {
+            refreshLayout.finishRefresh();
         }
         if (videos != null && videos.size() > 0) {
             TimeFormatUtils.prepare();
@@ -212,7 +212,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
      * 下拉刷新
      */
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         TimeFormatUtils.prepare();
         // Refresh restarts from page 1 on the same channelType.
         pageIndex = 1;
@@ -223,7 +223,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
      * 上拉加载
      */
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         TimeFormatUtils.prepare();
         // Only requests the next page; pageIndex advances when the moreVideos result arrives
         // non-empty.

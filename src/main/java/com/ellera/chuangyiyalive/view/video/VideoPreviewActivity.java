@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.databinding.ActivityVideoPreviewLayoutBinding;
 import com.ellera.lib_common_ui.base.BaseActivity;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.gyf.immersionbar.ImmersionBar;
 
 import root.logging.base.util.LogUtils;
@@ -50,7 +50,7 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         videoView = binding.videoView;
         //Prepare the StandardVideoController
         controller = new StandardVideoController(this);
-        controller.a("预览", false);
+        controller.addDefaultControlComponent("预览", false);
         controller.setEnableInNormal(true);
         videoView.setVideoController(controller);
 

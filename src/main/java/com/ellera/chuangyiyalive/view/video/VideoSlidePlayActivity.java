@@ -33,7 +33,7 @@ import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_common_ui.view.EmptyView;
 import com.ellera.lib_common_ui.view.LoadingView;
 import com.ellera.lib_common_ui.view.UnlockDialogView;
-import com.dueeeke.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -49,8 +49,10 @@ import app.video.listener.VideoSlideTimerTask;
 import app.video.listener.VideoHideClickListener;
 import app.video.listener.VideoUnlockClickListener;
 import app.support.util.text.LogUtils;
-import g.u.a.b.c.b.b;
-import g.u.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,7 +66,7 @@ import java.util.TimerTask;
  */
 public class VideoSlidePlayActivity
         extends BaseActivity
-        implements g_2, g.u.a.b.c.c.e_2 {
+        implements OnRefreshListener, OnLoadMoreListener {
 
     // ----------------------- 变量定义 -----------------------
     public Timer timer;
@@ -147,29 +149,29 @@ public class VideoSlidePlayActivity
             // and only for entryType 1, is true passed to f. Every other case passes false.
             if (position == 0 && positionOffset == 0f) {
                 if (entryType == 1) {
-                    refreshLayout.f(true);
+                    refreshLayout.setEnableRefresh(true);
                 } else {
-                    refreshLayout.f(false);
+                    refreshLayout.setEnableRefresh(false);
                 }
             } else {
                 if (entryType == 1) {
-                    refreshLayout.f(false);
+                    refreshLayout.setEnableRefresh(false);
                 } else {
-                    refreshLayout.f(false);
+                    refreshLayout.setEnableRefresh(false);
                 }
             }
             // An empty list gives -1, which never matches, so e always gets false there.
             if (position == videoList.size() - 1) {
                 if (entryType == 1) {
-                    refreshLayout.e(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
-                    refreshLayout.e(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             } else {
                 if (entryType == 1) {
-                    refreshLayout.e(false);
+                    refreshLayout.setEnableLoadMore(false);
                 } else {
-                    refreshLayout.e(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
             // 往右边滑 position值变大
@@ -290,11 +292,11 @@ public class VideoSlidePlayActivity
      * 更新空布局
      */
     public void updateEmptyView() {
-        b state = refreshLayout.getState();
-        if (state.b && state.e) {
-            refreshLayout.b();
-        } else if (state.a && state.e) {
-            refreshLayout.d();
+        RefreshState state = refreshLayout.getState();
+        if (state.isFooter && state.isOpening) {
+            refreshLayout.finishLoadMore();
+        } else if (state.isHeader && state.isOpening) {
+            refreshLayout.finishRefresh();
         }
         // Runs after every refresh and load-more result, including null or empty ones. An empty
         // list shows the empty view.
@@ -454,7 +456,7 @@ public class VideoSlidePlayActivity
         adapter.setOnItemClickListener(new VideoSlideActionListener(this));
         // ----------------------- Video -----------------------
         //创建videoView
-        videoView = new VideoView<>(this);
+        videoView = new VideoView(this);
         //视频循环播放
         videoView.setLooping(true);
         // 使用自定义的TikTokRenderView
@@ -474,16 +476,16 @@ public class VideoSlidePlayActivity
 
         // Only entryType 1 passes true to f and e. onPageScrolled keeps this rule while scrolling.
         if (entryType == 1) {
-            refreshLayout.f(true);
-            refreshLayout.e(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
         } else {
-            refreshLayout.f(false);
-            refreshLayout.e(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         //刷新回调监听
-        refreshLayout.a((g_2) this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         //加载回调监听
-        refreshLayout.a((g.u.a.b.c.c.e_2) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // 初始化 GiftAnimationHelper
         actionHelper = new GiftAnimationHelper(this);
         //加载关注监听
@@ -578,7 +580,7 @@ public class VideoSlidePlayActivity
     }
 
     @Override
-    public void b(@NonNull g.u.a.b.c.a.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 上拉加载
         String logMessage = "上拉加载";
         TimeFormatUtils.prepare();
@@ -731,7 +733,7 @@ public class VideoSlidePlayActivity
 
     // 刷新数据请求
     @Override
-    public void a(@NonNull g.u.a.b.c.a.f_2 refreshLayout){
+    public void onRefresh(@NonNull RefreshLayout refreshLayout){
         // 下拉刷新
         String logMessage = "下拉刷新";
         TimeFormatUtils.prepare();

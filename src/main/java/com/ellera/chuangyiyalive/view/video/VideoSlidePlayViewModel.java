@@ -61,7 +61,7 @@ public class VideoSlidePlayViewModel extends ViewModel {
             public void onFailure(Object data) {}
         };
         // 处理控件以及接口
-        boolean isNet = NetworkUtils.c();
+        boolean isNet = NetworkUtils.isConnected();
         if (!isNet) {
             LogUtils.showToast(context, R.string.tip_network_error);
         } else {
@@ -107,7 +107,7 @@ public class VideoSlidePlayViewModel extends ViewModel {
             public void onFailure(Object data) {}
         };
         // 处理控件以及接口
-        boolean isNet = NetworkUtils.c();
+        boolean isNet = NetworkUtils.isConnected();
         if (!isNet) {
             LogUtils.showToast(context, R.string.tip_network_error);
         } else {

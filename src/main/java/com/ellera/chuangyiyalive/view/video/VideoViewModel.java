@@ -87,7 +87,7 @@ public class VideoViewModel extends ViewModel {
         };
         // Without a network a toast is shown and the failure path runs at once, so observers still
         // receive null and no request is sent.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.show(context.getResources().getString(R.string.error_network));
             callback.onFailure(null);
             return;

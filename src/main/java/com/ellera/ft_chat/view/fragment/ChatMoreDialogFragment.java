@@ -212,13 +212,13 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
 
     /**
      * otherId is parsed before any check, so a non-numeric id throws before a toast can show. When
-     * NetworkUtils.c() returns false, a not-connected toast is shown and nothing is sent.
+     * NetworkUtils.isConnected() returns false, a not-connected toast is shown and nothing is sent.
      */
     private void addBlackList(){
         Context activity = getActivity();
         int blackUid = Integer.valueOf(otherId);
         AddBlacklistCallback callback = new AddBlacklistCallback(this);
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(activity.getResources().getString(R.string.tip_not_connected));
             return;
         }
@@ -250,7 +250,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         Context activity = getActivity();
         int blackUid = Integer.valueOf(otherId);
         DeleteBlacklistCallback callback = new DeleteBlacklistCallback(this);
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(activity.getResources().getString(R.string.tip_not_connected));
             return;
         }

@@ -53,7 +53,7 @@ public class GiftPanelViewModel extends ViewModel {
         LogUtils.concat("请求参数为: giftId=", giftId, " ,oid=", oid, " ,receiveUid=").append(receiveUid).toString();
         MyDatabase.prepare();
 
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(context.getResources().getString(R.string.tip_not_connected));
             return mutableData;
         }

@@ -58,7 +58,7 @@ public class VideoCallPriceViewModel extends ViewModel {
                 result.postValue(null);
             }
         };
-        boolean isConnected = NetworkUtils.c();
+        boolean isConnected = NetworkUtils.isConnected();
         if (!isConnected) {
             ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
         } else {
@@ -109,7 +109,7 @@ public class VideoCallPriceViewModel extends ViewModel {
                 result.postValue(0);
             }
         };
-        boolean isConnected = NetworkUtils.c();
+        boolean isConnected = NetworkUtils.isConnected();
         if (!isConnected) {
             ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
         } else {

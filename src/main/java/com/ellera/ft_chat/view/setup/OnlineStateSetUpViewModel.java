@@ -95,7 +95,7 @@ public class OnlineStateSetUpViewModel extends ViewModel {
                 result.postValue(null);
             }
         };
-        boolean isConnected = NetworkUtils.c();
+        boolean isConnected = NetworkUtils.isConnected();
         if (!isConnected) {
             ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
         } else {

@@ -53,12 +53,14 @@ import com.tencent.liteav.trtcvideocall.ui.videolayout.TRTCVideoLayout;
 import com.tencent.liteav.trtcvideocall.ui.videolayout.TRTCVideoLayoutManager;
 import com.tencent.trtc.TRTCCloud;
 
-import g.e.a.a.f_2;
-import g.e.a.a.r_2;
-import g.s.a.g_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.opensource.svgaplayer.SVGAParser;
+import com.permissionx.guolindev.PermissionX;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
-import h.b.i.a_2;
-import h.b.i.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -69,7 +71,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l.a.a.a.h_2;
+import master.flame.danmaku.controller.IDanmakuView;
 
 import org.lanbenex.giftlibrary.GiftControl;
 import org.lanbenex.giftlibrary.widget.GiftModel;
@@ -109,8 +111,8 @@ public class TRTCVideoCallActivity extends BaseActivity
     public TCDanmuMgr mDanmuMgr;
 
     public Handler mHandler       = new Handler(Looper.getMainLooper());
-    public a_2 mCompositeDisposable = new a_2();
-    public b mDisposable;
+    public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+    public Disposable mDisposable;
     public AssetFileDescriptor mRingFd = null;
     public AssetFileDescriptor mHangupFd = null;
     public AssetFileDescriptor mNoBodyResponseFd = null;
@@ -134,7 +136,7 @@ public class TRTCVideoCallActivity extends BaseActivity
 
     public GiftAnimationEndObserver mGiftEndObserver;
     public UserModel mSelfModel;
-    public h_2 mHelper;
+    public IDanmakuView mHelper;
     public GiftControl mGiftControl;
     public OtherUserModel mOtherModel;
     public ChoiceDialogView mDialogView;
@@ -151,7 +153,7 @@ public class TRTCVideoCallActivity extends BaseActivity
     public SoundPlayer      mNetBusyPlayer;
     public SoundPlayer      mRejectPlayer;
     public AssetManager mAssetManager;
-    public g_2 mGiftContainer;
+    public SVGAParser mGiftContainer;
 
     public TextView     mTxtViewCountNum;
     public ImageView    mImgViewPlaceholder;
@@ -176,7 +178,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         public void onReject(String userId) {
             String log = "在C2C通话中，只有发起方会收到拒绝回调 onReject(), " + userId + " 拒绝了此通话请求";
             LOGUtils.prepare();
-            r_2.a("对方拒绝你的通话请求");
+            ToastUtils.showShort("对方拒绝你的通话请求");
             removeRemoteUser(TRTCVideoCallActivity.this,userId);
         }
 
@@ -187,7 +189,7 @@ public class TRTCVideoCallActivity extends BaseActivity
             // removed.
             viewModel.endCallWithIds(activity,Integer.valueOf(userId),2);
             removeRemoteUser(TRTCVideoCallActivity.this,userId);
-            r_2.a("暂时无人接听");
+            ToastUtils.showShort("暂时无人接听");
         }
 
         @Override
@@ -195,14 +197,14 @@ public class TRTCVideoCallActivity extends BaseActivity
             String log = "邀请方忙线,onLineBusy() ,userId:" + userId;
             viewModel.endCallWithIds(activity, Integer.valueOf(userId),2);
             removeRemoteUser(TRTCVideoCallActivity.this,userId);
-            r_2.a("对方忙线中");
+            ToastUtils.showShort("对方忙线中");
         }
 
         @Override
         public void onCallingCancel() {
             LOGUtils.prepare();
             if (mOtherModel != null) {
-                r_2.a(mOtherModel.userName + " 取消了通话");
+                ToastUtils.showShort(mOtherModel.userName + " 取消了通话");
             }
             exitCall();
         }
@@ -211,7 +213,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         public void onCallingTimeout() {
             LOGUtils.prepare();
             if (mOtherModel != null) {
-                r_2.a(mOtherModel.userName + " 通话超时");
+                ToastUtils.showShort(mOtherModel.userName + " 通话超时");
             }
             exitCall();
         }
@@ -236,16 +238,16 @@ public class TRTCVideoCallActivity extends BaseActivity
                     mNetBusyPlayer.play(mBusyTipsFd);
                 }
             } else if (endResult == 0) {
-                r_2.a("对方结束了通话");
+                ToastUtils.showShort("对方结束了通话");
             } else if (endResult == 5) {
-                r_2.a("对方结束了通话");
+                ToastUtils.showShort("对方结束了通话");
             }
             exitCall();
         }
 
         @Override
         public void onError(int i, String s) {
-            r_2.a("发送错误[" + i + "]:" + s);
+            ToastUtils.showShort("发送错误[" + i + "]:" + s);
             exitCall();
         }
 
@@ -274,7 +276,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         public void onUserLeave(String userId) {
             String log = "如果有用户同意离开通话，那么会收到此回调 onUserLeave(),userId:" + userId;
             LOGUtils.prepare();
-            r_2.a("对方离开通话");
+            ToastUtils.showShort("对方离开通话");
         }
 
         // In either call type only the stream of the tracked other party is routed. The own id and
@@ -428,14 +430,14 @@ public class TRTCVideoCallActivity extends BaseActivity
           mTRTCVideoCall.setMicMute(mMuteMic);
           mImgInviterMic.setActivated(mMuteMic);
           binding.setMicMute(mMuteMic);
-          r_2.a(mMuteMic ? "开启静音" : "关闭静音");
+          ToastUtils.showShort(mMuteMic ? "开启静音" : "关闭静音");
 
       } else if (view.getId() == R.id.iv_video_icon_hands_free) {
           mIsUseSpeaker = !mIsUseSpeaker;
           mTRTCVideoCall.setHandsFree(mIsUseSpeaker);
           mImgInviterHandsFree.setActivated(mIsUseSpeaker);
           binding.setHandsFree(mIsUseSpeaker);
-          r_2.a(mIsUseSpeaker ? "使用扬声器" : "使用听筒");
+          ToastUtils.showShort(mIsUseSpeaker ? "使用扬声器" : "使用听筒");
 
       } else if (view.getId() == R.id.iv_video_icon_beauty) {
           toggleBeauty();
@@ -458,7 +460,7 @@ public class TRTCVideoCallActivity extends BaseActivity
          // The flag and the button flip even when no local layout exists. The camera calls below
          // run only once the own layout has been allocated.
          mIsCloseCameraSelected = !mIsCloseCameraSelected;
-          r_2.a(mIsCloseCameraSelected ? "关闭镜头" : "开启镜头");
+          ToastUtils.showShort(mIsCloseCameraSelected ? "关闭镜头" : "开启镜头");
           mImgInviterCallClose.setActivated(mIsCloseCameraSelected);
           binding.setCameraClosed(mIsCloseCameraSelected);
           TRTCVideoLayout videoView = mTRTCVideoLayoutManager.findCloudViewView(mSelfModel.userId);
@@ -605,35 +607,11 @@ public class TRTCVideoCallActivity extends BaseActivity
         viewModel = new ViewModelProvider(this).get(VideoCallViewModel.class);
         FragmentActivity fragmentActivity = (FragmentActivity) activity;
         List<String> permissionList = new ArrayList<>(Arrays.asList(PERMISSIONS));
-        Set<String> permissionSet = new HashSet<>(permissionList);
-        Set<String> permissionsWontRequest = new HashSet<>();
-        // Background location is requested separately or skipped, depending on the SDK levels
-        boolean requireBackgroundLocation;
-        if (permissionSet.contains("android.permission.ACCESS_BACKGROUND_LOCATION")) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            int targetSdkVersion = fragmentActivity.getApplicationInfo().targetSdkVersion;
-            // Example: a device on SDK 30 with an app target of 30 takes background location out
-            // of the set and passes the flag instead. A device below SDK 29 drops it and lists it
-            // as never requested. A device on SDK 29 keeps it in the normal set.
-            if (sdkInt >= 30 && targetSdkVersion >= 30) {
-                permissionSet.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-                requireBackgroundLocation = true;
-            } else {
-                if (sdkInt < 29) {
-                    permissionSet.remove("android.permission.ACCESS_BACKGROUND_LOCATION");
-                    permissionsWontRequest.add("android.permission.ACCESS_BACKGROUND_LOCATION");
-                }
-                requireBackgroundLocation = false;
-            }
-        } else {
-            requireBackgroundLocation = false;
-        }
-        // Both rationale callbacks are attached before the request starts through a().
-        g.t.a.c.g_2 request = new g.t.a.c.g_2(fragmentActivity, null, permissionSet, requireBackgroundLocation,
-                permissionsWontRequest);
-        request.r = new CameraMicRationale(this);
-        request.s = new PermissionSettingsRationale(this);
-        request.a(new CameraMicPermissionCallback(this));
+        // Both rationale callbacks are attached before the request starts through request().
+        PermissionBuilder request = PermissionX.init(fragmentActivity).permissions(permissionList);
+        request.onExplainRequestReason(new CameraMicRationale(this));
+        request.onForwardToSettings(new PermissionSettingsRationale(this));
+        request.request(new CameraMicPermissionCallback(this));
     }
 
     @Override
@@ -664,7 +642,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         super.onDestroy();
         stopRingtone();
         viewModel.stopTimer();
-        mCompositeDisposable.b(mDisposable);
+        mCompositeDisposable.add(mDisposable);
         mCompositeDisposable.dispose();
 
         if (mDanmuMgr != null) {
@@ -771,7 +749,7 @@ public class TRTCVideoCallActivity extends BaseActivity
             String log = "扣费失败了，挂断事件类型:" + hangUpType;
             LOGUtils.prepare();
             if (hangUpType == 4) {
-                r_2.b(getResources().getString(R.string.tips_video_call_time_end));
+                ToastUtils.showLong(getResources().getString(R.string.tips_video_call_time_end));
                 hangUpAsInviter();
             }
         }
@@ -822,7 +800,7 @@ public class TRTCVideoCallActivity extends BaseActivity
      * arrives.
      */
     public void handleTextMessage(byte[] content, boolean needDanmu, boolean noticeFlag) {
-        String text = f_2.a(content,"UTF-8");
+        String text = ConvertUtils.bytes2String(content,"UTF-8");
         String icon;
         String sender;
         if (isC2CCall()) {
@@ -847,7 +825,7 @@ public class TRTCVideoCallActivity extends BaseActivity
      * The payload is the GiftModel JSON written by sendGift.
      */
     public void handleGiftMessage(byte[] content) {
-        String text = f_2.a(content,"UTF-8");
+        String text = ConvertUtils.bytes2String(content,"UTF-8");
         String log = "收到礼物消息为:" + text;
         LOGUtils.prepare();
         GiftModel bean = new Gson().fromJson(text, GiftModel.class);

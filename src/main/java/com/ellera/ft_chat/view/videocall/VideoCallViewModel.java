@@ -22,7 +22,6 @@ import com.google.gson.Gson;
 
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
-import base.app.rx.source.RxSources;
 import base.app.support.util.DebugLog;
 import common.util.PrefsManager;
 import base.app.video.callback.ApplyVideoCallCallback;
@@ -34,9 +33,10 @@ import ui.videocall.listeners.CallTimerTask;
 import base.common.utils.android.ToastUtils;
 import base.network.http.client.ApiClient;
 
-import h.b.k.c;
-import h.b.l.b.b;
-import h.b.l.e.a.e_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Holds the per-call timer state and issues the start, stop and charging requests; each request
@@ -127,24 +127,22 @@ public class VideoCallViewModel extends ViewModel {
         MutableLiveData<OtherUserModel> otherUserModel = new MutableLiveData<>();
 
         // Rejects a null id up front, before the lookup starts.
-        b.a(id, "item is null");
-
-        RxSources.wrap((h.b.b) new e_2(id))
-                .a(new c() {
+        Observable.just(id)
+                .map(new Function() {
                     @Override
                     public Object apply(Object o) {
                         String userId = (String) o;
                         return VideoCallRepository.getInstance().getOtherUser(userId);
                     }
                 })
-                .a(h.b.h.a.a_2.a())
-                .a(new h.b.k.b() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         OtherUserModel otherUserModel1 = (OtherUserModel) o;
                         otherUserModel.postValue(otherUserModel1);
                     }
-                }, new h.b.k.b() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object throwable) {
                         DebugLog.print();
@@ -181,7 +179,7 @@ public class VideoCallViewModel extends ViewModel {
             }
         };
 
-        boolean isNetwork = NetworkUtils.c();
+        boolean isNetwork = NetworkUtils.isConnected();
         if (!isNetwork) {
             ToastUtils.show(mContext.getResources().getString(R.string.tip_not_connected));
         } else {
@@ -222,7 +220,7 @@ public class VideoCallViewModel extends ViewModel {
             }
         };
 
-        boolean isNetwork = NetworkUtils.c();
+        boolean isNetwork = NetworkUtils.isConnected();
         if (!isNetwork) {
             ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
         } else {
@@ -260,7 +258,7 @@ public class VideoCallViewModel extends ViewModel {
             }
         };
 
-        boolean isNetwork = NetworkUtils.c();
+        boolean isNetwork = NetworkUtils.isConnected();
         if (!isNetwork) {
             ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
         } else {
@@ -285,7 +283,7 @@ public class VideoCallViewModel extends ViewModel {
 
         Callback chargingCallback = new ChargingCallback(this, borderDialogView, context, chargeResult);
 
-        boolean isNetwork = NetworkUtils.c();
+        boolean isNetwork = NetworkUtils.isConnected();
         if (!isNetwork) {
             ToastUtils.show(context.getResources().getString(R.string.tip_not_connected));
         } else {

@@ -114,7 +114,7 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
             Context context = activity;
             OnlineStatusCallback callback = new OnlineStatusCallback(this);
 
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtils.show(context.getResources().getString(R.string.network_offline));
                 callback.onFailure(null);
                 return;

@@ -314,7 +314,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
             };
 
             // Offline goes through onFailure, which hides the loading view.
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtils.show(context.getResources().getString(R.string.network_offline));
                 callback.onFailure(null);
                 return;
@@ -360,7 +360,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                     hideLoadingFrom(EditAlbumOrVideoActivity.this);
                 }
             };
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 ToastUtils.show(context.getResources().getString(R.string.network_offline));
                 callback.onFailure(null);
                 return;

@@ -185,7 +185,7 @@ public class AnchorDetailsViewModel extends ViewModel {
         };
         // Without a network the failure callback runs at once, posting null, and no request is
         // sent.
-        boolean isNetWorkCon = NetworkUtils.c();
+        boolean isNetWorkCon = NetworkUtils.isConnected();
         //无网络处理
         if (!isNetWorkCon) {
             ToastUtils.show(context.getResources().getString(R.string.no_net_view_text));
@@ -324,7 +324,7 @@ public class AnchorDetailsViewModel extends ViewModel {
                 }
             }
         };
-        boolean isNetWorkCon = NetworkUtils.c();
+        boolean isNetWorkCon = NetworkUtils.isConnected();
         //无网络处理
         if (!isNetWorkCon) {
             ToastUtils.show(context.getResources().getString(R.string.no_net_view_text));

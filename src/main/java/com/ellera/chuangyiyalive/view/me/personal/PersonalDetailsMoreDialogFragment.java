@@ -116,7 +116,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
                 MoreDialogFirstCallback callback = new MoreDialogFirstCallback(this);
                 // With no network a toast is shown and nothing is sent. With no stored token
                 // nothing is sent and no feedback is given.
-                if (!NetworkUtils.c()) {
+                if (!NetworkUtils.isConnected()) {
                     ToastHelper.show(context.getResources().getString(2131820838));
                 } else {
                     String token = PrefsManager.getInstance().preferences.getString("Token", null);

@@ -27,7 +27,7 @@ import com.ellera.lib_common_ui.recyclerview.GridSpacingItemDecoration;
 import com.gyf.immersionbar.ImmersionBar;
 
 import core.api.ApiClient;
-import core.utils.MessageBus;
+import com.blankj.utilcode.util.UiMessageUtils;
 import app.wallet.pay.WalletQuotaCallback;
 import app.wallet.pay.PaymentResultListener;
 import common.util.TimeFormatUtils;
@@ -154,7 +154,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
             }
         });
 
-        MessageBus.getInstance().register(10000, new PaymentResultListener(this));
+        UiMessageUtils.getInstance().addListener(10000, new PaymentResultListener(this));
 
 
         updateBalanceText();
@@ -164,7 +164,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MessageBus.getInstance().unregister(10000);
+        UiMessageUtils.getInstance().removeListeners(10000);
     }
 
     @Override

@@ -156,7 +156,7 @@ public class NewContactsViewModel extends ViewModel {
             }
         };
 
-        if (!NetworkUtils.c()) { // 1. 判断网络是否开启
+        if (!NetworkUtils.isConnected()) { // 1. 判断网络是否开启
             LogUtils.toastShortMessage(context, R.string.network_hint);
 
             // 2.判断传递的用户id是否有效

@@ -26,10 +26,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import root.logging.base.util.LogUtils;
 import app.message.listener.FollowItemClickListener;
 import common.util.TimeFormatUtils;
-import g.u.a.b.c.a.f_2;
-import g.u.a.b.c.b.b;
-import g.u.a.b.c.c.e_2;
-import g.u.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.List;
  * Paged list of followed users. Pages are numbered from 1, and pageIndex always names the last
  * page that was actually appended.
  */
-public class FollowListFragment extends BaseFragment implements View.OnClickListener, g_2, e_2 {
+public class FollowListFragment extends BaseFragment implements View.OnClickListener, OnRefreshListener, OnLoadMoreListener {
 
     public FragmentFollowListLayoutBinding binding;
     public FollowListViewModel viewModel;
@@ -88,11 +88,11 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SpacesItemDecoration(getContext(), 0));
         adapter.setOnItemClickListener(new FollowItemClickListener(this));
-        refreshLayout.f(true);
-        refreshLayout.e(true);
-        refreshLayout.a((g_2) this);
-        refreshLayout.a((e_2) this);
-        refreshLayout.a();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.autoRefresh();
 
         // A refresh result replaces the whole list. A null result leaves the current rows
         // untouched, but the view state is still updated.
@@ -136,11 +136,11 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
      * 刷新状态操作
      */
     public void updateViewState() {
-        b state = refreshLayout.getState();
-        if (state.b && state.e) {
-            refreshLayout.b();
-        } else if (state.a && state.e) {
-            refreshLayout.d();
+        RefreshState state = refreshLayout.getState();
+        if (state.isFooter && state.isOpening) {
+            refreshLayout.finishLoadMore();
+        } else if (state.isHeader && state.isOpening) {
+            refreshLayout.finishRefresh();
         }
         if (attentionUsers != null && attentionUsers.size() > 0) {
             TimeFormatUtils.prepare();
@@ -191,7 +191,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
      * 下拉刷新
      */
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         TimeFormatUtils.prepare();
         // Refresh restarts from page 1 before the request, so the next load-more asks for page 2.
         pageIndex = 1;
@@ -202,7 +202,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
      * 上拉加载
      */
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         TimeFormatUtils.prepare();
         // pageIndex is not changed here. It moves only when a non-empty moreUsers result arrives,
         // so a failed load retries the same page.
