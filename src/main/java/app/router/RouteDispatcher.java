@@ -148,9 +148,9 @@ public class RouteDispatcher {
         try {
             if (pageAliases.containsKey(pageName)) {
                 BoostFlutterActivity.NewEngineIntentBuilder builder = BoostFlutterActivity.withNewEngine();
-                builder.url = pageAliases.get(pageName);
-                builder.params = params;
-                builder.backgroundMode = BoostFlutterActivity.BackgroundMode.opaque.name();
+                builder.url(pageAliases.get(pageName));
+                builder.params(params);
+                builder.backgroundMode(BoostFlutterActivity.BackgroundMode.opaque);
                 Intent intent = builder.build(context);
                 fragment.startActivityForResult(intent, requestCode);
                 return true;
