@@ -4,11 +4,11 @@ import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.view.fragment.ChatMoreDialogFragment;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 
-import app.chat.callback.RequestCallback;
+import app.im.callback.ImCallback;
 import common.util.TimeFormatUtils;
 import util.toast.ToastUtils;
 
-public class ClearHistoryCallback implements RequestCallback {
+public class ClearHistoryCallback implements ImCallback {
     public final ChatMoreDialogFragment fragment;
     public ClearHistoryCallback(ChatMoreDialogFragment fragment) {
         this.fragment = fragment;

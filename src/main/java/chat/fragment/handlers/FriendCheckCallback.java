@@ -3,12 +3,12 @@ package chat.fragment.handlers;
 import com.ellera.ft_chat.view.fragment.ChatMoreDialogFragment;
 import com.tencent.imsdk.v2.V2TIMFriendInfo;
 
-import app.chat.callback.RequestCallback;
+import app.im.callback.ImCallback;
 import common.util.TimeFormatUtils;
 
 import java.util.List;
 
-public class FriendCheckCallback implements RequestCallback {
+public class FriendCheckCallback implements ImCallback {
     public final ChatMoreDialogFragment fragment;
 
     public FriendCheckCallback(ChatMoreDialogFragment fragment) {

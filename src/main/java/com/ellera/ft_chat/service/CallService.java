@@ -20,7 +20,7 @@ import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallListener;
 
 import lib.device.system.check.AppVersion;
 import lib.device.system.check.OverlayPermissionUtils;
-import lib.core.call.manager.UserSession;
+import app.base.user.session.UserSession;
 import common.util.TimeFormatUtils;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class CallService extends Service {
             String s = "CallService mTRTCVideoCallListener onInvited, sponsor：" + sponsor + " isFromGroup:" + isFromGroup + " callType:" + callType;
             TimeFormatUtils.prepare();
             // Invites that arrive with no logged-in session are dropped without showing anything.
-            if (UserSession.getInstance().getUser() == null) {
+            if (UserSession.getInstance().getUserId() == null) {
                 //未登录不能拨打接听电话
                 return;
             }

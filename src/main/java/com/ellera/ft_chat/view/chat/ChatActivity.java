@@ -36,8 +36,8 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import support.animation.svga.GiftAnimationHelper;
-import support.common.im.callback.ValueCallback;
-import support.common.im.manager.UserInfoManager;
+import app.im.ImManager;
+import app.im.callback.ImCallback;
 import app.image.loader.ImageLoader;
 import common.util.TimeFormatUtils;
 import support.gift.effect.player.ApiClient;
@@ -250,7 +250,7 @@ public class ChatActivity extends BaseActivity {
 
     private void initUserInfo() {
         //查询自己的基本资料
-        UserInfoManager.getInstance().getUserInfo(mUserId, new ValueCallback() {
+        ImManager.getInstance().getUserInfo(mUserId, new ImCallback() {
             @Override
             public void onError(int code, String desc) {
                 String message = "chatActivity 页面查询到的自己信息失败:code:" + code + " desc:" + desc;
@@ -276,7 +276,7 @@ public class ChatActivity extends BaseActivity {
 
     private void initOtherUserInfo() {
         //查询对方的基本资料
-        UserInfoManager.getInstance().getUserInfo(mChatInfo.getId(), new ValueCallback() {
+        ImManager.getInstance().getUserInfo(mChatInfo.getId(), new ImCallback() {
             @Override
             public void onError(int code, String desc) {
                 String message = "chatActivity 页面查询到的对方信息失败:code:" + code + " desc:" + desc;
