@@ -102,7 +102,7 @@ public final class ImServer {
 
     /** Creates the account or updates its profile. */
     public synchronized void importAccount(String userID, String nickName, String faceUrl) {
-        Account account = accounts.computeIfAbsent(userID, id -> new Account());
+        Account account = account(userID);
         account.nickName = nickName == null ? "" : nickName;
         account.faceUrl = faceUrl == null ? "" : faceUrl;
     }
@@ -151,7 +151,6 @@ public final class ImServer {
     }
 
     public synchronized void addToBlackList(String userID, String otherID) {
-        account(otherID);
         account(userID).blackList.add(otherID);
     }
 
@@ -184,7 +183,7 @@ public final class ImServer {
         if (!ImSigs.verify(userID, userSig)) {
             throw new ImException(ERR_SIG, "userSig is invalid");
         }
-        accounts.computeIfAbsent(userID, id -> new Account());
+        account(userID);
         online.put(userID, client);
     }
 
@@ -299,12 +298,12 @@ public final class ImServer {
 
     // ---- inside ----
 
+    /** Every uid is an IM user: an account is made on first use, with an empty profile until imported. */
     private Account account(String userID) {
-        Account account = accounts.get(userID);
-        if (account == null) {
+        if (userID == null || userID.isEmpty()) {
             throw new ImException(ERR_NO_USER, "no such user: " + userID);
         }
-        return account;
+        return accounts.computeIfAbsent(userID, id -> new Account());
     }
 
     private V2TIMUserFullInfo profile(String userID) {
