@@ -4,7 +4,8 @@ package com.tencent.imsdk.v2;
 import stub.im.ImServer;
 
 public class V2TIMConversationManager {
-    V2TIMConversationListener listener;
+    V2TIMConversationListener listener = new V2TIMConversationListener() {
+    };
 
     public void setConversationListener(V2TIMConversationListener listener) {
         this.listener = listener;

@@ -7,7 +7,8 @@ import java.util.List;
 import stub.im.ImServer;
 
 public class V2TIMFriendshipManager {
-    V2TIMFriendshipListener listener;
+    V2TIMFriendshipListener listener = new V2TIMFriendshipListener() {
+    };
 
     public void setFriendListener(V2TIMFriendshipListener listener) {
         this.listener = listener;

@@ -30,44 +30,32 @@ public class V2TIMManager {
 
         @Override
         public void onConversationChanged(List<V2TIMConversation> conversations) {
-            if (conversationManager.listener != null) {
-                conversationManager.listener.onConversationChanged(conversations);
-            }
+            conversationManager.listener.onConversationChanged(conversations);
         }
 
         @Override
         public void onFriendApplicationListAdded(List<V2TIMFriendApplication> applications) {
-            if (friendshipManager.listener != null) {
-                friendshipManager.listener.onFriendApplicationListAdded(applications);
-            }
+            friendshipManager.listener.onFriendApplicationListAdded(applications);
         }
 
         @Override
         public void onFriendApplicationListDeleted(List<String> userIDs) {
-            if (friendshipManager.listener != null) {
-                friendshipManager.listener.onFriendApplicationListDeleted(userIDs);
-            }
+            friendshipManager.listener.onFriendApplicationListDeleted(userIDs);
         }
 
         @Override
         public void onFriendApplicationListRead() {
-            if (friendshipManager.listener != null) {
-                friendshipManager.listener.onFriendApplicationListRead();
-            }
+            friendshipManager.listener.onFriendApplicationListRead();
         }
 
         @Override
         public void onFriendListAdded(List<V2TIMFriendInfo> friends) {
-            if (friendshipManager.listener != null) {
-                friendshipManager.listener.onFriendListAdded(friends);
-            }
+            friendshipManager.listener.onFriendListAdded(friends);
         }
 
         @Override
         public void onFriendListDeleted(List<String> userIDs) {
-            if (friendshipManager.listener != null) {
-                friendshipManager.listener.onFriendListDeleted(userIDs);
-            }
+            friendshipManager.listener.onFriendListDeleted(userIDs);
         }
 
         @Override

@@ -20,23 +20,26 @@ import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 public class TUIKit {
     private static Context sAppContext;
     private static final List<IMEventListener> sIMEventListeners = new ArrayList<>();
 
-    private static List<IMEventListener> listeners() {
+    private static void each(Consumer<IMEventListener> event) {
+        List<IMEventListener> listeners;
         synchronized (sIMEventListeners) {
-            return new ArrayList<>(sIMEventListeners);
+            listeners = new ArrayList<>(sIMEventListeners);
+        }
+        for (IMEventListener l : listeners) {
+            event.accept(l);
         }
     }
 
     private static final V2TIMAdvancedMsgListener sMsgListener = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
-            for (IMEventListener l : listeners()) {
-                l.onNewMessage(msg);
-            }
+            each(l -> l.onNewMessage(msg));
         }
     };
 
@@ -45,16 +48,12 @@ public class TUIKit {
         V2TIMManager.getInstance().initSDK(context, sdkAppID, new V2TIMSDKListener() {
             @Override
             public void onConnectSuccess() {
-                for (IMEventListener l : listeners()) {
-                    l.onConnected();
-                }
+                each(l -> l.onConnected());
             }
 
             @Override
             public void onKickedOffline() {
-                for (IMEventListener l : listeners()) {
-                    l.onForceOffline();
-                }
+                each(l -> l.onForceOffline());
             }
         });
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(sMsgListener);
@@ -62,45 +61,33 @@ public class TUIKit {
         V2TIMManager.getConversationManager().setConversationListener(new V2TIMConversationListener() {
             @Override
             public void onConversationChanged(List<V2TIMConversation> conversationList) {
-                for (IMEventListener l : listeners()) {
-                    l.onRefreshConversation(conversationList);
-                }
+                each(l -> l.onRefreshConversation(conversationList));
             }
         });
         V2TIMManager.getFriendshipManager().setFriendListener(new V2TIMFriendshipListener() {
             @Override
             public void onFriendApplicationListAdded(List<V2TIMFriendApplication> applicationList) {
-                for (IMEventListener l : listeners()) {
-                    l.onFriendApplicationListAdded(applicationList);
-                }
+                each(l -> l.onFriendApplicationListAdded(applicationList));
             }
 
             @Override
             public void onFriendApplicationListDeleted(List<String> userIDList) {
-                for (IMEventListener l : listeners()) {
-                    l.onFriendApplicationListDeleted(userIDList);
-                }
+                each(l -> l.onFriendApplicationListDeleted(userIDList));
             }
 
             @Override
             public void onFriendApplicationListRead() {
-                for (IMEventListener l : listeners()) {
-                    l.onFriendApplicationListRead();
-                }
+                each(l -> l.onFriendApplicationListRead());
             }
 
             @Override
             public void onFriendListAdded(List<V2TIMFriendInfo> users) {
-                for (IMEventListener l : listeners()) {
-                    l.onFriendListAdded(users);
-                }
+                each(l -> l.onFriendListAdded(users));
             }
 
             @Override
             public void onFriendListDeleted(List<String> userList) {
-                for (IMEventListener l : listeners()) {
-                    l.onDelFriends(userList);
-                }
+                each(l -> l.onDelFriends(userList));
             }
         });
     }
