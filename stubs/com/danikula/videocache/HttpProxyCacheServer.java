@@ -93,15 +93,16 @@ public class HttpProxyCacheServer {
                 }
             }
             long length = file.length();
-            long start = -1;
+            long start = 0;
+            boolean partial = false;
             String range = exchange.getRequestHeaders().getFirst("Range");
             if (range != null && range.startsWith("bytes=") && range.indexOf('-') > 6) {
+                partial = true;
                 start = Math.min(Long.parseLong(range.substring(6, range.indexOf('-')).trim()), length);
                 exchange.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + (length - 1) + "/" + length);
             }
             exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
-            exchange.sendResponseHeaders(start < 0 ? 200 : 206, length - Math.max(start, 0) == 0 ? -1 : length - Math.max(start, 0));
-            start = Math.max(start, 0);
+            exchange.sendResponseHeaders(partial ? 206 : 200, length == start ? -1 : length - start);
             try (RandomAccessFile in = new RandomAccessFile(file, "r"); OutputStream out = exchange.getResponseBody()) {
                 in.seek(start);
                 byte[] buffer = new byte[8192];
