@@ -15,10 +15,12 @@ import com.bumptech.glide.load.ResourceDecoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.drawable.DrawableResource;
 import com.bumptech.glide.module.GlideModule;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +31,20 @@ public class WebpGlideModule implements GlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.prepend(InputStream.class, WebpDrawable.class, new Decoder());
+        Decoder decoder = new Decoder();
+        registry.prepend(InputStream.class, WebpDrawable.class, decoder);
+        // Local files reach Glide's decoders as byte buffers.
+        registry.prepend(ByteBuffer.class, WebpDrawable.class, new ResourceDecoder<ByteBuffer, WebpDrawable>() {
+            @Override
+            public boolean handles(ByteBuffer source, Options options) throws IOException {
+                return decoder.handles(ByteBufferUtil.toStream(source), options);
+            }
+
+            @Override
+            public Resource<WebpDrawable> decode(ByteBuffer source, int width, int height, Options options) throws IOException {
+                return decoder.decode(ByteBufferUtil.toStream(source), width, height, options);
+            }
+        });
     }
 
     static final class Decoder implements ResourceDecoder<InputStream, WebpDrawable> {
