@@ -1,7 +1,7 @@
-// Stand-in for SVGAPlayer's SVGAParser. It reads an SVGA file's movie parameters (view box, frame
-// rate, frame count) from either form of the format: a zip holding movie.spec (JSON) or
-// movie.binary, or a zlib-deflated protobuf movie. Anything it cannot read, or a movie without
-// frames, ends in onError. Results come on the main thread; URLs are fetched off it.
+// Stand-in for SVGAPlayer's SVGAParser. It reads an SVGA file's frame rate and frame count from
+// either form of the format: a zip holding movie.spec (JSON) or movie.binary, or a zlib-deflated
+// protobuf movie. Anything it cannot read, or a movie without frames, ends in onError. Results come
+// on the main thread; URLs are fetched off it.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -85,35 +85,20 @@ public class SVGAParser {
 
     private static SVGAVideoEntity fromJson(String spec) throws Exception {
         JSONObject movie = new JSONObject(spec).getJSONObject("movie");
-        JSONObject viewBox = movie.optJSONObject("viewBox");
-        double width = viewBox == null ? 0 : viewBox.optDouble("width", 0);
-        double height = viewBox == null ? 0 : viewBox.optDouble("height", 0);
-        return entity(width, height, movie.optInt("fps", 0), movie.optInt("frames", 0));
+        return entity(movie.optInt("fps", 0), movie.optInt("frames", 0));
     }
 
-    /** Reads MovieEntity.params (field 2): viewBoxWidth 1, viewBoxHeight 2 (floats), fps 3, frames 4. */
+    /** Reads MovieEntity.params (field 2): fps (field 3) and frames (field 4). */
     private static SVGAVideoEntity fromProtobuf(byte[] movie) {
         int[] pos = {0};
         while (pos[0] < movie.length) {
             int key = (int) varint(movie, pos);
             if (key == (2 << 3 | 2)) {
                 int end = (int) varint(movie, pos) + pos[0];
-                float width = 0, height = 0;
                 int fps = 0, frames = 0;
                 while (pos[0] < end) {
                     int field = (int) varint(movie, pos);
-                    if (field == (1 << 3 | 5) || field == (2 << 3 | 5)) {
-                        int bits = 0;
-                        for (int i = 3; i >= 0; i--) {
-                            bits = (bits << 8) | (movie[pos[0] + i] & 0xff);
-                        }
-                        pos[0] += 4;
-                        if (field >> 3 == 1) {
-                            width = Float.intBitsToFloat(bits);
-                        } else {
-                            height = Float.intBitsToFloat(bits);
-                        }
-                    } else if (field == (3 << 3)) {
+                    if (field == (3 << 3)) {
                         fps = (int) varint(movie, pos);
                     } else if (field == (4 << 3)) {
                         frames = (int) varint(movie, pos);
@@ -121,15 +106,15 @@ public class SVGAParser {
                         skip(movie, pos, field & 7);
                     }
                 }
-                return entity(width, height, fps, frames);
+                return entity(fps, frames);
             }
             skip(movie, pos, key & 7);
         }
         return null;
     }
 
-    private static SVGAVideoEntity entity(double width, double height, int fps, int frames) {
-        return frames > 0 ? new SVGAVideoEntity(width, height, fps > 0 ? fps : 20, frames) : null;
+    private static SVGAVideoEntity entity(int fps, int frames) {
+        return frames > 0 ? new SVGAVideoEntity(fps > 0 ? fps : 20, frames) : null;
     }
 
     private static long varint(byte[] b, int[] pos) {
