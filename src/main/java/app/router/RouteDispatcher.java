@@ -126,7 +126,7 @@ public class RouteDispatcher {
                 // re-login broadcast.
                 boolean isSkipRegistration = (boolean) params.get("nativeLogout");
                 if (isSkipRegistration) {
-                    LiveDataBus.Holder.instance.with("operate_re_login_interaction").postValue(true);
+                    LiveDataBus.Holder.INSTANCE.with("operate_re_login_interaction").postValue(true);
                 }
                 return true;
             }

@@ -23,7 +23,7 @@ public class ClearHistoryCallback implements RequestCallback {
     @Override
     public void onSuccess(Object data) {
         ToastUtils.show(fragment.getActivity().getResources().getString(R.string.tip_delete_message_success));
-        LiveDataBus.Holder.instance.get("clean_chat_history_interaction").postValue(0);
+        LiveDataBus.Holder.INSTANCE.with("clean_chat_history_interaction").postValue(0);
         fragment.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.ellera.lib_common_ui.databinding.LayoutRefreshViewBindingImpl;
 import java.lang.Object;
 import java.lang.Override;
 import java.lang.String;
@@ -14,7 +15,13 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_LAYOUTREFRESHVIEW = 1;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.lib_common_ui.R.layout.layout_refresh_view, LAYOUT_LAYOUTREFRESHVIEW);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -23,6 +30,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_LAYOUTREFRESHVIEW: {
+          if ("layout/layout_refresh_view_0".equals(tag)) {
+            return new LayoutRefreshViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_refresh_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -74,6 +89,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      sKeys.put("layout/layout_refresh_view_0", com.ellera.lib_common_ui.R.layout.layout_refresh_view);
+    }
   }
 }

@@ -188,7 +188,7 @@ public class MainActivityViewModel extends ViewModel {
                 LogUtils.showToast(context, 2131821011);
                 // Subscribers listening on "operate_follow_interaction" refresh their follow
                 // state. The key must match theirs exactly.
-                LiveDataBus.Holder.instance.with("operate_follow_interaction").postValue(1);
+                LiveDataBus.Holder.INSTANCE.with("operate_follow_interaction").postValue(1);
             }
 
             @Override

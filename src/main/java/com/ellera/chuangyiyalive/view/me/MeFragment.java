@@ -151,7 +151,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 // observes with the activity, it lasts until the activity is destroyed, not just
                 // the view.
                 observer = new BalanceRefreshObserver();
-                LiveDataBus.Holder.instance.with("operate_video_call_end_interaction").observe(getActivity(), observer);
+                LiveDataBus.Holder.INSTANCE.with("operate_video_call_end_interaction").observe(getActivity(), observer);
             }
         }
 

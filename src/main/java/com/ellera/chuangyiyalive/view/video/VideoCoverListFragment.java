@@ -144,20 +144,20 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
             reUnlockObserver = new ReUnlockObserver();
             // Registered with the activity as owner, so events keep arriving for the activity's
             // lifetime, not just this view's.
-            LiveDataBus.Holder.instance.getChannel("operate_re_unlock_video_interaction").observe(getActivity(), reUnlockObserver);
+            LiveDataBus.Holder.INSTANCE.with("operate_re_unlock_video_interaction").observe(getActivity(), reUnlockObserver);
         }
 
         //视频 详情页 解锁
         if (detailsUnlockObserver == null) {
             TimeFormatUtils.prepare();
             detailsUnlockObserver = new DetailsUnlockObserver();
-            LiveDataBus.Holder.instance.getChannel("operate_details_cover_unlock_video_interaction").observe(getActivity(), detailsUnlockObserver);
+            LiveDataBus.Holder.INSTANCE.with("operate_details_cover_unlock_video_interaction").observe(getActivity(), detailsUnlockObserver);
         }
 
         //视频 列表页 解锁同步
         if (syncUnlockObserver == null) {
             syncUnlockObserver = new SyncUnlockObserver();
-            LiveDataBus.Holder.instance.getChannel("operate_cover_synchro_unlock_video_interaction").observe(getActivity(), syncUnlockObserver);
+            LiveDataBus.Holder.INSTANCE.with("operate_cover_synchro_unlock_video_interaction").observe(getActivity(), syncUnlockObserver);
         }
         return binding.getRoot();
     }

@@ -188,7 +188,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
             if (isSuccess) {
                 UserManager.getInstance().refresh(activity);
                 if (openWalletType == OPEN_WALLET_TYPE_LIVE) {
-                    LiveDataBus.SingletonHolder.INSTANCE.with("operate_video_call_recharge_success_interaction").postValue(true);
+                    LiveDataBus.Holder.INSTANCE.with("operate_video_call_recharge_success_interaction").postValue(true);
                 }
             }
         }

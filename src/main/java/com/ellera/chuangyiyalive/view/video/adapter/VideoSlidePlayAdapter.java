@@ -207,13 +207,13 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
                     //注册关注结果的监听
                     if (slideActivity.followObserver == null) {
                         slideActivity.followObserver = slideActivity.new FollowObserver();
-                        LiveDataBus.SingletonHolder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction")
+                        LiveDataBus.Holder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction")
                                 .observe((LifecycleOwner) slideActivity.context, slideActivity.followObserver);
                     }
                     //注册视频解锁结果的监听
                     if (slideActivity.unlockObserver == null) {
                         slideActivity.unlockObserver = slideActivity.new UnlockObserver();
-                        LiveDataBus.SingletonHolder.INSTANCE.with("operate_details_unlock_video_interaction")
+                        LiveDataBus.Holder.INSTANCE.with("operate_details_unlock_video_interaction")
                                 .observe((LifecycleOwner) slideActivity.context, slideActivity.unlockObserver);
                     }
                     int currentUserId = UserManager.getInstance().getUserId();
