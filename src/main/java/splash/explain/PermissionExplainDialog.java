@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Button;
 
-import com.ellera.ft_splash.R;
+import com.ellera.chuangyiyalive.R;
 import com.ellera.lib_common_ui.view.PermissionXDialog;
 
 import java.util.List;

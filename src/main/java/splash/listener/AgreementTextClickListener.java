@@ -1,6 +1,6 @@
 package splash.listener;
 
-import com.ellera.ft_splash.R;
+import com.ellera.chuangyiyalive.R;
 import com.ellera.ft_splash.view.splash.SplashActivity;
 import com.ellera.lib_base.ft_webview.service.impl.WebViewImpl;
 import com.ellera.lib_common_ui.view.UserAgreementDialogView;
