@@ -126,7 +126,7 @@ public class RouteDispatcher {
                 // re-login broadcast.
                 boolean isSkipRegistration = (boolean) params.get("nativeLogout");
                 if (isSkipRegistration) {
-                    LiveDataBus.Holder.instance.with("operate_re_login_interaction").postValue(true);
+                    LiveDataBus.Holder.INSTANCE.with("operate_re_login_interaction").postValue(true);
                 }
                 return true;
             }
@@ -148,9 +148,9 @@ public class RouteDispatcher {
         try {
             if (pageAliases.containsKey(pageName)) {
                 BoostFlutterActivity.NewEngineIntentBuilder builder = BoostFlutterActivity.withNewEngine();
-                builder.url = pageAliases.get(pageName);
-                builder.params = params;
-                builder.backgroundMode = BoostFlutterActivity.BackgroundMode.opaque.name();
+                builder.url(pageAliases.get(pageName));
+                builder.params(params);
+                builder.backgroundMode(BoostFlutterActivity.BackgroundMode.opaque);
                 Intent intent = builder.build(context);
                 fragment.startActivityForResult(intent, requestCode);
                 return true;
