@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.ellera.lib_common_ui.view.LoadingView;
+
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -25,6 +27,27 @@ public class ApiCallback implements okhttp3.Callback {
     public ApiCallback(Context context, Callback callback) {
         this.context = context;
         this.callback = callback;
+    }
+
+    // The callback after hiding the loading view (when there is one) at the end of the request.
+    protected static Callback hidingLoading(LoadingView loadingView, Callback callback) {
+        return new Callback() {
+            @Override
+            public void onSuccess(Object body) {
+                if (loadingView != null) {
+                    loadingView.hide();
+                }
+                callback.onSuccess(body);
+            }
+
+            @Override
+            public void onFailure(Object error) {
+                if (loadingView != null) {
+                    loadingView.hide();
+                }
+                callback.onFailure(error);
+            }
+        };
     }
 
     @Override
