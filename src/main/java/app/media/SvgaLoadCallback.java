@@ -1,13 +1,17 @@
 package app.media;
 
+import android.view.View;
+
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import anim.player.LoadCallback;
+import support.gift.effect.player.ApiClient;
 
 /**
- * Keeps the view, URL and cache key for a load; it implements no callback methods of its own here.
+ * Keeps the view, URL and cache key for a load; when the movie finishes it hides the view and
+ * reports completion with the cache key and URL, as WebpAnimationCallback does.
  */
-public final class SvgaLoadCallback implements LoadCallback {
+public final class SvgaLoadCallback implements SVGACallback {
 
     public final SVGAImageView svgaImageView;
     public final String url;
@@ -19,4 +23,21 @@ public final class SvgaLoadCallback implements LoadCallback {
         this.cacheKey = cacheKey;
     }
 
+    @Override
+    public void onPause() {
+    }
+
+    @Override
+    public void onFinished() {
+        svgaImageView.setVisibility(View.GONE);
+        ApiClient.onPlayFinished(cacheKey, url);
+    }
+
+    @Override
+    public void onRepeat() {
+    }
+
+    @Override
+    public void onStep(int frame, double percentage) {
+    }
 }

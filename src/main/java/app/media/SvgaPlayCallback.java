@@ -3,16 +3,16 @@ package app.media;
 import android.view.View;
 
 import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import common.util.TimeFormatUtils;
 
-import anim.player.GiftAnimationHelper;
-import anim.player.VideoItem;
 
 /**
  * Shows the SVGA view and starts playback from frame zero once the animation item is ready.
  */
-public final class SvgaPlayCallback implements GiftAnimationHelper.PlayCallback {
+public final class SvgaPlayCallback implements SVGAParser.ParseCompletion {
 
     public final SVGAImageView svgaImageView;
 
@@ -24,7 +24,7 @@ public final class SvgaPlayCallback implements GiftAnimationHelper.PlayCallback 
     }
 
     @Override
-    public void onVideoItemReady(VideoItem videoItem) {
+    public void onComplete(SVGAVideoEntity videoItem) {
         // Reverses any earlier hiding so a reused view can play again.
         if (svgaImageView.getVisibility() == View.GONE) {
             svgaImageView.setVisibility(View.VISIBLE);

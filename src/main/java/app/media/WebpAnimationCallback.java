@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import base.api.ApiClient;
+import support.gift.effect.player.ApiClient;
 
 /**
  * Hides the view after the animation ends and reports completion with the cache key and URL.

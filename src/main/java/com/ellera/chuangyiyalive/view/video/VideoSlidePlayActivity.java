@@ -38,8 +38,8 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.base.core.util.ApiClient;
-import app.effect.player.GiftAnimationHelper;
+import support.gift.effect.player.ApiClient;
+import com.opensource.svgaplayer.SVGAParser;
 import common.util.TimeFormatUtils;
 import app.live.main.video.preload.PreloadTask;
 import app.live.main.video.preload.VideoPreloader;
@@ -97,7 +97,7 @@ public class VideoSlidePlayActivity
     public VideoPreloader mProxyCache;
     public TikTokController mController;
 
-    public GiftAnimationHelper actionHelper;
+    public SVGAParser actionHelper;
 
     public ArrayList<String> giftIds = new ArrayList<>();
     public LoadingView loadingView;
@@ -487,7 +487,7 @@ public class VideoSlidePlayActivity
         //加载回调监听
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
         // 初始化 GiftAnimationHelper
-        actionHelper = new GiftAnimationHelper(this);
+        actionHelper = new SVGAParser(this);
         //加载关注监听
         if(followRefreshObserver  == null){
             followRefreshObserver = new FollowRefreshObserver();
@@ -709,10 +709,10 @@ public class VideoSlidePlayActivity
         TimeFormatUtils.prepare();
         String requestId = String.valueOf(System.currentTimeMillis());
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            ApiClient.playGiftAnimation(actionHelper, binding.giftAnimationView, giftId, 1, requestId, "send_scene_videoSlidePlay");
+            ApiClient.playSvga(actionHelper, binding.giftAnimationView, giftId, 1, requestId, "send_scene_videoSlidePlay");
         } else {
             String giftUrl = "file:///android_asset/d/" + giftId + ".webp";
-            ApiClient.showGiftImage(binding.giftImageView, giftUrl, 1, requestId, "send_scene_videoSlidePlay");
+            ApiClient.playWebp(binding.giftImageView, giftUrl, 1, requestId, "send_scene_videoSlidePlay");
         }
     }
 

@@ -35,7 +35,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
-import support.animation.svga.GiftAnimationHelper;
+import com.opensource.svgaplayer.SVGAParser;
 import app.im.ImManager;
 import app.im.callback.ImCallback;
 import app.image.loader.ImageLoader;
@@ -78,7 +78,7 @@ public class ChatActivity extends BaseActivity {
     public LinearLayout mGift_animation_parent;
     public GiftControl mGiftControl;
     public ArrayList<GiftModel> mGiftQueue = new ArrayList<>();
-    public GiftAnimationHelper mSvgAParser;
+    public SVGAParser mSvgAParser;
     public GiftPanelDialogFragment mGiftPanelDialog;
     public ReceiveGiftObserver mReceiveGiftObserver;
     public GiftAnimationEndObserver mGiftAnimationEndObserver;
@@ -434,7 +434,7 @@ public class ChatActivity extends BaseActivity {
                 .setHideMode(true)//设置礼物面板隐藏模式
                 .setDisplayMode(0)//设置礼物显示模式
                 .setCustormAnim(new CustormAnim());//设置自定义动画
-        mSvgAParser = new GiftAnimationHelper(this);
+        mSvgAParser = new SVGAParser(this);
     }
 
     /**

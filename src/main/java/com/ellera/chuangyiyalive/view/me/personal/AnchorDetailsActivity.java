@@ -33,7 +33,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 
 import common.api.client.util.ApiClient;
-import common.gift.animation.GiftAnimationHelper;
+import com.opensource.svgaplayer.SVGAParser;
 import app.personal.anchor.AnchorDismissListener;
 import app.personal.anchor.AnchorNavigatorAdapter;
 import app.personal.anchor.AnchorPagerAdapter;
@@ -87,7 +87,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
     //底部礼物面板需要的参数
     public GiftControl giftControl;
     public LinearLayout giftLayout;
-    public GiftAnimationHelper giftAnimation;
+    public SVGAParser giftAnimation;
     public ArrayList<String> iconUrls = new ArrayList<>();
     //礼物动画播放队列
     public ArrayList<GiftModel> giftQueue = new ArrayList<>();
@@ -147,10 +147,10 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         // These four ids play through the animation helper on giftAnimationView. Every other id is
         // loaded from a bundled webp named after the id, so id "42" loads the asset d/42.webp.
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            ApiClient.playAnimationGift(giftAnimation, binding.giftAnimationView, giftId, count, sendGiftTime,"send_scene_details");
+            support.gift.effect.player.ApiClient.playSvga(giftAnimation, binding.giftAnimationView, giftId, count, sendGiftTime,"send_scene_details");
         } else {
             String url = "file:///android_asset/d/" + giftId + ".webp";
-            ApiClient.playWebpGift(binding.giftImageView, url, count, sendGiftTime, "send_scene_details");
+            support.gift.effect.player.ApiClient.playWebp(binding.giftImageView, url, count, sendGiftTime, "send_scene_details");
         }
     }
 
@@ -328,7 +328,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
                 .setHideMode(true)
                 .setDisplayMode(0)
                 .setCustormAnim(new CustormAnim());
-        giftAnimation = new GiftAnimationHelper(this);
+        giftAnimation = new SVGAParser(this);
     }
 
 
