@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.ui.util.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Binds a MyDetailModel and its nested userCallStat. These are the two observed local fields,
@@ -241,10 +241,10 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
                     }
 
 
-                    // read ApiClient.format(detailModel.fansCount)
-                    detailModelFansCountFormat = ApiClient.format(detailModelFansCount);
-                    // read ApiClient.format(detailModel.startPlayCount)
-                    detailModelStartPlayCountFormat = ApiClient.format(detailModelStartPlayCount);
+                    // read ApiClient.formatCount(detailModel.fansCount)
+                    detailModelFansCountFormat = ApiClient.formatCount(detailModelFansCount);
+                    // read ApiClient.formatCount(detailModel.startPlayCount)
+                    detailModelStartPlayCountFormat = ApiClient.formatCount(detailModelStartPlayCount);
                     // read String.valueOf(detailModel.unitCall)
                     detailModelUnitCallJavaLangString = java.lang.String.valueOf(detailModelUnitCall);
                     // read String.valueOf(detailModel.receiveGiftCount)
@@ -253,8 +253,8 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
                     detailModelOnlineStatusEqual0 = (detailModelOnlineStatus) == (0);
                     // read detailModel.onlineStatus == 1
                     detailModelOnlineStatusEqual1 = (detailModelOnlineStatus) == (1);
-                    // read ApiClient.getOnlineState(detailModel.onlineStatus)
-                    detailModelOnlineStatusGetOnlineState = ApiClient.getOnlineState(detailModelOnlineStatus);
+                    // read ApiClient.formatOnlineStatus(detailModel.onlineStatus)
+                    detailModelOnlineStatusGetOnlineState = ApiClient.formatOnlineStatus(detailModelOnlineStatus);
                 // Bits 0x20 to 0x1000 only record which branch each conditional took during this
                 // pass. They live in the local copy and never go back into mDirtyFlags.
                 if((dirtyFlags & 0x11L) != 0) {
@@ -275,9 +275,9 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
                             dirtyFlags |= 0x800L;
                     }
                 }
-                    // read String.valueOf(ApiClient.format(detailModel.fansCount))
+                    // read String.valueOf(ApiClient.formatCount(detailModel.fansCount))
                     detailModelFansCountFormatJavaLangString = java.lang.String.valueOf(detailModelFansCountFormat);
-                    // read String.valueOf(ApiClient.format(detailModel.startPlayCount))
+                    // read String.valueOf(ApiClient.formatCount(detailModel.startPlayCount))
                     detailModelStartPlayCountFormatJavaLangString = java.lang.String.valueOf(detailModelStartPlayCountFormat);
                     // read detailModel.onlineStatus == 0 ? View.VISIBLE : View.GONE
                     offlineLayoutVisibility = (detailModelOnlineStatusEqual0) ? android.view.View.VISIBLE : android.view.View.GONE;

@@ -21,7 +21,7 @@ import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
 import com.ellera.lib_common_ui.view.CyyImageView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import core.app.api.util.ApiClient;
+import app.network.ApiClient;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -420,11 +420,11 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
                     starLevel = 0;
                     unitCall = 0;
                 }
-                likeCountString = ApiClient.numberFormat(likeCount);
+                likeCountString = ApiClient.formatCount(likeCount);
                 uidString = String.valueOf(uid);
                 moneyLevelString = String.valueOf(moneyLevel);
-                fansCountString = ApiClient.numberFormat(fansCount);
-                onlineStatusString = ApiClient.formatStatus(onlineStatus);
+                fansCountString = ApiClient.formatCount(fansCount);
+                onlineStatusString = ApiClient.formatOnlineStatus(onlineStatus);
                 starLevelString = String.valueOf(starLevel);
                 boolean sexIsTwo = sex == 2;
                 unitCallString = String.valueOf(unitCall);
@@ -451,7 +451,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
             }
             if ((dirtyFlags & 0x2801L) != 0L) {
                 // A null model counts as 0 attentions.
-                attentionCountString = ApiClient.numberFormat(model != null ? model.getAttentionCount() : 0);
+                attentionCountString = ApiClient.formatCount(model != null ? model.getAttentionCount() : 0);
             } else {
                 attentionCountString = null;
             }

@@ -77,7 +77,7 @@ public class ActivityMeAlbumLayoutBindingImpl extends ActivityMeAlbumLayoutBindi
                 // included binding so both rebind together.
                 mDirtyFlags = 0x2L;
         }
-        refreshBinding.invalidateAll();
+        refreshView.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class ActivityMeAlbumLayoutBindingImpl extends ActivityMeAlbumLayoutBindi
         }
         // Pending work in the included binding counts as pending here, even with this binding's
         // flags clear.
-        if (refreshBinding.hasPendingBindings()) {
+        if (refreshView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class ActivityMeAlbumLayoutBindingImpl extends ActivityMeAlbumLayoutBindi
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        refreshBinding.setLifecycleOwner(lifecycleOwner);
+        refreshView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ActivityMeAlbumLayoutBindingImpl extends ActivityMeAlbumLayoutBindi
             // execution sets a bit again and is not lost.
             mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(refreshBinding);
+        ViewDataBinding.executeBindingsOn(refreshView);
     }
     // dirty flag: bit 0 = refresh binding changed, bit 1 = full rebind requested
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -68,7 +68,7 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
     @Bindable
     public String mSchool;
     @Bindable
-    public String mHobby;
+    public String mRoomId;
     @Bindable
     public MyDetailModel mDetail;
 
@@ -88,10 +88,10 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
         this.avatarView = avatarView;
         this.backgroundImage = backgroundImage;
         // infoLayout holds the infoLayout2 argument, not infoLayout.
-        this.infoLayout = infoLayout2;
+        this.infoLayout = infoLayout;
         this.headerLayout = headerLayout;
         // footerLayout holds the footerLayout2 argument; the footerLayout argument is unused.
-        this.footerLayout = footerLayout2;
+        this.footerLayout = footerLayout;
         this.nameView = nameView;
         this.genderView = genderView;
         this.ageView = ageView;
@@ -115,6 +115,6 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
     public abstract void setCity(@Nullable String city);
     public abstract void setJob(@Nullable String job);
     public abstract void setSchool(@Nullable String school);
-    public abstract void setHobby(@Nullable String hobby);
+    public abstract void setRoomId(@Nullable String roomId);
     public abstract void setDetail(@Nullable MyDetailModel detail);
 }

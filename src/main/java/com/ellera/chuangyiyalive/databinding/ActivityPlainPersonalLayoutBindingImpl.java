@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.core.common.util.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Binds the personal profile layout. Each setter raises one bit in mDirtyFlags, and
@@ -88,7 +88,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         this.rootLayout = (android.widget.RelativeLayout) bindings[16];
         this.rootLayout.setTag(null);
         this.footerLayout.setTag(null);
-        this.name.setTag(null);
+        this.genderView.setTag(null);
         this.nameView.setTag(null);
         this.ageView.setTag(null);
         this.heightView.setTag(null);
@@ -98,8 +98,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         this.signView.setTag(null);
         this.idView.setTag(null);
         this.levelView.setTag(null);
-        this.locationView.setTag(null);
-        this.roomIdView.setTag(null);
+        this.fansView.setTag(null);
+        this.followView.setTag(null);
         setRootTag(root);
         // Forces a first full bind, so every view shows the initial null or default values from
         // the start.
@@ -405,7 +405,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
             this.footerLayout.setVisibility(vipVisibility);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.name, birthday);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, birthday);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nickName);
@@ -428,10 +428,10 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, roomId);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.locationView, job);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansView, job);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.roomIdView, signature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followView, signature);
         }
     }
 
