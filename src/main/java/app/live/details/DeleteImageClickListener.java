@@ -26,8 +26,8 @@ public class DeleteImageClickListener implements View.OnClickListener {
         if (activity.imageList.size() > 0) {
             // The counter starts at 1 for the user. For example, position 0 of 3 remaining images
             // shows "1/3".
-            activity.binding.indexText.setText(activity.currentPosition + 1 + "/" + activity.imageList.size());
-            activity.binding.viewPager.setCurrentItem(activity.currentPosition, false);
+            activity.binding.paginationIndicator.setText(activity.currentPosition + 1 + "/" + activity.imageList.size());
+            activity.binding.mediaPager.setCurrentItem(activity.currentPosition, false);
             activity.adapter.notifyDataSetChanged();
         } else {
             // The screen closes once the last image has been removed.

@@ -86,7 +86,7 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        if(view.getId() == R.id.backLayout) { // back button
+        if(view.getId() == R.id.ll_back) { // back button
 
             finish();
 

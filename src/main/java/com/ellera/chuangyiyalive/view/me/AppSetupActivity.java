@@ -109,7 +109,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View view) {
 
-        if(view.getId() == R.id.backLayout) { // back button
+        if(view.getId() == R.id.ll_back) { // back button
 
             finish();
 
@@ -143,7 +143,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.show(getResources().getString(R.string.clear_cache_success));
             // The label is set to a fixed "0 kb" instead of measuring the cache again after
             // clearing.
-            binding.setCacheSize("0 kb");
+            binding.setSummaryText("0 kb");
 
         } else if(view.getId() == R.id.youthModelLayout) { // youth model
 
@@ -223,11 +223,11 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
 
         if(MainActivityViewModel.isYouthMode()) {
 
-            binding.setYouthModeChecked(true);
+            binding.setAutoSwitch(true);
 
         } else {
 
-            binding.setYouthModeChecked(false);
+            binding.setAutoSwitch(false);
 
         }
 
@@ -345,7 +345,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void showCacheSize(String cacheSize) {
-        binding.setCacheSize(cacheSize);
+        binding.setSummaryText(cacheSize);
     }
 
     

@@ -73,7 +73,7 @@ public class BlackListActivity extends BaseActivity implements OnRefreshListener
 
         String anchorId = getIntent().getStringExtra("key_user_id");
 
-        backButton = binding.backButton;
+        backButton = binding.backIcon;
         emptyView = binding.emptyView;
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;

@@ -67,7 +67,7 @@ public class YouthConfirmPasswordActivity extends BaseActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_left) {
+        if (v.getId() == R.id.ll_back) {
             finish();
         }
     }

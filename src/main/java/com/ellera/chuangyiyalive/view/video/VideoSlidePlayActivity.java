@@ -709,10 +709,10 @@ public class VideoSlidePlayActivity
         TimeFormatUtils.prepare();
         String requestId = String.valueOf(System.currentTimeMillis());
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            ApiClient.playGiftAnimation(actionHelper, binding.giftAnimationView, giftId, 1, requestId, "send_scene_videoSlidePlay");
+            ApiClient.playGiftAnimation(actionHelper, binding.svgaImage, giftId, 1, requestId, "send_scene_videoSlidePlay");
         } else {
             String giftUrl = "file:///android_asset/d/" + giftId + ".webp";
-            ApiClient.showGiftImage(binding.giftImageView, giftUrl, 1, requestId, "send_scene_videoSlidePlay");
+            ApiClient.showGiftImage(binding.coverImage, giftUrl, 1, requestId, "send_scene_videoSlidePlay");
         }
     }
 

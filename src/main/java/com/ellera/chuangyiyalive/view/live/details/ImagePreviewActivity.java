@@ -46,17 +46,17 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
 
         // Position is zero-based, the counter one-based: position 0 of 4 images shows "1/4".
         int counterIndex = currentPosition +1;
-        binding.counterText.setText(counterIndex+"/"+imageUrls.size());
+        binding.countTextview.setText(counterIndex+"/"+imageUrls.size());
 
         MultiItemTypeAdapter adapter = new ImagePreviewAdapter(activity,imageUrls);
 
-        binding.imagePager.setAdapter(adapter);
-        binding.imagePager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        binding.pager.setAdapter(adapter);
+        binding.pager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         // Jumps without animation so the pager opens directly on the tapped image.
-        binding.imagePager.setCurrentItem(currentPosition,false);
+        binding.pager.setCurrentItem(currentPosition,false);
         adapter.setOnItemClickListener(new ImagePreviewItemListener(this));
-        binding.backIcon.setOnClickListener(this);
-        binding.imagePager.registerOnPageChangeCallback(pageChangeCallback);
+        binding.adorneBackIcon.setOnClickListener(this);
+        binding.pager.registerOnPageChangeCallback(pageChangeCallback);
     }
     @Override
     public void setStatusBar() {
@@ -77,7 +77,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
         @Override
         public void onPageSelected(int position ) {
             int counterIndex = position +1;
-            binding.counterText.setText(counterIndex+"/"+imageUrls.size());
+            binding.countTextview.setText(counterIndex+"/"+imageUrls.size());
         }
     };
 
@@ -86,7 +86,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         // The callback field is initialized at construction, so this check always passes.
         if (null != pageChangeCallback)
-            binding.imagePager.unregisterOnPageChangeCallback(pageChangeCallback);
+            binding.pager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override

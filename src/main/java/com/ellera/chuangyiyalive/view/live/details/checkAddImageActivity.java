@@ -44,18 +44,18 @@ public class checkAddImageActivity extends BaseActivity implements View.OnClickL
         imageList = getIntent().getStringArrayListExtra("img_list");
         currentPosition = getIntent().getIntExtra("position",0);
         int count    = currentPosition + 1;
-        binding.pageCounter.setText(count + "/" + imageList.size());
+        binding.paginationIndicator.setText(count + "/" + imageList.size());
 
         adapter = new ImagePreviewAdapter(activity, imageList);
 
-        binding.imagePager.setAdapter(adapter);
-        binding.imagePager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        binding.imagePager.setCurrentItem(currentPosition, false);
+        binding.mediaPager.setAdapter(adapter);
+        binding.mediaPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
+        binding.mediaPager.setCurrentItem(currentPosition, false);
         adapter.setOnItemClickListener(new CheckAddImageItemListener(this));
-        binding.previousImage.setOnClickListener(this);
-        binding.nextImage.setOnClickListener(this);
+        binding.downloadIcon.setOnClickListener(this);
+        binding.backIcon.setOnClickListener(this);
 
-        binding.imagePager.registerOnPageChangeCallback(pageChangeCallback);
+        binding.mediaPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
     public ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
@@ -74,7 +74,7 @@ public class checkAddImageActivity extends BaseActivity implements View.OnClickL
             // Tracks the selected page so listeners acting on the current image know its index.
             currentPosition = position ;
             int count    = position + 1;
-            binding.pageCounter.setText(count + "/" + imageList.size());
+            binding.paginationIndicator.setText(count + "/" + imageList.size());
         }
     };
 
@@ -82,7 +82,7 @@ public class checkAddImageActivity extends BaseActivity implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         if (null != pageChangeCallback)
-            binding.imagePager.unregisterOnPageChangeCallback(pageChangeCallback);
+            binding.mediaPager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override

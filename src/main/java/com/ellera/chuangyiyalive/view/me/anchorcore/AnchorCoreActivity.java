@@ -58,8 +58,8 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
         binding.backButton.setOnClickListener(this);
         binding.albumLayout.setOnClickListener(this);
         binding.videoLayout.setOnClickListener(this);
-        binding.contactLayout.setOnClickListener(this);
-        binding.stopAcceptLayout.setOnClickListener(this);
+        binding.offlineLayout.setOnClickListener(this);
+        binding.onlineLayout.setOnClickListener(this);
         // Rebinds from UserManager.getUser() rather than from the emitted value. A null emission
         // is ignored, so it never replaces the bound user.
         UserManager.getInstance().getUserLiveData().observe((LifecycleOwner) activity, new Observer<MyDetailModel>() {
@@ -67,14 +67,14 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
             public void onChanged(MyDetailModel user) {
                 if (user != null) {
                     LogUtils.log();
-                    binding.setUser(UserManager.getInstance().getUser());
+                    binding.setDetailModel(UserManager.getInstance().getUser());
                 }
             }
         });
 
         // Binds the user cached right now; the refresh started in initData arrives later through
         // the observer above.
-        binding.setUser(UserManager.getInstance().getUser());
+        binding.setDetailModel(UserManager.getInstance().getUser());
     }
 
     public final void initData() {
@@ -93,7 +93,7 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_left) {
+        if (v.getId() == R.id.ll_back) {
             finish();
         } else if (v.getId() == R.id.album_root) {
             LogUtils.log();

@@ -79,25 +79,25 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         LogUtils.log();
 
         binding.setShowClear(false);
-        binding.setMode(type);
+        binding.setCurrentMode(type);
         // Rounds the photoIcon corners to 10 dp.
-        ViewHelper.setViewOutline(binding.photoIcon, DensityUtils.dp2px(10.0F), 0);
+        ViewHelper.setViewOutline(binding.ivPhoto, DensityUtils.dp2px(10.0F), 0);
         if (type == 1) {
             //相册文件
-            ImageLoader.InstanceHolder.INSTANCE.loadImageWithFade(binding.photoIcon, filePath);
+            ImageLoader.InstanceHolder.INSTANCE.loadImageWithFade(binding.ivPhoto, filePath);
         } else if (type == 2) {
             //视频文件
-            ImageLoader.InstanceHolder.INSTANCE.loadLocalImage(binding.photoIcon, filePath);
+            ImageLoader.InstanceHolder.INSTANCE.loadLocalImage(binding.ivPhoto, filePath);
         }
 
         loadingView = new LoadingView(this);
         // Not cancelable, so the dialog stays up until hideLoading runs on a result.
         loadingView.setCancelable(false);
 
-        binding.contentPanel.setOnClickListener(this);
-        binding.photoIcon.setOnClickListener(this);
-        binding.typeGroup.setOnCheckedChangeListener(this);
-        binding.confirmButton.setOnClickListener(this);
+        binding.mLayoutMedai.setOnClickListener(this);
+        binding.ivPhoto.setOnClickListener(this);
+        binding.rgGroup.setOnCheckedChangeListener(this);
+        binding.addAlbumOrVideoOkButton.setOnClickListener(this);
 
         // Image upload result. For an album it is the final file and goes straight to submitSave.
         // For a video it is the cover: its URL is stored in coverUrl before the video upload
@@ -148,7 +148,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_left) {
+        if (v.getId() == R.id.ll_back) {
             finish();
         } else if (v.getId() == R.id.btn_save) {
             // An empty path stops here with a toast, before any size check or upload.
@@ -169,7 +169,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 uploadAlbumFile(filePath);
             } else if (type == 2) {
                 // For video the description is checked before the size.
-                String description = binding.nameInput.getText().toString();
+                String description = binding.addAlbumOrVideoTitle.getText().toString();
                 // 视频
                 if (TextUtils.isEmpty(description)) {
                     ToastUtils.show(activity.getResources().getString(R.string.input_description));
@@ -195,7 +195,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 ImageFullScreenActivity.start(activity, filePath);
             } else if (type == 2) {
                 // The preview shows whatever description is typed at this moment.
-                String description = binding.nameInput.getText().toString();
+                String description = binding.addAlbumOrVideoTitle.getText().toString();
                 VideoPreviewActivity.start(activity, filePath, UserManager.getInstance().getUser().nickname, description);
             }
         }
@@ -338,7 +338,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
             }
         } else if (type == 2) {
             // 视频
-            String description = binding.nameInput.getText().toString();
+            String description = binding.addAlbumOrVideoTitle.getText().toString();
             CommonHelper.concat("视频描述：", description);
 
             Context context = activity;

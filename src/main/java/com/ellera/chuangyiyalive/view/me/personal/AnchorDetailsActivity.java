@@ -283,8 +283,8 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
                     TimeFormatUtils.prepare();
                     // FollowObserver and the more dialog read this replaced model from now on.
                     anchorDetail = myDetailModel;
-                    binding.setIsSelf(false);
-                    binding.setDetail(anchorDetail);
+                    binding.setHidden(false);
+                    binding.setModel(anchorDetail);
                     updateStatusIcon(anchorDetail.onlineStatus);
                     viewModel.bindDetails(binding, anchorDetail);
                     // Appends on every emission, so repeated emissions add duplicate entries.
@@ -302,8 +302,8 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
             });
         } else {
             if (tagType == 1){//查看自己信息
-                binding.setIsSelf(true);
-                binding.setDetail(UserManager.getInstance().getUser());
+                binding.setHidden(true);
+                binding.setModel(UserManager.getInstance().getUser());
                 updateStatusIcon(UserManager.getInstance().getUser().onlineStatus);
                 viewModel.bindDetails(binding, UserManager.getInstance().getUser());
                 iconUrls.add(UserManager.getInstance().getUser().iconUrl);
@@ -314,7 +314,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         ApiClient.setClickListener(binding.backButton, this);
         ApiClient.setClickListener(binding.messageButton, this);
         ApiClient.setClickListener(binding.videoCallButton, this);
-        ApiClient.setClickListener(binding.followButton, this);
+        ApiClient.setClickListener(binding.attentionButton, this);
         ApiClient.setClickListener(binding.moreButton, this);
         ApiClient.setClickListener(binding.giftButton, this);
 

@@ -222,48 +222,48 @@ public class AnchorDetailsViewModel extends ViewModel {
         if (anchorDetail.address != null){
             // A null address and an empty address both show the same placeholder text.
             if (!anchorDetail.address.equals("")){
-                binding.setAddress(anchorDetail.address);
+                binding.setBirthday(anchorDetail.address);
             }else {
-                binding.setAddress("未设置");
+                binding.setBirthday("未设置");
             }
         }else {
-            binding.setAddress("未设置");
+            binding.setBirthday("未设置");
         }
         //年龄信息
-        binding.setAge(String.valueOf(ApiClient.getAge(anchorDetail.birth)));
+        binding.setFooterText(String.valueOf(ApiClient.getAge(anchorDetail.birth)));
         //计算年龄
         String ageStr = "年龄:" + ApiClient.getAge(anchorDetail.birth);
         //获取星座
-        binding.setConstellation(ApiClient.getConstellation(anchorDetail.birth));
+        binding.setSummary(ApiClient.getConstellation(anchorDetail.birth));
         String constellation = "星座:" + ApiClient.getConstellation(anchorDetail.birth);
 
         //身高为空判断
         if (TextUtils.isEmpty(anchorDetail.height)){
-            binding.setHeight("");
+            binding.setCity("");
         }else {
             // A non-empty height gets a unit suffix, so "170" becomes "170cm". Empty or null shows
             // nothing.
-            binding.setHeight(anchorDetail.height + "cm");
+            binding.setCity(anchorDetail.height + "cm");
         }
         //体重为空判断
         if (TextUtils.isEmpty(anchorDetail.weight)){
-            binding.setWeight("");
+            binding.setSubtitle("");
         }else {
             // Weight works the same way, so "55" becomes "55kg".
-            binding.setWeight(anchorDetail.weight + "kg");
+            binding.setSubtitle(anchorDetail.weight + "kg");
         }
         //职业为空判断
         if (TextUtils.isEmpty(anchorDetail.work)){
-            binding.setWork("");
+            binding.setRemark("");
         }else {
-            binding.setWork(anchorDetail.work);
+            binding.setRemark(anchorDetail.work);
         }
         //签名
         if (TextUtils.isEmpty(anchorDetail.signature)){
             // An empty or null signature shows a placeholder line instead of a blank.
-            binding.setSignature("没有设置签名");
+            binding.setTagline("没有设置签名");
         }else {
-            binding.setSignature(anchorDetail.signature);
+            binding.setTagline(anchorDetail.signature);
         }
     }
 

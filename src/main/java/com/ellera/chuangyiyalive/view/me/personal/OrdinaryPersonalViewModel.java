@@ -89,36 +89,36 @@ public class OrdinaryPersonalViewModel extends ViewModel {
         // A null address and an empty address both show the same placeholder.
         if (detailModel.address != null) {
             if (!detailModel.address.equals("")) {
-                personalLayoutBinding.setAddress(detailModel.address);
+                personalLayoutBinding.setNickName(detailModel.address);
             } else {
-                personalLayoutBinding.setAddress("未设置");
+                personalLayoutBinding.setNickName("未设置");
             }
         } else {
-            personalLayoutBinding.setAddress("未设置");
+            personalLayoutBinding.setNickName("未设置");
         }
-        personalLayoutBinding.setAge(ApiClient.getAge(detailModel.birth) + "");
+        personalLayoutBinding.setSignature(ApiClient.getAge(detailModel.birth) + "");
         String ageText = "年龄:" + ApiClient.getAge(detailModel.birth);
-        personalLayoutBinding.setConstellation(ApiClient.getConstellation(detailModel.birth));
+        personalLayoutBinding.setBirthday(ApiClient.getConstellation(detailModel.birth));
         String constellationText = "星座:" + ApiClient.getConstellation(detailModel.birth);
         if (TextUtils.isEmpty(detailModel.height)) {
-            personalLayoutBinding.setHeight("未设置");
+            personalLayoutBinding.setCity("未设置");
         } else {
-            personalLayoutBinding.setHeight(detailModel.height + "cm");
+            personalLayoutBinding.setCity(detailModel.height + "cm");
         }
         if (TextUtils.isEmpty(detailModel.weight)) {
-            personalLayoutBinding.setWeight("未设置");
+            personalLayoutBinding.setRoomId("未设置");
         } else {
-            personalLayoutBinding.setWeight(detailModel.weight + "kg");
+            personalLayoutBinding.setRoomId(detailModel.weight + "kg");
         }
         if (TextUtils.isEmpty(detailModel.work)) {
-            personalLayoutBinding.setWork("未设置");
+            personalLayoutBinding.setJob("未设置");
         } else {
-            personalLayoutBinding.setWork(detailModel.work);
+            personalLayoutBinding.setJob(detailModel.work);
         }
         if (TextUtils.isEmpty(detailModel.signature)) {
-            personalLayoutBinding.setSignature("没有设置签名");
+            personalLayoutBinding.setSchool("没有设置签名");
         } else {
-            personalLayoutBinding.setSignature(detailModel.signature);
+            personalLayoutBinding.setSchool(detailModel.signature);
         }
 
     }

@@ -84,7 +84,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.back) {
+        if (v.getId() == R.id.container) {
             finish();
         } else if (v.getId() == R.id.details) {
             Map<String, Object> map = new HashMap<>();

@@ -89,7 +89,7 @@ public class NewContactsActivity extends BaseActivity implements View.OnClickLis
                             }
                         }));
 
-        binding.newContactBack.setOnClickListener(this);
+        binding.imageView.setOnClickListener(this);
 
         viewModel.loadNewFriends(userId).observe(this, new Observer<List<NewFriend>>() {
             @Override
