@@ -22,7 +22,7 @@ public class FriendCheckCallback implements ImCallback {
             if (model.getUserID().equals(String.valueOf(fragment.otherId))) {
                 TimeFormatUtils.prepare();
                 fragment.isBlacklisted = true;
-                fragment.binding.setBlacklisted(true);
+                fragment.binding.setShowMore(true);
             }
         }
     }

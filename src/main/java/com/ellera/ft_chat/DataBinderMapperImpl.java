@@ -6,6 +6,10 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.ellera.ft_chat.databinding.ActivityChatLayoutBindingImpl;
+import com.ellera.ft_chat.databinding.ActivityOnlineStateLayoutBindingImpl;
+import com.ellera.ft_chat.databinding.ActivityVideoConversationLayoutBindingImpl;
+import com.ellera.ft_chat.databinding.LayoutChatMoreBindingImpl;
 import java.lang.Object;
 import java.lang.Override;
 import java.lang.String;
@@ -14,7 +18,22 @@ import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
+  private static final int LAYOUT_ACTIVITYCHATLAYOUT = 1;
+
+  private static final int LAYOUT_ACTIVITYONLINESTATELAYOUT = 2;
+
+  private static final int LAYOUT_ACTIVITYVIDEOCONVERSATIONLAYOUT = 3;
+
+  private static final int LAYOUT_LAYOUTCHATMORE = 4;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.activity_chat_layout, LAYOUT_ACTIVITYCHATLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.activity_online_state_layout, LAYOUT_ACTIVITYONLINESTATELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.activity_video_conversation_layout, LAYOUT_ACTIVITYVIDEOCONVERSATIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.layout_chat_more, LAYOUT_LAYOUTCHATMORE);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -23,6 +42,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       final Object tag = view.getTag();
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCHATLAYOUT: {
+          if ("layout/activity_chat_layout_0".equals(tag)) {
+            return new ActivityChatLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_chat_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYONLINESTATELAYOUT: {
+          if ("layout/activity_online_state_layout_0".equals(tag)) {
+            return new ActivityOnlineStateLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_online_state_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVIDEOCONVERSATIONLAYOUT: {
+          if ("layout/activity_video_conversation_layout_0".equals(tag)) {
+            return new ActivityVideoConversationLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_video_conversation_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHATMORE: {
+          if ("layout/layout_chat_more_0".equals(tag)) {
+            return new LayoutChatMoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_chat_more is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -74,6 +119,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(0);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+
+    static {
+      sKeys.put("layout/activity_chat_layout_0", com.ellera.ft_chat.R.layout.activity_chat_layout);
+      sKeys.put("layout/activity_online_state_layout_0", com.ellera.ft_chat.R.layout.activity_online_state_layout);
+      sKeys.put("layout/activity_video_conversation_layout_0", com.ellera.ft_chat.R.layout.activity_video_conversation_layout);
+      sKeys.put("layout/layout_chat_more_0", com.ellera.ft_chat.R.layout.layout_chat_more);
+    }
   }
 }

@@ -47,8 +47,8 @@ public class PermissionResultCallback implements RequestCallback {
             LinearLayout cameraLayout = activity.binding.cameraLayout;
             activity.cameraSwitchView = activity.binding.cameraSwitchView;
             activity.cameraSwitchView.setActivated(activity.switchedCamera);
-            activity.binding.setLocationVisible(false);
-            activity.binding.setCameraVisible(false);
+            activity.binding.setHasCover(false);
+            activity.binding.setSwitchedCamera(false);
             activity.loadingView = new LoadingView(activity);
 
             // 拿到 Activity 传过来的 statusId 和 userUid
@@ -64,10 +64,10 @@ public class PermissionResultCallback implements RequestCallback {
             String ossCover = PrefsManager.getInstance().prefs.getString("coverOssUrl", null);
             if (!TextUtils.isEmpty(ossCover)) {
                 activity.coverUrl = ossCover;
-                activity.binding.setCoverVisible(true);
+                activity.binding.setHasCover(true);
                 ImageLoader.instance.loadImageWithFade(activity.binding.coverImage, ossCover);
             } else {
-                activity.binding.setCoverVisible(false);
+                activity.binding.setHasCover(false);
             }
 
             // 点击事件

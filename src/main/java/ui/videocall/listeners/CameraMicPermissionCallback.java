@@ -194,11 +194,11 @@ public class CameraMicPermissionCallback implements RequestCallback {
             activity.beautyButton.setActivated(activity.beautyEnabled);
 
             // 初始化DataBinding使用到的数据集
-            activity.binding.setBeautyEnabled(activity.beautyEnabled);
-            activity.binding.setHandsFree(activity.handsFree);
-            activity.binding.setMicMuted(activity.micMuted);
-            activity.binding.setSwitchCameraActivated(activity.switchCameraActivated);
-            activity.binding.setCameraClosed(activity.cameraClosed);
+            activity.binding.setVideoEnabled(activity.beautyEnabled);
+            activity.binding.setConnected(activity.handsFree);
+            activity.binding.setCameraOn(activity.micMuted);
+            activity.binding.setMicOn(activity.switchCameraActivated);
+            activity.binding.setHighlighted(activity.cameraClosed);
 
             // 监听美颜面板上功能的点击
             activity.beautyPanel.setOnBeautyListener(new BeautyPanelListener(activity));

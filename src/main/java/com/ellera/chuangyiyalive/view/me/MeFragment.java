@@ -85,10 +85,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             if(myDetail != null) {
 
                 // user model
-                binding.setMyDetail(myDetail);
+                binding.setDetail(myDetail);
 
                 // uid
-                binding.setUid(String.valueOf(myDetail.uid));
+                binding.setStatus(String.valueOf(myDetail.uid));
 
                 // avatar
                 ImageLoader.loadCircleImage(binding.avatar, myDetail.iconUrl);
@@ -111,9 +111,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
                     {
                         // will change view data
-                        binding.setMyDetail(userData);
+                        binding.setDetail(userData);
                         // uid
-                        binding.setUid(String.valueOf(userData.uid));
+                        binding.setStatus(String.valueOf(userData.uid));
 
                         ImageLoader.loadCircleImage(binding.avatar, myDetail.iconUrl);
 

@@ -248,7 +248,7 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
         activity.coverPath = imagePath;
         activity.coverUrl = null;
         activity.binding.setHasCover(true);
-        ImageLoader.loadImageWithFade(activity.binding.ivCover, imagePath);
+        ImageLoader.loadImageWithFade(activity.binding.coverImage, imagePath);
     }
 
     //上线

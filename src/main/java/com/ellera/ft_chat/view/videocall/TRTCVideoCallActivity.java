@@ -429,14 +429,14 @@ public class TRTCVideoCallActivity extends BaseActivity
           mMuteMic = !mMuteMic;
           mTRTCVideoCall.setMicMute(mMuteMic);
           mImgInviterMic.setActivated(mMuteMic);
-          binding.setMicMute(mMuteMic);
+          binding.setCameraOn(mMuteMic);
           ToastUtils.showShort(mMuteMic ? "开启静音" : "关闭静音");
 
       } else if (view.getId() == R.id.iv_video_icon_hands_free) {
           mIsUseSpeaker = !mIsUseSpeaker;
           mTRTCVideoCall.setHandsFree(mIsUseSpeaker);
           mImgInviterHandsFree.setActivated(mIsUseSpeaker);
-          binding.setHandsFree(mIsUseSpeaker);
+          binding.setConnected(mIsUseSpeaker);
           ToastUtils.showShort(mIsUseSpeaker ? "使用扬声器" : "使用听筒");
 
       } else if (view.getId() == R.id.iv_video_icon_beauty) {
@@ -462,7 +462,7 @@ public class TRTCVideoCallActivity extends BaseActivity
          mIsCloseCameraSelected = !mIsCloseCameraSelected;
           ToastUtils.showShort(mIsCloseCameraSelected ? "关闭镜头" : "开启镜头");
           mImgInviterCallClose.setActivated(mIsCloseCameraSelected);
-          binding.setCameraClosed(mIsCloseCameraSelected);
+          binding.setHighlighted(mIsCloseCameraSelected);
           TRTCVideoLayout videoView = mTRTCVideoLayoutManager.findCloudViewView(mSelfModel.userId);
           if (videoView != null){
               videoView.setVideoAvailable(!mIsCloseCameraSelected);
@@ -493,7 +493,7 @@ public class TRTCVideoCallActivity extends BaseActivity
           mIsSelected = !mIsSelected;
           mIsFrontCamera = !mIsFrontCamera;
           mImgInviterSwitchCamera.setActivated(mIsSelected);
-          binding.setSwitchCamera(mIsSelected);
+          binding.setMicOn(mIsSelected);
           mTRTCVideoCall.switchCamera(mIsFrontCamera);
 
       }
@@ -543,7 +543,7 @@ public class TRTCVideoCallActivity extends BaseActivity
     public final void toggleBeauty() {
         mIsBeautyOpen = !mIsBeautyOpen;
         mImgInviterBeauty.setActivated(mIsBeautyOpen);
-        binding.setBeautyOpen(mIsBeautyOpen);
+        binding.setVideoEnabled(mIsBeautyOpen);
     }
 
     public void showBottomBar() {
@@ -867,7 +867,7 @@ public class TRTCVideoCallActivity extends BaseActivity
      * visible.
      */
     public final void setControlsVisible(boolean isShow) {
-        binding.setShowControls(isShow);
+        binding.setAnswering(isShow);
         if (mCallType == 1) {
             mLayoutFuncBtnContainer.setVisibility(isShow ? View.VISIBLE : View.GONE);
         } else if (mCallType == 2) {
