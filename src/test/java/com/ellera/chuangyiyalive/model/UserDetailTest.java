@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 
 import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
+import com.ellera.chuangyiyalive.view.me.personal.OrdinaryPersonalViewModel;
 import com.blankj.utilcode.util.Utils;
 import com.ellera.lib_base.db.LitePalHelper;
 import com.sun.net.httpserver.HttpServer;
@@ -29,10 +30,13 @@ import java.nio.charset.StandardCharsets;
 
 import common.util.PrefsManager;
 
-/** A13: UserManager.refresh fetches my detail with the stored token and keeps it in LitePal. */
+/**
+ * A13: UserManager.refresh fetches my detail with the stored token and keeps it in LitePal.
+ * A14: a profile page's view model fetches another user's detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class UserManagerRefreshTest {
+public class UserDetailTest {
     private HttpServer server;
     private Application app;
 
@@ -44,12 +48,15 @@ public class UserManagerRefreshTest {
         PrefsManager.getInstance().init(app);
         LitePal.initialize(app);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        // answers my detail only for the token "t-7", as the backend does
+        // answers my detail (user 7) and user 12's only for the token "t-7", as the backend does
         server.createContext("/api/user/detail", exchange -> {
             boolean known = "Bearer t-7".equals(exchange.getRequestHeaders().getFirst("Authorization"));
-            String body = known
-                    ? "{\"success\":true,\"code\":\"CY200\",\"msg\":\"调用成功\",\"data\":{\"uid\":7,\"nickname\":\"七\",\"imSign\":\"sig-7\",\"money\":30}}"
-                    : "{\"success\":false,\"code\":\"CY401\",\"msg\":\"登录已失效\",\"data\":null}";
+            boolean other = exchange.getRequestURI().getPath().equals("/api/user/detail/12");
+            String body = !known
+                    ? "{\"success\":false,\"code\":\"CY401\",\"msg\":\"登录已失效\",\"data\":null}"
+                    : other
+                    ? "{\"success\":true,\"code\":\"CY200\",\"msg\":\"调用成功\",\"data\":{\"uid\":12,\"nickname\":\"十二\",\"type\":2}}"
+                    : "{\"success\":true,\"code\":\"CY200\",\"msg\":\"调用成功\",\"data\":{\"uid\":7,\"nickname\":\"七\",\"imSign\":\"sig-7\",\"money\":30}}";
             byte[] out = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, out.length);
             exchange.getResponseBody().write(out);
@@ -91,6 +98,17 @@ public class UserManagerRefreshTest {
         assertTrue(restored.isLogin());
         assertEquals("七", restored.getUser().nickname);
         assertEquals(30, restored.getUser().money);
+    }
+
+    @Test
+    public void profilePageLoadsAnotherUsersDetail() throws Exception {
+        PrefsManager.getInstance().editor.putString("Token", "t-7").commit();
+
+        MyDetailModel other = await(new OrdinaryPersonalViewModel().loadMyDetail(app, 12), true);
+
+        assertEquals(12, other.uid);
+        assertEquals("十二", other.nickname);
+        assertEquals(2, other.type);
     }
 
     @Test
