@@ -101,7 +101,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
         // Opens the search screen and passes the current user id in the argument map.
         if (v.getId() == R.id.tv_search) {//跳转到搜索界面
             Map<String, String> map = new HashMap<>();
-            map.put("userId", UserManager.getInstance().getUserId());
+            map.put("userId", String.valueOf(UserManager.getInstance().getUserId()));
             FlutterAccessImpl.getInstance().startSearchActivity(getActivity(), map);
         }
     }
