@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ellera.ft_chat.databinding.ActivityChatLayoutBindingImpl;
 import com.ellera.ft_chat.databinding.ActivityOnlineStateLayoutBindingImpl;
 import com.ellera.ft_chat.databinding.ActivityVideoConversationLayoutBindingImpl;
+import com.ellera.ft_chat.databinding.FragmentVideoCallPiceTipsViewBindingImpl;
 import com.ellera.ft_chat.databinding.LayoutChatMoreBindingImpl;
 import java.lang.Object;
 import java.lang.Override;
@@ -24,14 +25,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYVIDEOCONVERSATIONLAYOUT = 3;
 
-  private static final int LAYOUT_LAYOUTCHATMORE = 4;
+  private static final int LAYOUT_FRAGMENTVIDEOCALLPICETIPSVIEW = 4;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
+  private static final int LAYOUT_LAYOUTCHATMORE = 5;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.activity_chat_layout, LAYOUT_ACTIVITYCHATLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.activity_online_state_layout, LAYOUT_ACTIVITYONLINESTATELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.activity_video_conversation_layout, LAYOUT_ACTIVITYVIDEOCONVERSATIONLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.fragment_video_call_pice_tips_view, LAYOUT_FRAGMENTVIDEOCALLPICETIPSVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.ellera.ft_chat.R.layout.layout_chat_more, LAYOUT_LAYOUTCHATMORE);
   }
 
@@ -61,6 +65,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityVideoConversationLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_video_conversation_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIDEOCALLPICETIPSVIEW: {
+          if ("layout/fragment_video_call_pice_tips_view_0".equals(tag)) {
+            return new FragmentVideoCallPiceTipsViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video_call_pice_tips_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCHATMORE: {
           if ("layout/layout_chat_more_0".equals(tag)) {
@@ -119,12 +129,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
 
     static {
       sKeys.put("layout/activity_chat_layout_0", com.ellera.ft_chat.R.layout.activity_chat_layout);
       sKeys.put("layout/activity_online_state_layout_0", com.ellera.ft_chat.R.layout.activity_online_state_layout);
       sKeys.put("layout/activity_video_conversation_layout_0", com.ellera.ft_chat.R.layout.activity_video_conversation_layout);
+      sKeys.put("layout/fragment_video_call_pice_tips_view_0", com.ellera.ft_chat.R.layout.fragment_video_call_pice_tips_view);
       sKeys.put("layout/layout_chat_more_0", com.ellera.ft_chat.R.layout.layout_chat_more);
     }
   }

@@ -12,6 +12,8 @@ import android.widget.ImageView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.ellera.chuangyiyalive.databinding.ItemAnchorAlbumLayoutBindingImpl;
 
 import org.junit.Test;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The pinned resource ids and the given binding classes meet: the code's raw ids reach the views. */
+/** The pinned resource ids, the mapper chain and the given binding classes meet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BuildPipelineTest {
@@ -28,8 +30,9 @@ public class BuildPipelineTest {
     public void albumItemLayoutBindsItsViewsByTheCodesNumericIds() {
         Application app = RuntimeEnvironment.getApplication();
         // AnchorAlbumAdapter inflates this layout by its raw id
-        View root = LayoutInflater.from(app).inflate(2131493017, new FrameLayout(app), false);
-        ItemAnchorAlbumLayoutBindingImpl binding = new ItemAnchorAlbumLayoutBindingImpl(null, root);
+        ItemAnchorAlbumLayoutBindingImpl binding = DataBindingUtil.inflate(
+                LayoutInflater.from(app), 2131493017, new FrameLayout(app), false);
+        View root = binding.getRoot();
         assertSame(root, binding.rootLayout);
         assertTrue(root.findViewById(2131296655) instanceof ImageView);
         assertTrue(root.findViewById(2131296689) instanceof ImageView);
