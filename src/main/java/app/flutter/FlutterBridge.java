@@ -6,6 +6,7 @@ import android.os.Build;
 
 import com.qw.soul.permission.SoulPermission;
 
+import app.flutter.device.DeviceInfoPlugin;
 import app.router.RouteDispatcher;
 
 import common.link.UrlBuilder;
@@ -72,6 +73,7 @@ public class FlutterBridge {
             @Override
             public void onEngineCreated() {
                 TimeFormatUtils.prepare();
+                BoostManager.getInstance().engine.getPlugins().add(new DeviceInfoPlugin());
                 // The channel can only be registered once the engine exists, so this waits for the
                 // engine-created callback rather than running during initialize.
                 new MethodChannel(BoostManager.getInstance().engine.getDartExecutor(), "flutter_native_channel")

@@ -56,13 +56,12 @@ public class LocationHelper {
     public AMapLocationClientOption clientOption = null;
 
     /**
-     * Whatever is assigned here must also implement LocationResultListener. The listener casts it,
-     * and any other type throws ClassCastException when a result arrives.
+     * The listener hands each result to its LocationResultListener.onResult.
      */
     public LocationCallback callback;
 
 
-    public interface LocationCallback {
+    public interface LocationCallback extends LocationResultListener {
 
     }
 

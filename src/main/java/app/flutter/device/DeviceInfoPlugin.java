@@ -185,7 +185,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
             // only the newest caller is answered.
             LocationHelper.getInstance().callback = new LocationHelper.LocationCallback() {
                 @Override
-                public void onLocation(ArrayMap<String, Object> locationMap) {
+                public void onResult(ArrayMap<String, Object> locationMap) {
                     String province = (String) locationMap.get("province");
                     String city = (String) locationMap.get("city");
                     String code = (String) locationMap.get("code");

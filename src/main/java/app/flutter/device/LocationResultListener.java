@@ -1,0 +1,10 @@
+package app.flutter.device;
+
+import android.util.ArrayMap;
+
+/**
+ * What app.location2.LocationHelper hands each location result to.
+ */
+public interface LocationResultListener {
+    void onResult(ArrayMap<String, Object> locationMap);
+}
