@@ -28,11 +28,11 @@ public class ConfirmDialogHolder {
         TextView text = dialog.findViewById(R.id.sure_top_tv);
     }
     public void show() {
-        DialogManager.getInstance().dismissDialog(dialog);
+        DialogManager.getInstance().showDialog(dialog);
     }
 
     public void dismiss() {
-        DialogManager.getInstance().showDialog(dialog);
+        DialogManager.getInstance().dismissDialog(dialog);
     }
 
     /**

@@ -66,7 +66,7 @@ public class MessageDialogHolder {
     }
 
     public void show() {
-        DialogManager.getInstance().dismissDialog(dialog);
+        DialogManager.getInstance().showDialog(dialog);
     }
     
     public void setCancelable(boolean cancelable) {

@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     boolean isHasPermission = hasPermissions(Permissions2.locationPermissions);
                     if (!isHasPermission) {
                         //提示开启蓝牙定位权限
-                        connectDialog.showDialog();
+                        connectDialog.show();
                     } else {
                         startBleScan();
                     }
