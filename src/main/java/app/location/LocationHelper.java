@@ -35,6 +35,7 @@ public class LocationHelper {
     public Activity activity;
     public ResultCallback callback;
     public interface ResultCallback {
+        void onCityResult(ArrayMap<String, Object> cityName);
     }
 
     @SuppressLint("NewApi")

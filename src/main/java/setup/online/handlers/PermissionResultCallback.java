@@ -40,7 +40,7 @@ public class PermissionResultCallback implements RequestCallback {
     @Override
     public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
         if (allGranted) {
-            activity.layoutManager = activity.binding.layoutManager;
+            activity.videoLayoutManager = activity.binding.layoutManager;
             activity.beautyPanel = activity.binding.beautyPanel;
             LinearLayout locationLayout = activity.binding.locationLayout;
             ImageView coverSwitchLayout = activity.binding.coverSwitchLayout;
@@ -76,7 +76,7 @@ public class PermissionResultCallback implements RequestCallback {
             activity.binding.coverPhotoButton.setOnClickListener(activity);
             activity.binding.cameraLayout.setOnClickListener(activity);
             activity.binding.locationLayout.setOnClickListener(activity);
-            activity.viewModel.getCoverLiveData().observe(activity, cover -> {
+            activity.viewModel.getCoverUrl().observe(activity, cover -> {
                 activity.goOnlineWithCover(cover);
             });
 
@@ -87,9 +87,9 @@ public class PermissionResultCallback implements RequestCallback {
                 TXBeautyManager beautyManager = activity.trtcCloud.getBeautyManager();
                 activity.beautyPanel.setBeautyManager(beautyManager);
 
-                activity.layoutManager.setMySelfUserId(activity.statusId);
+                activity.videoLayoutManager.setMySelfUserId(activity.statusId);
                 UserModel selfUser = activity.user;
-                TRTCVideoLayout layout = activity.layoutManager.allocCloudVideoView(selfUser.userId);
+                TRTCVideoLayout layout = activity.videoLayoutManager.allocCloudVideoView(selfUser.userId);
                 if (layout != null) {
                     if (!TextUtils.isEmpty(selfUser.userAvatar)) {
                         ImageLoader.Holder.INSTANCE.loadCircleImage(layout.getHeadImg(), selfUser.userAvatar);

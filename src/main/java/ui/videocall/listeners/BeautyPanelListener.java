@@ -39,7 +39,7 @@ public class BeautyPanelListener implements BeautyPanel.OnBeautyListener {
         // Closing the panel toggles the beauty state through the activity, which keeps the button
         // and panel state in step.
         TimeFormatUtils.prepare();
-        TRTCVideoCallActivity.toggleBeautyOf(activity);
+        activity.toggleBeauty();
         // Every callback here returns false and does nothing for tab, item or level events.
         return false;
     }

@@ -16,8 +16,8 @@ import com.tencent.liteav.trtcvideocall.ui.common.InputTextMsgDialog;
 import com.tencent.liteav.trtcvideocall.ui.common.danmaku.TCDanmuMgr;
 import com.tencent.liteav.trtcvideocall.ui.common.msg.TCChatMsgListAdapter;
 
-import chat.common.SoundPlayer;
-import chat.common.VideoCallRepository;
+import com.ellera.ft_chat.media.SoundPlayer;
+import base.app.video.repository.VideoCallRepository;
 import common.util.TimeFormatUtils;
 import com.opensource.svgaplayer.SVGAParser;
 import com.permissionx.guolindev.callback.RequestCallback;
@@ -54,168 +54,168 @@ public class CameraMicPermissionCallback implements RequestCallback {
         if (granted){
 
             // 初始化控件
-            activity.videoLayoutManager = activity.binding.videoLayoutManager;
-            activity.statusTextView = activity.binding.statusTextView;
-            activity.bottomControlLayout = activity.binding.bottomControlLayout;
-            activity.inviteeLayout = activity.binding.inviteeLayout;
-            activity.hangupLayout = activity.binding.hangupLayout;
-            activity.placeholderImage = activity.binding.placeholderImage;
+            activity.mTRTCVideoLayoutManager = activity.binding.videoLayoutManager;
+            activity.mTxtViewCountNum = activity.binding.statusTextView;
+            activity.mLayoutDialing = activity.binding.bottomControlLayout;
+            activity.mLayoutWaitingAnswer = activity.binding.inviteeLayout;
+            activity.mLayoutFuncBtnContainer = activity.binding.hangupLayout;
+            activity.mImgViewPlaceholder = activity.binding.placeholderImage;
             // 控制区域
-            activity.muteButton = activity.binding.muteButton;
-            activity.handsFreeButton = activity.binding.handsFreeButton;
-            activity.beautyButton = activity.binding.beautyButton;
-            activity.beautyPanel = activity.binding.beautyPanel;
-            activity.extraButton = activity.binding.extraButton;
-            activity.closeCameraButton = activity.binding.closeCameraButton;
-            activity.switchCameraButton = activity.binding.switchCameraButton;
-            activity.giftLayout = activity.binding.giftLayout;
-            activity.messageListView = activity.binding.messageListView;
+            activity.mImgInviterMic = activity.binding.muteButton;
+            activity.mImgInviterHandsFree = activity.binding.handsFreeButton;
+            activity.mImgInviterBeauty = activity.binding.beautyButton;
+            activity.mBeautyPanel = activity.binding.beautyPanel;
+            activity.mImgInviterGift = activity.binding.extraButton;
+            activity.mImgInviterCallClose = activity.binding.closeCameraButton;
+            activity.mImgInviterSwitchCamera = activity.binding.switchCameraButton;
+            activity.mLayoutGift = activity.binding.giftLayout;
+            activity.mListViewMsg = activity.binding.messageListView;
             // The adapter is built on the chatMessages list that ChatMessageAppender changes, so
             // the list must keep its identity for the adapter to see appends.
-            activity.messageListView.setVisibility(View.VISIBLE);
+            activity.mListViewMsg.setVisibility(View.VISIBLE);
 
             // 聊天信息
-            activity.messageAdapter = new TCChatMsgListAdapter(activity, activity.messageListView, activity.chatMessages);
-            activity.messageListView.setAdapter(activity.messageAdapter);
+            activity.mChatMsgListAdapter = new TCChatMsgListAdapter(activity, activity.mListViewMsg, activity.mArrayListChatEntity);
+            activity.mListViewMsg.setAdapter(activity.mChatMsgListAdapter);
 
             //弹幕区域
-            activity.helper = activity.binding.danmakuView;
-            activity.helper.setVisibility(View.VISIBLE);
+            activity.mHelper = activity.binding.danmakuView;
+            activity.mHelper.setVisibility(View.VISIBLE);
 
-            activity.danmuManager = new TCDanmuMgr(activity);
-            activity.danmuManager.setDanmakuView(activity.helper);
+            activity.mDanmuMgr = new TCDanmuMgr(activity);
+            activity.mDanmuMgr.setDanmakuView(activity.mHelper);
 
 
             //输入弹窗
-            activity.inputDialog = new InputTextMsgDialog(activity.activity, R.style.TRTCLiveRoomInputDialog);
+            activity.mInputTextMsgDialog = new InputTextMsgDialog(activity.activity, R.style.TRTCLiveRoomInputDialog);
             // The activity itself receives the text typed in the input dialog.
-            activity.inputDialog.setmOnTextSendListener(activity);
+            activity.mInputTextMsgDialog.setmOnTextSendListener(activity);
 
             //选择弹窗
-            activity.choiceDialogView = new ChoiceDialogView(activity.activity);
+            activity.mDialogView = new ChoiceDialogView(activity.activity);
             // The dialog cannot be cancelled, so it is closed only through the close and comment
             // listeners.
-            activity.choiceDialogView.setCancelable(false);
-            activity.choiceDialogView.setCloseListener(new CloseChoiceClickListener(activity));
-            activity.choiceDialogView.setCommentListener(new CommentChoiceClickListener(activity));
+            activity.mDialogView.setCancelable(false);
+            activity.mDialogView.setCloseListener(new CloseChoiceClickListener(activity));
+            activity.mDialogView.setCommentListener(new CommentChoiceClickListener(activity));
 
             // 初始化通话SDK实例
-            activity.videoCall = TRTCVideoCallImpl.sharedInstance(activity);
+            activity.mTRTCVideoCall = TRTCVideoCallImpl.sharedInstance(activity);
             // init and addListener must run before getTRECCloud, because the beauty manager below
             // depends on the cloud instance.
-            activity.videoCall.init();
-            activity.videoCall.addListener(activity.callListener);
-            activity.trtcCloud = activity.videoCall.getTRECCloud();
+            activity.mTRTCVideoCall.init();
+            activity.mTRTCVideoCall.addListener(activity.mTRTCVideoCallListener);
+            activity.mTRTCCloud = activity.mTRTCVideoCall.getTRECCloud();
 
             // 初始化美颜面板
-            TXBeautyManager txBeautyManager = activity.trtcCloud.getBeautyManager();
-            activity.beautyPanel.setBeautyManager(txBeautyManager); // 将美颜管理对象注入美颜面板子View中
+            TXBeautyManager txBeautyManager = activity.mTRTCCloud.getBeautyManager();
+            activity.mBeautyPanel.setBeautyManager(txBeautyManager); // 将美颜管理对象注入美颜面板子View中
 
             // 启动计时器
             activity.viewModel.startTimer();
-            activity.assetManager = activity.activity.getResources().getAssets(); // 获取应用程序资产管理器，用于加载assets文件夹中的资源
+            activity.mAssetManager = activity.activity.getResources().getAssets(); // 获取应用程序资产管理器，用于加载assets文件夹中的资源
             // 初始化各个提示音播放器
-            activity.ringPlayer = new SoundPlayer();
-            activity.hangupPlayer = new SoundPlayer();
-            activity.noAnswerTonePlayer = new SoundPlayer();
-            activity.networkErrorTonePlayer = new SoundPlayer();
-            activity.rejectTonePlayer = new SoundPlayer();
+            activity.mRingPlayer = new SoundPlayer();
+            activity.mHangupPlayer = new SoundPlayer();
+            activity.mNoAnswerPlayer = new SoundPlayer();
+            activity.mNetBusyPlayer = new SoundPlayer();
+            activity.mRejectPlayer = new SoundPlayer();
 
             // 获取铃声等音频文件的资产描述
             try {
                 // A failure on any file skips the files after it, leaving those descriptors null;
                 // the players would then get null in play.
-                activity.ringtoneFd = activity.assetManager.openFd("video_call.wav");
-                activity.hangupFd = activity.assetManager.openFd("video_call_hangup.wav");
-                activity.noAnswerFd = activity.assetManager.openFd("video_call_no_response.mp3");
-                activity.networkErrorFd = activity.assetManager.openFd("video_call_busy.mp3");
-                activity.rejectFd = activity.assetManager.openFd("video_call_reject.mp3");
+                activity.mRingFd = activity.mAssetManager.openFd("video_call.wav");
+                activity.mHangupFd = activity.mAssetManager.openFd("video_call_hangup.wav");
+                activity.mNoBodyResponseFd = activity.mAssetManager.openFd("video_call_no_response.mp3");
+                activity.mBusyTipsFd = activity.mAssetManager.openFd("video_call_busy.mp3");
+                activity.mRejectTipsFd = activity.mAssetManager.openFd("video_call_reject.mp3");
             } catch (IOException e) {
                 e.printStackTrace();
             }
             // 设置播放监听
-            activity.ringPlayer.setOnComplteionListener(new RingtoneRepeatListener(activity));
-            activity.noAnswerTonePlayer.setOnComplteionListener(new PrimarySoundEndListener(activity));
-            activity.networkErrorTonePlayer.setOnComplteionListener(new SecondarySoundEndListener(activity));
-            activity.rejectTonePlayer.setOnComplteionListener(new TertiarySoundEndListener(activity));
+            activity.mRingPlayer.setOnComplteionListener(new RingtoneRepeatListener(activity));
+            activity.mNoAnswerPlayer.setOnComplteionListener(new PrimarySoundEndListener(activity));
+            activity.mNetBusyPlayer.setOnComplteionListener(new SecondarySoundEndListener(activity));
+            activity.mRejectPlayer.setOnComplteionListener(new TertiarySoundEndListener(activity));
 
             Bundle bundle = activity.getIntent().getExtras();
             // Without extras the call type, user ids and ringtone are never set, and no user fetch
             // is started.
             if (bundle != null){
                 // 数据初始化
-                activity.receiverUserId = activity.getIntent().getStringExtra("key_user_uid");
+                activity.mReceiverId = activity.getIntent().getStringExtra("key_user_uid");
                 // A missing "type" extra defaults to 1.
-                activity.callType = (activity.getIntent().getIntExtra("type", 1)); // 通话的类型
-                activity.callerUserId = activity.getIntent().getStringExtra("key_other_party_uid"); // 通话对方的标识
+                activity.mCallType = (activity.getIntent().getIntExtra("type", 1)); // 通话的类型
+                activity.mCallerId = activity.getIntent().getStringExtra("key_other_party_uid"); // 通话对方的标识
 
-                String state = "此时状态，mCallType：" + activity.callType;
+                String state = "此时状态，mCallType：" + activity.mCallType;
                 TimeFormatUtils.prepare();
 
-                if (activity.callType == 1) {
+                if (activity.mCallType == 1) {
                     // 设置初始状态
-                    activity.setCallState(1);
+                    activity.updateCallTypeLayout(1);
                     activity.setControlsVisible(false);
-                } else if (activity.callType == 2) {
+                } else if (activity.mCallType == 2) {
                     // The extra is in minutes and becomes seconds, so 5 gives 300; a missing extra
                     // gives 0.
-                    activity.duration = activity.getIntent().getIntExtra("key_video_call_time", 0) * 60;
-                    activity.setCallState(2);
+                    activity.mCountNum = activity.getIntent().getIntExtra("key_video_call_time", 0) * 60;
+                    activity.updateCallTypeLayout(2);
                     activity.setControlsVisible(false);
                 }
                 // This check keeps the ringtone from starting twice if the callback runs again.
-                if (!activity.ringPlayer.isPlaying()) {
-                    activity.ringPlayer.play(activity.ringtoneFd); // 开始播放铃声
+                if (!activity.mRingPlayer.isPlaying()) {
+                    activity.mRingPlayer.play(activity.mRingFd); // 开始播放铃声
                 }
                 // The disposable is kept on the activity so the fetch can be cancelled with it.
-                activity.disposable = VideoCallRepository.getInstance().fetchUser(activity.receiverUserId)
+                activity.mDisposable = VideoCallRepository.getInstance().fetchUser(activity.mReceiverId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UserLoadedConsumer(activity), new UserLoadErrorConsumer(activity));
             }
 
             // 为界面按键分别注册点击监听
-            activity.bottomControlLayout.setOnClickListener(activity);
-            activity.inviteeLayout.setOnClickListener(activity);
-            activity.hangupLayout.setOnClickListener(activity);
-            activity.placeholderImage.setOnClickListener(activity);
+            activity.mLayoutDialing.setOnClickListener(activity);
+            activity.mLayoutWaitingAnswer.setOnClickListener(activity);
+            activity.mLayoutFuncBtnContainer.setOnClickListener(activity);
+            activity.mImgViewPlaceholder.setOnClickListener(activity);
 
-            activity.muteButton.setOnClickListener(activity);
-            activity.handsFreeButton.setOnClickListener(activity);
-            activity.beautyButton.setOnClickListener(activity);
-            activity.extraButton.setOnClickListener(activity);
-            activity.closeCameraButton.setOnClickListener(activity);
-            activity.switchCameraButton.setOnClickListener(activity);
+            activity.mImgInviterMic.setOnClickListener(activity);
+            activity.mImgInviterHandsFree.setOnClickListener(activity);
+            activity.mImgInviterBeauty.setOnClickListener(activity);
+            activity.mImgInviterGift.setOnClickListener(activity);
+            activity.mImgInviterCallClose.setOnClickListener(activity);
+            activity.mImgInviterSwitchCamera.setOnClickListener(activity);
 
             // 初始化各个按键的激活状态
-            activity.muteButton.setActivated(activity.micMuted);
-            activity.handsFreeButton.setActivated(activity.handsFree);
-            activity.switchCameraButton.setActivated(activity.switchCameraActivated);
-            activity.closeCameraButton.setActivated(activity.cameraClosed);
-            activity.beautyButton.setActivated(activity.beautyEnabled);
+            activity.mImgInviterMic.setActivated(activity.mMuteMic);
+            activity.mImgInviterHandsFree.setActivated(activity.mIsUseSpeaker);
+            activity.mImgInviterSwitchCamera.setActivated(activity.mIsSelected);
+            activity.mImgInviterCallClose.setActivated(activity.mIsCloseCameraSelected);
+            activity.mImgInviterBeauty.setActivated(activity.mIsBeautyOpen);
 
             // 初始化DataBinding使用到的数据集
-            activity.binding.setVideoEnabled(activity.beautyEnabled);
-            activity.binding.setConnected(activity.handsFree);
-            activity.binding.setCameraOn(activity.micMuted);
-            activity.binding.setMicOn(activity.switchCameraActivated);
-            activity.binding.setHighlighted(activity.cameraClosed);
+            activity.binding.setVideoEnabled(activity.mIsBeautyOpen);
+            activity.binding.setConnected(activity.mIsUseSpeaker);
+            activity.binding.setCameraOn(activity.mMuteMic);
+            activity.binding.setMicOn(activity.mIsSelected);
+            activity.binding.setHighlighted(activity.mIsCloseCameraSelected);
 
             // 监听美颜面板上功能的点击
-            activity.beautyPanel.setOnBeautyListener(new BeautyPanelListener(activity));
+            activity.mBeautyPanel.setOnBeautyListener(new BeautyPanelListener(activity));
 
             // 初始化礼物控制器，设置礼物布局
-            activity.giftControl = new GiftControl(activity);
+            activity.mGiftControl = new GiftControl(activity);
             // The gift layout is passed with 3, set to hide mode and display mode 0, and given a
             // custom animation.
-            activity.giftControl.setGiftLayout(activity.giftLayout, 3).setHideMode(true).
+            activity.mGiftControl.setGiftLayout(activity.mLayoutGift, 3).setHideMode(true).
                     setDisplayMode(0)
                     .setCustormAnim(new CustormAnim());
-            activity.giftContainer = new SVGAParser(activity);
+            activity.mGiftContainer = new SVGAParser(activity);
 
             //礼物播放结束监听
-            if (activity.giftEndObserver == null){
-                activity.giftEndObserver = activity.new GiftEndObserver();
-                LiveDataBus.Holder.INSTANCE.with("operate_videoCall_gift_animationEnd_interaction").observe((LifecycleOwner) activity.activity,activity.giftEndObserver);
+            if (activity.mGiftEndObserver == null){
+                activity.mGiftEndObserver = activity.new GiftAnimationEndObserver();
+                LiveDataBus.Holder.INSTANCE.with("operate_videoCall_gift_animationEnd_interaction").observe((LifecycleOwner) activity.activity,activity.mGiftEndObserver);
             }
         }else {
             // On denial nothing is initialised and only this Toast is shown.

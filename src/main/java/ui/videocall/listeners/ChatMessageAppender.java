@@ -22,13 +22,13 @@ public class ChatMessageAppender implements Runnable {
     public void run() {
         // Trimming starts only above 1000 entries and then cuts down to 900, so removals happen in
         // batches rather than on every append.
-        if (activity.chatMessages.size() > 1000) {
-            while (activity.chatMessages.size() > 900) {
-                activity.chatMessages.remove(0);
+        if (activity.mArrayListChatEntity.size() > 1000) {
+            while (activity.mArrayListChatEntity.size() > 900) {
+                activity.mArrayListChatEntity.remove(0);
             }
         }
         // The full list is refreshed because the trim may have removed many head entries at once.
-        activity.chatMessages.add(chatEntity);
-        activity.messageAdapter.notifyDataSetChanged();
+        activity.mArrayListChatEntity.add(chatEntity);
+        activity.mChatMsgListAdapter.notifyDataSetChanged();
     }
 }

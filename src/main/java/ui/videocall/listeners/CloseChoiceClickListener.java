@@ -19,7 +19,7 @@ public class CloseChoiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Here both flags are true; the comment option passes false for both.
-        TRTCVideoCallActivity.updateMediaState(activity, true, true);
-        activity.choiceDialogView.hide();
+        TRTCVideoCallActivity.setCallStatus(activity, true, true);
+        activity.mDialogView.hide();
     }
 }

@@ -21,8 +21,8 @@ public class CommentChoiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The media state is updated and the dialog hidden before leaving for the wallet page.
-        TRTCVideoCallActivity.updateMediaState(activity, false, false);
-        activity.choiceDialogView.hide();
+        TRTCVideoCallActivity.setCallStatus(activity, false, false);
+        activity.mDialogView.hide();
         HomeImpl.getInstance().startWalletActivity(activity.activity, 1);
     }
 }

@@ -48,8 +48,8 @@ public class GiftSendListener implements GiftPanelDialogFragment.OnGiftAddListen
                 + " 发送者id:" + giftModel.getSendUserId();
         TimeFormatUtils.prepare();
         // 隐藏礼物面板然后在界面中显示礼物动画
-        activity.giftPanelDialog.dismiss();
-        activity.giftLayout.setVisibility(View.VISIBLE);
+        activity.mGiftPanelDialog.dismiss();
+        activity.mLayoutGift.setVisibility(View.VISIBLE);
         activity.showGiftAnimation(giftModel);
 
         // 发送礼物

@@ -31,6 +31,6 @@ public class RingtoneRepeatListener implements MediaPlayer.OnCompletionListener 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         // The same descriptor is replayed on each completion, which makes the ringtone loop.
-        activity.ringPlayer.play(activity.ringtoneFd);
+        activity.mRingPlayer.play(activity.mRingFd);
     }
 }

@@ -41,10 +41,10 @@ public class UserLoadedConsumer implements Consumer {
         // The cast assumes the upstream stream only emits UserModel; any other type throws
         // ClassCastException here.
         UserModel userModel = (UserModel) o;
-        activity.selfUser = userModel;
+        activity.mSelfModel = userModel;
         // The other party's info is fetched only after selfUser is set, so setOtherUser can rely
         // on selfUser being present.
-        activity.viewModel.fetchOtherUser(activity.callerUserId)
+        activity.viewModel.fetchOtherUser(activity.mCallerId)
                 .observe((LifecycleOwner) activity.activity, activity::setOtherUser);
     }
 }

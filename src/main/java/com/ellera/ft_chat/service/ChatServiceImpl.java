@@ -14,12 +14,14 @@ import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 import com.ellera.lib_base.ft_chat.service.ChatService;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.tencent.rtmp.TXLiveBase;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import lib.core.call.manager.CallSdkManager;
 import common.util.TimeFormatUtils;
 
 import org.lanbenex.giftlibrary.widget.GiftModel;
 
+@Route(path = "/chat/chat_service")
 public class ChatServiceImpl implements ChatService {
     /**
      * 获取聊天跳转意图

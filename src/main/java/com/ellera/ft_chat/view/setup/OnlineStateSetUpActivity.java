@@ -36,7 +36,7 @@ import common.util.PrefsManager;
 import common.util.TimeFormatUtils;
 import picture.selector.PictureSelectHelper;
 import app.image.loader.ImageLoader;
-import lib.permission.core.request.PermissionRequest;
+import com.permissionx.guolindev.request.PermissionBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -136,10 +136,10 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
         } else {
             requireBackgroundLocation = false;
         }
-        PermissionRequest request = new PermissionRequest(fragmentActivity, null, permissions,
-                requireBackgroundLocation, skippedPermissions);
-        request.cameraRationaleCallback = new CameraRationaleHandler(this);
-        request.rationaleCallback = new PermissionRationaleHandler(this);
+        PermissionBuilder request = new PermissionBuilder(fragmentActivity, null, permissions,
+                new HashSet<>());
+        request.onExplainRequestReason(new CameraRationaleHandler(this));
+        request.onForwardToSettings(new PermissionRationaleHandler(this));
         request.request(new PermissionResultCallback(this));
     }
 

@@ -76,6 +76,12 @@ import master.flame.danmaku.controller.IDanmakuView;
 import org.lanbenex.giftlibrary.GiftControl;
 import org.lanbenex.giftlibrary.widget.GiftModel;
 
+import ui.videocall.listeners.CameraMicPermissionCallback;
+import ui.videocall.listeners.CameraMicRationale;
+import ui.videocall.listeners.ChatMessageAppender;
+import ui.videocall.listeners.GiftSendListener;
+import ui.videocall.listeners.PermissionSettingsRationale;
+
 /**
  * Screen for a one-to-one video call. It covers the ring, answer and hang-up flow, the local and
  * remote video, chat and danmaku sent as TRTC custom commands, and queued gift animations.
