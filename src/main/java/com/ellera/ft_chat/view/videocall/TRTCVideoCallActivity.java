@@ -35,6 +35,7 @@ import com.ellera.ft_chat.model.OtherUserModel;
 import com.ellera.ft_chat.model.UserModel;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import common.util.TimeFormatUtils;
+import com.ellera.lib_base.db.LitePalHelper;
 import com.ellera.lib_common_ui.base.BaseActivity;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_common_ui.view.ChoiceDialogView;
@@ -571,6 +572,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         mTRTCVideoCall.closeCamera();
         mTRTCVideoCall.removeListener(mTRTCVideoCallListener);
         mTRTCCloud.exitRoom();
+        LitePalHelper.getInstance().saveCallRecord(mCallerId, System.currentTimeMillis());
 
         finish();
     }

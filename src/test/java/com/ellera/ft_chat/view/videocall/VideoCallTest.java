@@ -1,0 +1,189 @@
+package com.ellera.ft_chat.view.videocall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.Utils;
+import com.ellera.ft_chat.R;
+import com.ellera.ft_chat.view.fragment.VideoCallPriceDialogFragment;
+import com.ellera.lib_base.db.CallRecord;
+import com.ellera.lib_base.db.LitePalHelper;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallImpl;
+import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import common.util.PrefsManager;
+import stub.backend.BackendServer;
+import stub.im.ImServer;
+import stub.im.ImSigs;
+
+/**
+ * C7 the price sheet and C8 the call screen: the app's account on one side, the other account's
+ * call SDK instance on the other, both in this process against the backend replacement.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoCallTest {
+    private BackendServer backend;
+    private Application app;
+    private final List<String> otherEvents = new ArrayList<>();
+    private TRTCVideoCallImpl other;
+    private VideoCallPriceDialogFragment sheet;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        PrefsManager.getInstance().init(app);
+        LitePal.initialize(app);
+        ImServer.get().reset();
+        backend = BackendServer.start(0);
+        System.setProperty("app.api.base", backend.baseUrl());
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        if (other != null) {
+            other.destroy();
+        }
+        TRTCVideoCallImpl.destroySharedInstance();
+        System.clearProperty("app.api.base");
+        backend.stop();
+    }
+
+    /** The app signs in as this account: token, IM and the call SDK's shared instance. */
+    private int signIn(String account) {
+        String token = backend.login(account);
+        PrefsManager.getInstance().editor.putString("Token", token).commit();
+        int uid = backend.uid(token);
+        V2TIMManager.getInstance().login(String.valueOf(uid), ImSigs.sign(String.valueOf(uid)), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        TRTCVideoCallImpl.sharedInstance(app).login(0, String.valueOf(uid), "", null);
+        return uid;
+    }
+
+    /** The other account's call SDK, recording the events it gets. */
+    private TRTCVideoCallImpl otherSide(int uid) {
+        other = new TRTCVideoCallImpl(app);
+        other.login(0, String.valueOf(uid), "", null);
+        other.addListener((TRTCVideoCallListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{TRTCVideoCallListener.class}, (proxy, method, args) -> {
+                    otherEvents.add(method.getName() + (args != null && args.length > 0 && args[0] instanceof String ? ":" + args[0] : ""));
+                    return null;
+                }));
+        return other;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** The price sheet as ChatServiceImpl.startVideoCallPriceDialogFragment shows it, price row tapped. */
+    private FragmentActivity tapPrice(int me, int callee) throws InterruptedException {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        sheet = VideoCallPriceDialogFragment.newInstance(me, callee);
+        sheet.show(host.getSupportFragmentManager(), "videoCallPrice_dialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> sheet.targetUser != null);
+        sheet.binding.priceLayout.performClick();
+        return host;
+    }
+
+    @Test
+    public void priceSheetRefusesACallerWithTooLowABalance() throws Exception {
+        int me = signIn("poor");
+        int anchor = backend.uid(backend.login("anchor1"));
+
+        FragmentActivity host = tapPrice(me, anchor);
+        // "money inadequate": the sheet closes and no call screen opens
+        waitFor(() -> sheet.inviteeId == 0);
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void callerRingsIsAnsweredChargedWarnedOfTheBalanceTalksAndHangsUp() throws Exception {
+        int me = signIn("user1");
+        backend.account(me).money = 120;
+        int anchor = backend.uid(backend.login("anchor1"));
+        TRTCVideoCallImpl callee = otherSide(anchor);
+
+        FragmentActivity host = tapPrice(me, anchor);
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(4, intent.getIntExtra("key_video_call_time", 0));
+        TRTCVideoCallActivity screen = Robolectric.buildActivity(TRTCVideoCallActivity.class, intent).setup().get();
+        waitFor(() -> otherEvents.contains("onInvited:" + me));
+
+        // the anchor answers (its app posts /api/start as the anchor); the caller's timer starts
+        PrefsManager.getInstance().editor.putString("Token", backend.login("anchor1")).commit();
+        new VideoCallViewModel().applyVideoCall(app);
+        callee.accept();
+        waitFor(() -> backend.account(me).money == 90);
+        PrefsManager.getInstance().editor.putString("Token", backend.login("user1")).commit();
+        waitFor(() -> screen.viewModel.timerTask != null);
+
+        // 30 s later the caller pays again: 60 coins cover 2 periods, so the low-balance dialog shows
+        for (int second = 0; second < 30; second++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(screen.viewModel.timerThread.getLooper()).idle();
+        }
+        waitFor(() -> screen.mDialogView.dialog.isShowing());
+        assertEquals(60, backend.account(me).money);
+        assertEquals("00:30", screen.mTxtViewCountNum.getText().toString());
+        screen.mDialogView.closeButton.performClick();
+        assertTrue(screen.viewModel.connected);
+
+        // a danmaku text from the anchor reaches the list; the caller's text reaches the anchor
+        callee.getTRECCloud().sendCustomCmdMsg(5, "你好".getBytes(StandardCharsets.UTF_8), true, true);
+        waitFor(() -> screen.mArrayListChatEntity.size() == 1);
+        assertEquals("你好", screen.mArrayListChatEntity.get(0).getContent());
+        screen.onTextSend("hi", false);
+        waitFor(() -> otherEvents.contains("onRecvCustomCmdMsg:" + me));
+
+        screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
+        waitFor(() -> otherEvents.contains("onCallEnd"));
+        assertTrue(screen.isFinishing());
+        List<CallRecord> records = LitePalHelper.getInstance().queryCallRecord();
+        assertEquals(String.valueOf(anchor), records.get(0).getUserId());
+    }
+}
