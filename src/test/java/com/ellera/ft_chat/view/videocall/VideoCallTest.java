@@ -14,6 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.Utils;
 import com.ellera.ft_chat.R;
+import com.ellera.ft_chat.service.CallService;
+import com.ellera.ft_chat.view.fragment.VideoCallPriceViewModel;
+import com.ellera.lib_common_ui.extention.LiveDataBus;
+import com.google.gson.Gson;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceDialogFragment;
 import com.ellera.lib_base.db.CallRecord;
 import com.ellera.lib_base.db.LitePalHelper;
@@ -23,6 +27,7 @@ import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallImpl;
 import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallListener;
 
 import org.junit.After;
+import org.lanbenex.giftlibrary.widget.GiftModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -185,5 +190,65 @@ public class VideoCallTest {
         assertTrue(screen.isFinishing());
         List<CallRecord> records = LitePalHelper.getInstance().queryCallRecord();
         assertEquals(String.valueOf(anchor), records.get(0).getUserId());
+    }
+
+    /** The anchor's app: signed in, its CallService's listener on the shared call SDK; user1 has applied. */
+    private TRTCVideoCallActivity incomingCall(int anchor, int caller) throws Exception {
+        PrefsManager.getInstance().editor.putString("Token", backend.login("user1")).commit();
+        Object[] applied = {null};
+        new VideoCallPriceViewModel().fetchApplyData(app, anchor).observeForever(d -> applied[0] = d);
+        waitFor(() -> applied[0] != null);
+        PrefsManager.getInstance().editor.putString("Token", backend.login("anchor1")).commit();
+        CallService service = Robolectric.buildService(CallService.class).get();
+        service.userId = String.valueOf(anchor);
+        TRTCVideoCallImpl.sharedInstance(app).addListener(service.mTRTCVideoCallListener);
+
+        otherSide(caller).call(String.valueOf(anchor), 2);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(1, intent.getIntExtra("type", 0));
+        TRTCVideoCallActivity screen = Robolectric.buildActivity(TRTCVideoCallActivity.class, intent).setup().get();
+        waitFor(() -> screen.mOtherModel != null);
+        return screen;
+    }
+
+    @Test
+    public void calleeRejectsAnIncomingCall() throws Exception {
+        int anchor = signIn("anchor1");
+        int caller = backend.uid(backend.login("user1"));
+        TRTCVideoCallActivity screen = incomingCall(anchor, caller);
+        Object[] ended = {null};
+        LiveDataBus.Holder.INSTANCE.with("operate_video_call_end_interaction").observeForever(v -> ended[0] = v);
+
+        screen.findViewById(R.id.ll_video_invitees_hangup).performClick();
+
+        waitFor(() -> otherEvents.contains("onCallEnd") && ended[0] != null);
+        assertTrue(otherEvents.contains("onReject:" + anchor));
+        assertEquals(4, ended[0]);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void calleeAnswersReceivesAGiftAndHangsUp() throws Exception {
+        int anchor = signIn("anchor1");
+        int caller = backend.uid(backend.login("user1"));
+        TRTCVideoCallActivity screen = incomingCall(anchor, caller);
+
+        screen.findViewById(R.id.ll_video_invitees_answer).performClick();
+        waitFor(() -> otherEvents.contains("onUserEnter:" + anchor) && backend.account(caller).money == 970);
+        waitFor(() -> screen.viewModel.timerTask != null);
+
+        GiftModel gift = new GiftModel().setGiftId("5001").setGiftName("玫瑰").setGiftCount(1)
+                .setSendUserId(String.valueOf(caller)).setSendGiftTime(1L);
+        other.getTRECCloud().sendCustomCmdMsg(1, "赠送了 玫瑰x 1".getBytes(StandardCharsets.UTF_8), true, true);
+        other.getTRECCloud().sendCustomCmdMsg(3, new Gson().toJson(gift).getBytes(StandardCharsets.UTF_8), true, true);
+        waitFor(() -> screen.mArrayListGiftModel.size() == 1);
+        assertEquals("赠送了 玫瑰x 1", screen.mArrayListChatEntity.get(0).getContent());
+        assertEquals("5001", screen.mArrayListGiftModel.get(0).getGiftId());
+
+        screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
+        waitFor(() -> otherEvents.contains("onCallEnd"));
+        assertTrue(otherEvents.contains("onUserLeave:" + anchor));
+        assertTrue(screen.isFinishing());
     }
 }
