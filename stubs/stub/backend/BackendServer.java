@@ -47,7 +47,7 @@ public class BackendServer {
                 createTime;
     }
 
-    /** Carries a gift message from sender to receiver over IM, as the real server pushes it (wired by the IM stand-in). */
+    /** Carries a gift message from sender to receiver over IM, as the real server pushes it (start wires it to the IM stand-in). */
     public interface ImPush {
         void send(int fromUid, int toUid, String customData);
     }
@@ -96,6 +96,8 @@ public class BackendServer {
 
     public static BackendServer start(int port) {
         BackendServer b = new BackendServer();
+        b.imPush = (from, to, json) -> stub.im.ImServer.get().sendCustomMessage(String.valueOf(from), String.valueOf(to),
+                json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         try {
             b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -119,6 +121,7 @@ public class BackendServer {
         Integer uid = null;
         for (Account a : users.values()) if (a.account.equals(account)) uid = a.uid;
         if (uid == null) uid = add(account, account, 1, 0).uid;
+        stub.im.ImServer.get().importAccount(String.valueOf(uid), users.get(uid).nickname, users.get(uid).iconUrl);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, uid);
         return token;
@@ -239,6 +242,7 @@ public class BackendServer {
             case "/api/fans/list": return page(p, relations(me.uid, false));
             case "/api/user/blacklist/add": return blackAdd(me, num(p, "blackUid", 0));
             case "/api/user/blacklist/delete":
+                stub.im.ImServer.get().deleteFromBlackList(String.valueOf(me.uid), String.valueOf(num(p, "blackUid", 0)));
                 return blacks.remove(me.uid + ":" + num(p, "blackUid", 0)) != null ? ok(null) : fail("CY404", "该用户不在黑名单中");
             case "/api/user/blacklist/list": return page(p, blackList(me));
             case "/api/add": return like(me, num(p, "likeId", 0), true);
@@ -380,6 +384,7 @@ public class BackendServer {
     private Object blackAdd(Account me, int uid) {
         if (uid == me.uid || !users.containsKey(uid)) return fail("CY400", "不能拉黑该用户");
         blacks.putIfAbsent(me.uid + ":" + uid, now());
+        stub.im.ImServer.get().addToBlackList(String.valueOf(me.uid), String.valueOf(uid));
         return ok(null);
     }
 

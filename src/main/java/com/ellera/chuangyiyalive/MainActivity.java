@@ -70,6 +70,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Hosts the four bottom tabs as fragments in one container. All four are added at startup and
  * switched by hiding and showing them, so each keeps its state while hidden.
@@ -362,6 +365,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onNewMessage(V2TIMMessage msg) {
             super.onNewMessage(msg);
+            mainViewModel.openChatWithSender(currentActivity, msg);
+            // Gift messages (custom types 1001 to 1004) go to an open chat screen, which plays them.
+            if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+                String json = new String(msg.getCustomElem().getData());
+                try {
+                    int type = new JSONObject(json).getInt("type");
+                    if (type >= 1001 && type <= 1004) {
+                        LiveDataBus.Holder.INSTANCE.with("operate_chat_receive_gift_interaction").postValue(json);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         @Override
