@@ -170,12 +170,13 @@ public class ChatTest {
 
         // A18: the notification's intent, built by the chat service as the message notification
         // builds it (MainActivityViewModel does not compile yet), reopens this chat.
+        // (the helper set up as the application does)
         NotificationHelper helper = NotificationHelper.getInstance();
         helper.context = app;
         helper.notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new ChatServiceImpl().getChatActivityIntent(host, String.valueOf(user), String.valueOf(anchor), "糖糖", 1, 2, 1, 0);
         helper.showNotification(String.valueOf(anchor), "糖糖", "你好",
-                null, PendingIntent.getActivities(host, 0, new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+                null, PendingIntent.getActivities(host, 0, new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT));
         Notification shown = shadowOf(helper.notificationManager).getAllNotifications().get(0);
         Intent opened = shadowOf(shown.contentIntent).getSavedIntents()[0];
         ChatActivity again = start(opened);
@@ -280,6 +281,8 @@ public class ChatTest {
         // the anchor's chat with the user is open when the user's gifts arrive over IM
         signIn(backend.login("anchor1"), anchor);
         ChatActivity chat = openChat(anchor, user, "user1", 1);
+        // the other side is an ordinary user: no gift or call entry
+        assertEquals(View.GONE, chat.mInputLayout.getSendGift().getVisibility());
         sendGift(userToken, 5001, 1, anchor);
         sendGift(userToken, 5007, 1, anchor);
         List<String> ended = new ArrayList<>();
