@@ -58,7 +58,7 @@ public class VideoSlideActionListener implements VideoSlidePlayAdapter.PlayListe
         TimeFormatUtils.prepare();
         // Timers are cancelled before the purchase check so that a pending pause cannot fire
         // again.
-        VideoSlidePlayActivity.cancelTimersFor(activity);
+        VideoSlidePlayActivity.cancelTimers(activity);
         // position has to be a valid index into videoList or this throws.
         VideoDataModel remoteModel = activity.videoList.get(position);
         // The adapter's model might no longer match the list entry, so the dialog is shown only

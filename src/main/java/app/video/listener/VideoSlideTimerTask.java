@@ -16,7 +16,7 @@ public class VideoSlideTimerTask extends TimerTask {
 
     @Override
     public void run() {
-        VideoSlidePlayActivity.requestPause(activity);
+        VideoSlidePlayActivity.sendPauseMessage(activity);
 
     }
 }

@@ -33,7 +33,7 @@ public class VideoUnlockClickListener implements View.OnClickListener {
             String msg = "开始解锁视频id:" + model.videoId;
             TimeFormatUtils.prepare();
             activity.mainViewModel.unlockVideo(activity.activity, model.giftId, model.videoId, model.uid)
-                    .observe((LifecycleOwner) activity.activity, result -> activity.onUnlockResult(model, result));
+                    .observe((LifecycleOwner) activity.activity, result -> activity.onVideoUnlocked(model, result));
         }
     }
 }

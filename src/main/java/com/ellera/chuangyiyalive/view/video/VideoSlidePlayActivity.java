@@ -507,7 +507,7 @@ public class VideoSlidePlayActivity
             videoView.release();
         }
         // 停止视频预加载
-        Iterator<Map.Entry<String, PreloadTask>> iterator = mProxyCache.preloadTasks.entrySet().iterator();
+        Iterator<Map.Entry<String, PreloadTask>> iterator = mProxyCache.tasks.entrySet().iterator();
         // Removing through the iterator avoids ConcurrentModificationException. Each task is
         // cancelled before being dropped, leaving the map empty.
         while (iterator.hasNext()) {
@@ -611,7 +611,7 @@ public class VideoSlidePlayActivity
             String url = model.url;
             // Cancels this url's preload so it does not download alongside playback. An already
             // preloaded url is played through the cache proxy instead.
-            PreloadTask task = activity.mProxyCache.preloadTasks.get(url);
+            PreloadTask task = activity.mProxyCache.tasks.get(url);
             if (task != null) {
                 task.cancel();
             }

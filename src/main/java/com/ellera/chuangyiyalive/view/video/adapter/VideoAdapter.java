@@ -38,9 +38,11 @@ public class VideoAdapter extends MultiItemTypeAdapter {
     }
 
     public interface ItemClickListener {
+        void onItemClick(int position, VideoDataModel model);
     }
 
     public class VideoItemDelegate implements ItemViewDelegate<VideoDataModel> {
+        public final VideoAdapter adapter = VideoAdapter.this;
 
         public VideoItemDelegate() {
 

@@ -26,8 +26,8 @@ import com.ellera.lib_common_ui.extention.LiveDataBus;
 import app.video.listener.VideoLikeFollowListener;
 import app.video.listener.VideoSlideActionListener;
 import common.util.TimeFormatUtils;
-import app.core.live.player.preload.PreloadTask;
-import app.core.live.player.preload.VideoPreloader;
+import app.live.main.video.preload.PreloadTask;
+import app.live.main.video.preload.VideoPreloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -148,7 +148,7 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
                             // throws ClassCastException here and in the callbacks below.
                             VideoSlideActionListener actionListener = (VideoSlideActionListener) playListener;
                             VideoSlidePlayActivity slideActivity = actionListener.activity;
-                            slideActivity.viewModel.likeVideo(slideActivity.context, videoModel, new VideoLikeFollowListener(actionListener));
+                            slideActivity.slidePlayViewModel.likeVideo(slideActivity.activity, videoModel, new VideoLikeFollowListener(actionListener));
                         }
                     }
                 }
@@ -205,25 +205,25 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
                     VideoSlideActionListener actionListener = (VideoSlideActionListener) playListener;
                     VideoSlidePlayActivity slideActivity = actionListener.activity;
                     //注册关注结果的监听
-                    if (slideActivity.followObserver == null) {
-                        slideActivity.followObserver = slideActivity.new FollowObserver();
+                    if (slideActivity.followSyncObserver == null) {
+                        slideActivity.followSyncObserver = slideActivity.new FollowSyncObserver();
                         LiveDataBus.Holder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction")
-                                .observe((LifecycleOwner) slideActivity.context, slideActivity.followObserver);
+                                .observe((LifecycleOwner) slideActivity.activity, slideActivity.followSyncObserver);
                     }
                     //注册视频解锁结果的监听
-                    if (slideActivity.unlockObserver == null) {
-                        slideActivity.unlockObserver = slideActivity.new UnlockObserver();
+                    if (slideActivity.unlockSyncObserver == null) {
+                        slideActivity.unlockSyncObserver = slideActivity.new UnlockSyncObserver();
                         LiveDataBus.Holder.INSTANCE.with("operate_details_unlock_video_interaction")
-                                .observe((LifecycleOwner) slideActivity.context, slideActivity.unlockObserver);
+                                .observe((LifecycleOwner) slideActivity.activity, slideActivity.unlockSyncObserver);
                     }
                     int currentUserId = UserManager.getInstance().getUserId();
                     int anchorUid = videoModel.user.uid;
                     // For the user's own video the details screen opens with arguments 1 and 0;
                     // for another user's video it opens with 2 and 1.
                     if (currentUserId == anchorUid) {
-                        AnchorDetailsActivity.start(slideActivity.context, 1, 0, currentUserId, anchorUid);
+                        AnchorDetailsActivity.start(slideActivity.activity, 1, 0, currentUserId, anchorUid);
                     } else {
-                        AnchorDetailsActivity.start(slideActivity.context, 2, 1, currentUserId, anchorUid);
+                        AnchorDetailsActivity.start(slideActivity.activity, 2, 1, currentUserId, anchorUid);
                     }
                 }
             }
@@ -264,9 +264,7 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
             TextView titleView = tikTokView.findViewById(R.id.tv_title);
             ImageView cover = tikTokView.findViewById(R.id.iv_poster);
             controllerView = tikTokView.findViewById(R.id.controller);
-            // The container is looked up by the Material library's R.id.container, not by an id
-            // from this app.
-            container = (FrameLayout)itemView.findViewById(com.google.android.material.R.id.container);
+            container = (FrameLayout)itemView.findViewById(R.id.container);
             itemView.setTag(this);
         }
     }
@@ -276,5 +274,10 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
     }
 
     public interface PlayListener {
+        void onItemClick(int position, VideoDataModel model);
+
+        void onItemLike(int position, VideoDataModel model);
+
+        void onPaidVideoPause(int position, VideoDataModel model);
     }
 }
