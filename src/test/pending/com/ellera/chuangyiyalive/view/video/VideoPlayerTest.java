@@ -150,6 +150,16 @@ public class VideoPlayerTest {
         assertEquals(VideoView.STATE_PAUSED, player.videoView.getCurrentPlayState());
         assertEquals("5002", player.unlockDialog.giftId);
 
+        // too few coins: the gift fails, the video stays locked; a tap on it offers the dialog again
+        backend.account(me).money = 10;
+        player.unlockDialog.commentButton.performClick();
+        waitFor(() -> !player.loadingView.dialog.isShowing());
+        assertEquals(0, paid.hasBuy);
+        assertFalse(player.unlockDialog.dialog.isShowing());
+        page(player, 2).tikTokView.getLikeView().performClick();
+        assertTrue(player.unlockDialog.dialog.isShowing());
+        backend.account(me).money = 1000;
+
         // B14: unlocking sends the gift (1000 - 20 coins), the effect plays and posts its end
         List<Object> ended = new ArrayList<>();
         LiveDataBus.Holder.INSTANCE.with("operate_video_slide_play_gift_animationEnd_interaction").observeForever(ended::add);
