@@ -204,6 +204,7 @@ public class VideoPlayerTest {
         holder.controllerView.binding.followLayout.performClick();
         Intent profile = shadowOf(player).getNextStartedActivity();
         assertEquals(AnchorDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(video.user.uid, profile.getIntExtra("key_other_id", 0));
         assertNotNull(player.followSyncObserver);
         LiveDataBus.Holder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction").postValue(0);
         waitFor(() -> video.user.isAttention == 0 && grid.videos.get(3).user.isAttention == 0);
