@@ -42,7 +42,7 @@ public class VideoCallPriceViewModel extends ViewModel {
             @Override
             public void onSuccess(Object response) {
                 String message = "申请通话成功数据为:" + response.toString();
-                TimeFormatUtils.prepare();
+                TimeFormatUtils.showLog();
                 BaseApplyVideoCallModel applyVideoCallModel = new Gson().fromJson(response.toString(), BaseApplyVideoCallModel.class);
                 ApplyVideoCallDataModel dataModel = applyVideoCallModel.data;
                 // postValue rather than setValue, so the callback may run off the main thread. A
@@ -53,7 +53,7 @@ public class VideoCallPriceViewModel extends ViewModel {
 
             @Override
             public void onFailure(Object errResponse) {
-                TimeFormatUtils.prepare();
+                TimeFormatUtils.showLog();
                 // null is the only failure signal observers receive.
                 result.postValue(null);
             }
@@ -84,7 +84,7 @@ public class VideoCallPriceViewModel extends ViewModel {
             @Override
             public void onSuccess(Object response) {
                 String message = "最大通话时长数据为:" + response.toString();
-                TimeFormatUtils.prepare();
+                TimeFormatUtils.showLog();
 
                 try {
                     //初始化json对象，传入json字符串
@@ -103,7 +103,7 @@ public class VideoCallPriceViewModel extends ViewModel {
 
             @Override
             public void onFailure(Object errResponse) {
-                TimeFormatUtils.prepare();
+                TimeFormatUtils.showLog();
                 // Failure also yields 0, so a zero duration and an error look the same to
                 // observers.
                 result.postValue(0);

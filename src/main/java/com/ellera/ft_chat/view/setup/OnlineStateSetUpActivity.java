@@ -217,7 +217,7 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
                     if (!TextUtils.isEmpty(coverPath)) {
                         String fileSize = ApiClient.getFileSize(coverPath);
                         String sizeMessage = "当前文件大小（单位Byte）:" + fileSize;
-                        TimeFormatUtils.prepare();
+                        TimeFormatUtils.showLog();
                         // The limit is 2 * 1024 * 1024 = 2,097,152 bytes. A file of exactly that
                         // size is already rejected.
                         long fileSizeLong = Long.valueOf(fileSize);

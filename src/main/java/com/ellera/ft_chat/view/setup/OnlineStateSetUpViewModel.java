@@ -47,7 +47,7 @@ public class OnlineStateSetUpViewModel extends ViewModel {
                     @Override
                     public void onSuccess2(int userId, String path, String iconUrl, String fileName) {
                         String message = "向cos上传图片成功,url地址:" + iconUrl + " ,文件名：" + fileName;
-                        TimeFormatUtils.prepare();
+                        TimeFormatUtils.showLog();
 
                         coverUrlData.postValue(iconUrl);
 
@@ -56,7 +56,7 @@ public class OnlineStateSetUpViewModel extends ViewModel {
                     @Override
                     public void onFailure(int userId) {
                         String message = "向cos上传cos失败:" + userId;
-                        TimeFormatUtils.prepare();
+                        TimeFormatUtils.showLog();
                         coverUrlData.postValue(null);
                     }
 
@@ -82,7 +82,7 @@ public class OnlineStateSetUpViewModel extends ViewModel {
             @Override
             public void onSuccess(Object response) {
                 String message = "上线成功后,数据为:" + response.toString();
-                TimeFormatUtils.prepare();
+                TimeFormatUtils.showLog();
                 // Posts the coverUrl that was sent, not data from the response, so observers get
                 // back the URL they passed in.
                 result.postValue(coverUrl);
@@ -91,7 +91,7 @@ public class OnlineStateSetUpViewModel extends ViewModel {
             @Override
             public void onFailure(Object errResponse) {
                 String message = "上线失败返回数据 onFailure:" + errResponse.toString();
-                TimeFormatUtils.prepare();
+                TimeFormatUtils.showLog();
                 result.postValue(null);
             }
         };
