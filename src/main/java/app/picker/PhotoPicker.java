@@ -11,6 +11,7 @@ import com.qw.soul.permission.SoulPermission;
 import com.qw.soul.permission.bean.Permissions;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import picture.selector.PictureImageEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +99,7 @@ public class PhotoPicker {
                         .rotateEnabled(false)
                         .scaleEnabled(true)
                         .isDragFrame(false)
-                        .loadImageEngine(ImageEngineProvider.get())
+                        .loadImageEngine(PictureImageEngine.getInstance())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> resultList) {
@@ -142,7 +143,7 @@ public class PhotoPicker {
                         .rotateEnabled(false)
                         .scaleEnabled(true)
                         .isDragFrame(false)
-                        .loadImageEngine(ImageEngineProvider.get())
+                        .loadImageEngine(PictureImageEngine.getInstance())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> resultList) {
@@ -186,7 +187,7 @@ public class PhotoPicker {
                         .rotateEnabled(false)
                         .scaleEnabled(true)
                         .isDragFrame(false)
-                        .loadImageEngine(ImageEngineProvider.get())
+                        .loadImageEngine(PictureImageEngine.getInstance())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(List<LocalMedia> resultList) {

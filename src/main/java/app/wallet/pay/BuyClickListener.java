@@ -35,10 +35,10 @@ public class BuyClickListener implements View.OnClickListener {
             // This cast assumes the adapter's listener is always a WalletQuotaCallback.
             WalletActivity activity = ((WalletQuotaCallback) listener).activity;
             // observe the purchase result only once
-            if (activity.buyMoneyObserver == null) {
-                activity.buyMoneyObserver = activity.new BuyMoneyObserver();
+            if (activity.payResultObserver == null) {
+                activity.payResultObserver = activity.new PayResultObserver((WalletQuotaCallback) listener);
                 LiveDataBus.Holder.INSTANCE.with("operate_buy_money_interaction")
-                        .observe((LifecycleOwner) activity.context, activity.buyMoneyObserver);
+                        .observe((LifecycleOwner) activity.activity, activity.payResultObserver);
             }
             int loveMoney = model.loveMoney;
             int money = model.money;

@@ -26,6 +26,7 @@ import common.util.TimeFormatUtils;
 import core.api.ApiClient;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import app.wechat.WxApiHolder;
 
 public class PayCheckDialogFragment extends AppCompatDialogFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     public DialogInterface.OnDismissListener dismissListener;
@@ -81,6 +82,7 @@ public class PayCheckDialogFragment extends AppCompatDialogFragment implements V
                 return;
             }
             ToastUtils.showShort(getActivity().getResources().getString(R.string.load_pay_tips));
+            WxApiHolder.getInstance().pay(getActivity(), loveGoldId, moneyId);
             dismiss();
         }
     }

@@ -28,6 +28,7 @@ public class QuotaAdapter extends MultiItemTypeAdapter<QuotaModel> {
     }
 
     public class QuotaItemDelegate implements ItemViewDelegate<QuotaModel> {
+        public final QuotaAdapter quotaAdapter = QuotaAdapter.this;
 
         @Override
         public int getItemViewLayoutId() {
