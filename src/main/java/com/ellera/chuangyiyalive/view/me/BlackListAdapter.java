@@ -39,9 +39,11 @@ public class BlackListAdapter extends MultiItemTypeAdapter {
 
 
     public interface ItemClickListener {
+        void onRemove(int position, BlackUserModel blackUserModel);
     }
 
     public class BlackUserDelegate implements ItemViewDelegate<BlackUserModel> {
+        public final BlackListAdapter blackListAdapter = BlackListAdapter.this;
 
         @Override
         public int getItemViewLayoutId() {

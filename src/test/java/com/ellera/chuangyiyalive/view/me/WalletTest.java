@@ -1,0 +1,121 @@
+package com.ellera.chuangyiyalive.view.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.R;
+import com.ellera.chuangyiyalive.model.UserManager;
+import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
+import com.ellera.lib_common_ui.extention.LiveDataBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.wechat.WxApiHolder;
+import common.util.PrefsManager;
+import stub.backend.BackendServer;
+
+/** D6/D7: the wallet shows my balance and the packages; buying goes through the payment stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WalletTest {
+    private BackendServer backend;
+    private int uid;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        PrefsManager.getInstance().init(app);
+        LitePal.initialize(app);
+        backend = BackendServer.start(0);
+        System.setProperty("app.api.base", backend.baseUrl());
+        String token = backend.login("user1");
+        PrefsManager.getInstance().editor.putString("Token", token).commit();
+        uid = backend.uid(token);
+        UserManager.getInstance().refresh(app);
+        waitFor(() -> UserManager.getInstance().getUser() != null);
+    }
+
+    @After
+    public void tearDown() {
+        WxApiHolder.setPaidForTest(false);
+        System.clearProperty("app.api.base");
+        backend.stop();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** utilcode's ToastUtils shows its text in the toast's own view. */
+    static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        TextView text = toast.getView().findViewById(android.R.id.message);
+        return text.getText().toString();
+    }
+
+    private WalletActivity openAndBuyFirstPackage(int openType) throws Exception {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)
+                        .putExtra("key_open_wallet_type", openType)).setup().get();
+        RecyclerView quotas = wallet.findViewById(R.id.rv_quota);
+        quotas.measure(0, 0);
+        quotas.layout(0, 0, 1080, 1920);
+        assertEquals(6, quotas.getAdapter().getItemCount());
+        assertEquals("60", ((TextView) quotas.getChildAt(0).findViewById(R.id.tv_loveCoin)).getText().toString());
+        quotas.getChildAt(0).findViewById(R.id.input_text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(wallet.payCheckDialog);
+        assertEquals("6", wallet.payCheckDialog.binding.payButton.getText().toString());
+        wallet.payCheckDialog.binding.payButton.performClick();
+        return wallet;
+    }
+
+    @Test
+    public void unpaidPurchaseLeavesTheBalance() throws Exception {
+        WalletActivity wallet = openAndBuyFirstPackage(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("正在发起支付，请稍候", latestToast());
+        assertEquals(1000, backend.account(uid).money);
+        assertEquals("1000", wallet.binding.balanceText.getText().toString());
+    }
+
+    @Test
+    public void paidPurchaseRaisesTheBalanceAndTellsTheCallScreen() throws Exception {
+        WxApiHolder.setPaidForTest(true);
+        Boolean[] recharged = {null};
+        LiveDataBus.Holder.INSTANCE.with("operate_video_call_recharge_success_interaction")
+                .observeForever(v -> recharged[0] = (Boolean) v);
+
+        WalletActivity wallet = openAndBuyFirstPackage(1);
+        waitFor(() -> wallet.binding.balanceText.getText().toString().equals("1060"));
+
+        assertEquals(1060, backend.account(uid).money);
+        assertEquals(Boolean.TRUE, recharged[0]);
+    }
+}
