@@ -136,7 +136,7 @@ public class BackendServer {
 
     /** The IM signature of a uid (its IM user id is the uid as a string). */
     public static String imSig(int uid) {
-        return "sig-" + uid + "-" + Integer.toHexString(("cyylive-im" + uid).hashCode());
+        return stub.im.ImSigs.sign(String.valueOf(uid));
     }
 
     public static void main(String[] args) {
@@ -155,6 +155,7 @@ public class BackendServer {
         a.money = money;
         a.createTime = now();
         users.put(a.uid, a);
+        stub.im.ImServer.get().importAccount(String.valueOf(a.uid), nickname, a.iconUrl);
         return a;
     }
 
@@ -170,6 +171,7 @@ public class BackendServer {
         a.signature = signature;
         a.coverUrl = "https://image.example/" + a.uid + "/cover.jpg";
         a.iconUrl = "https://image.example/" + a.uid + "/icon.jpg";
+        stub.im.ImServer.get().importAccount(String.valueOf(a.uid), nickname, a.iconUrl);
         return a;
     }
 
@@ -239,6 +241,7 @@ public class BackendServer {
             case "/api/fans/list": return page(p, relations(me.uid, false));
             case "/api/user/blacklist/add": return blackAdd(me, num(p, "blackUid", 0));
             case "/api/user/blacklist/delete":
+                stub.im.ImServer.get().deleteFromBlackList(String.valueOf(me.uid), String.valueOf(num(p, "blackUid", 0)));
                 return blacks.remove(me.uid + ":" + num(p, "blackUid", 0)) != null ? ok(null) : fail("CY404", "该用户不在黑名单中");
             case "/api/user/blacklist/list": return page(p, blackList(me));
             case "/api/add": return like(me, num(p, "likeId", 0), true);
@@ -380,6 +383,7 @@ public class BackendServer {
     private Object blackAdd(Account me, int uid) {
         if (uid == me.uid || !users.containsKey(uid)) return fail("CY400", "不能拉黑该用户");
         blacks.putIfAbsent(me.uid + ":" + uid, now());
+        stub.im.ImServer.get().addToBlackList(String.valueOf(me.uid), String.valueOf(uid));
         return ok(null);
     }
 

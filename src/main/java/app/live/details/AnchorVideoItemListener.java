@@ -30,7 +30,7 @@ public class AnchorVideoItemListener implements AnchorVideoListAdapter.OnItemCli
             // The observer is registered only once, so repeated clicks do not add duplicate bus
             // observers.
             if (fragment.unlockObserver == null) {
-                fragment.unlockObserver = fragment.new InteractionObserver();
+                fragment.unlockObserver = fragment.new UnlockObserver();
                 LiveDataBus.Holder.INSTANCE.with("operate_details_video_interaction")
                            .observe(fragment.getActivity(), fragment.unlockObserver);
             }

@@ -304,6 +304,32 @@ public class MainActivityViewModel extends ViewModel {
         LogUtils.showToast(context, 2131820607);
     }
 
+    // 送礼解锁相册：把照片的礼物送给主播（oid 为照片 id）
+    public LiveData<Boolean> unlockAlbum(Context context, int giftId, int albumId, int uid) {
+        final MutableLiveData<Boolean> liveData = new MutableLiveData<Boolean>();
+        JSONObject json = new JSONObject();
+        try {
+            json.put("giftId", giftId);
+            json.put("oid", albumId);
+            json.put("giftCount", 1);
+            json.put("receiveUid", uid);
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        app.network.ApiClient.post("https://api-live.site.example/api/gift/send", json.toString(), app.network.ApiClient.authHeaders(), new app.request.ApiCallback(context, new Callback() {
+            @Override
+            public void onSuccess(Object object) {
+                liveData.postValue(true);
+            }
+
+            @Override
+            public void onFailure(Object object) {
+                liveData.postValue(false);
+            }
+        }), null);
+        return liveData;
+    }
+
     public void logoff(Context context) {
         Callback callback = new Callback() {
 

@@ -40,6 +40,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
      * 免费类型 图片item
      */
     public class FreeImageDelegate implements ItemViewDelegate<AlbumDataModel> {
+        public final AnchorImageAdapter adapter = AnchorImageAdapter.this;
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
@@ -69,6 +70,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
      * 付费类型 图片item
      */
     public class PayImageDelegate implements ItemViewDelegate<AlbumDataModel> {
+        public final AnchorImageAdapter adapter = AnchorImageAdapter.this;
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {

@@ -41,6 +41,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
      * 免费类型 视频item
      */
     public class FreeVideoDelegate implements ItemViewDelegate<VideoDataModel> {
+        public final AnchorVideoListAdapter adapter = AnchorVideoListAdapter.this;
 
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
@@ -71,6 +72,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
      * 付费类型 视频item
      */
     public class PayVideoDelegate implements ItemViewDelegate<VideoDataModel> {
+        public final AnchorVideoListAdapter adapter = AnchorVideoListAdapter.this;
 
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {

@@ -36,6 +36,7 @@ public class HotAdapter extends MultiItemTypeAdapter<RecommendUserDataModel> {
 
 
     public class HotUserDelegate implements ItemViewDelegate<RecommendUserDataModel> {
+        public final HotAdapter adapter = HotAdapter.this;
 
         @Override
         public void convert(ViewHolder holder, RecommendUserDataModel dataModel, int position) {

@@ -1,0 +1,246 @@
+package com.ellera.chuangyiyalive.view.me.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.model.UserManager;
+import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
+import com.ellera.chuangyiyalive.view.live.details.AnchorAlbumFragment;
+import com.ellera.chuangyiyalive.view.live.details.AnchorAlbumFullScreenActivity;
+import com.ellera.chuangyiyalive.view.live.details.AnchorVideoFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.im.ImManager;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
+import common.util.PrefsManager;
+import stub.backend.BackendServer;
+import stub.im.ImServer;
+
+/**
+ * D14/A14 anchor profile, D15 ordinary profile (mine and another's), B5-B8 its video and album
+ * tabs with a paid photo unlocked by a gift, A15/D16 follow and the "more" sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w360dp-h800dp")
+public class ProfilePagesTest {
+    private BackendServer backend;
+    private Application app;
+    private FragmentActivity host;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        PrefsManager.getInstance().init(app);
+        LitePal.initialize(app);
+        ImServer.get().reset();
+        backend = BackendServer.start(0);
+        System.setProperty("app.api.base", backend.baseUrl());
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.api.base");
+        backend.stop();
+    }
+
+    static void pump(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Signs in as the app does after login: token, my detail, IM session. */
+    private int signIn(String account) throws InterruptedException {
+        String token = backend.login(account);
+        PrefsManager.getInstance().editor.putString("Token", token).commit();
+        int uid = backend.uid(token);
+        UserManager.getInstance().refresh(app);
+        pump(() -> UserManager.getInstance().getUserId() == uid);
+        ImManager.getInstance().login(String.valueOf(uid), BackendServer.imSig(uid), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
+        return uid;
+    }
+
+    /** utilcode's ToastUtils shows its text in the toast's own view. */
+    static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private int uidOf(String account) {
+        return backend.uid(backend.login(account));
+    }
+
+    private <T extends android.app.Activity> T next(Class<T> cls, android.app.Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private AnchorDetailsActivity openAnchor(int me, int other) {
+        AnchorDetailsActivity.start(host, me == other ? 1 : 2, 0, me, other);
+        return next(AnchorDetailsActivity.class, host);
+    }
+
+    private Fragment page(AnchorDetailsActivity page, int position) throws InterruptedException {
+        page.viewPager.setCurrentItem(position, false);
+        pump(() -> page.getSupportFragmentManager().findFragmentByTag("f" + position) != null);
+        return page.getSupportFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    @Test
+    public void anchorProfileShowsDetailTabsAndFollows() throws Exception {
+        int me = signIn("user1");
+        int anchor = uidOf("anchor2");
+        AnchorDetailsActivity page = openAnchor(me, anchor);
+        pump(() -> page.anchorDetail.uid == anchor && page.userInfo != null);
+        assertEquals("安安", page.binding.nicknameText.getText().toString());
+        assertEquals("安安", page.userInfo.getNickName());
+
+        AnchorAlbumFragment albums = (AnchorAlbumFragment) page(page, 0);
+        pump(() -> albums.albumList.size() == 2);
+        AnchorVideoFragment videos = (AnchorVideoFragment) page(page, 1);
+        pump(() -> videos.videoList.size() == 2);
+
+        page.binding.attentionButton.performClick();
+        pump(() -> page.anchorDetail.getIsAttention() == 1);
+        MyDetailModel[] seen = {null};
+        page.mainViewModel.fetchMyDetail(app, anchor).observeForever(d -> seen[0] = d);
+        pump(() -> seen[0] != null);
+        assertEquals(1, seen[0].fansCount);
+    }
+
+    @Test
+    public void myOwnProfilesAndAnotherUsersOrdinaryProfile() throws Exception {
+        int anchor = signIn("anchor1");
+        AnchorDetailsActivity mine = openAnchor(anchor, anchor);
+        assertEquals("糖糖", mine.binding.nicknameText.getText().toString());
+        AnchorAlbumFragment albums = (AnchorAlbumFragment) page(mine, 0);
+        pump(() -> albums.albumList.size() == 2);
+
+        OrdinaryPersonalActivity.start(host, 1, anchor, 0);
+        OrdinaryPersonalActivity self = next(OrdinaryPersonalActivity.class, host);
+        assertEquals("糖糖", self.binding.hobbyView.getText().toString());
+
+        int user = uidOf("user1");
+        OrdinaryPersonalActivity.start(host, 2, anchor, user);
+        OrdinaryPersonalActivity other = next(OrdinaryPersonalActivity.class, host);
+        pump(() -> other.detailModel.uid == user && other.userFullInfo != null);
+        assertEquals("小鹿", other.binding.hobbyView.getText().toString());
+    }
+
+    @Test
+    public void moreSheetUnfollowsBlocksAndUnblocks() throws Exception {
+        int me = signIn("user1");
+        int anchor = uidOf("anchor1");
+        AnchorDetailsActivity page = openAnchor(me, anchor);
+        pump(() -> page.userInfo != null && page.anchorDetail.uid == anchor);
+
+        // unfollow (user1 follows anchor1 from the start)
+        PersonalDetailsMoreDialogFragment sheet = openSheet(page);
+        sheet.binding.rowThree.performClick();
+        pump(() -> page.anchorDetail.getIsAttention() == 0 && app.getString(2131820996).equals(toast()));
+
+        // block: the backend and the IM blacklist both hold anchor1
+        sheet = openSheet(page);
+        sheet.binding.rowOne.performClick();
+        pump(() -> page.moreDialog == null);
+        assertEquals(1, ImServer.get().getBlackList(String.valueOf(me)).size());
+
+        // the sheet now sees the block and unblocks
+        PersonalDetailsMoreDialogFragment again = openSheet(page);
+        pump(() -> again.isBlocked);
+        again.binding.rowOne.performClick();
+        pump(() -> page.moreDialog == null);
+        assertTrue(ImServer.get().getBlackList(String.valueOf(me)).isEmpty());
+
+        // unblocking again fails on the server and says so
+        PersonalDetailsMoreDialogFragment stale = openSheet(page);
+        stale.isBlocked = true;
+        stale.binding.rowOne.performClick();
+        pump(() -> app.getString(2131821003).equals(toast()));
+    }
+
+    private PersonalDetailsMoreDialogFragment openSheet(AnchorDetailsActivity page) throws InterruptedException {
+        page.binding.moreButton.performClick();
+        pump(() -> page.moreDialog != null && page.moreDialog.binding != null);
+        return page.moreDialog;
+    }
+
+    @Test
+    public void paidPhotoUnlockedByAGiftReachesTheAlbum() throws Exception {
+        int me = signIn("user1");
+        int anchor = uidOf("anchor2");
+        AnchorDetailsActivity page = openAnchor(me, anchor);
+        AnchorAlbumFragment albums = (AnchorAlbumFragment) page(page, 0);
+        pump(() -> albums.albumList.size() == 2 && albums.recyclerView.getChildCount() == 2);
+        // the newest photo is the paid one
+        assertEquals(1, albums.albumList.get(0).isPay);
+        assertEquals(0, albums.albumList.get(0).hasBuy);
+
+        albums.recyclerView.getChildAt(0).findViewById(2131296658).performClick();
+        AnchorAlbumFullScreenActivity full = next(AnchorAlbumFullScreenActivity.class, page);
+        RecyclerView pager = full.binding.recyclerView;
+        pump(() -> pager.getChildCount() > 0);
+        pager.getChildAt(0).findViewById(2131296655).performClick();
+        assertNotNull(full.unlockDialog);
+        full.unlockDialog.commentButton.performClick();
+        pump(() -> full.albumList.get(0).hasBuy == 1);
+        assertEquals(1000 - BackendServer.giftPrice(5001), backend.account(me).money);
+        // the album tab hears it and redraws the photo without its paid overlay
+        pump(() -> albums.recyclerView.getChildAt(0).findViewById(2131296700).getVisibility() == android.view.View.GONE);
+    }
+
+    @Test
+    public void unlockWithoutMoneyKeepsThePhotoLocked() throws Exception {
+        int me = signIn("poor");
+        AnchorDetailsActivity page = openAnchor(me, uidOf("anchor2"));
+        AnchorAlbumFragment albums = (AnchorAlbumFragment) page(page, 0);
+        pump(() -> albums.recyclerView.getChildCount() == 2);
+        albums.recyclerView.getChildAt(0).findViewById(2131296658).performClick();
+        AnchorAlbumFullScreenActivity full = next(AnchorAlbumFullScreenActivity.class, page);
+        pump(() -> full.binding.recyclerView.getChildCount() > 0);
+        full.binding.recyclerView.getChildAt(0).findViewById(2131296655).performClick();
+        full.unlockDialog.commentButton.performClick();
+        pump(() -> !full.loadingView.dialog.isShowing());
+        assertEquals(0, full.albumList.get(0).hasBuy);
+        assertEquals(0, backend.account(me).money);
+    }
+}
