@@ -6,9 +6,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.annotation.NonNull;
 import androidx.multidex.MultiDex;
+import androidx.work.Configuration;
 
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$app;
+import com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi;
+import com.blankj.utilcode.util.Utils;
 import com.ellera.lib_base.ft_chat.service.impl.ChatImpl;
 import com.ellera.lib_common_ui.R;
 import com.clj.fastble.BleManager;
@@ -22,11 +28,14 @@ import app.base.startup.SdkInitializer;
 
 import org.litepal.LitePal;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Application entry point. onCreate runs once per process before any activity, so every SDK set up
  * here is ready when the first screen starts.
  */
-public class CyyLiveApplication extends Application {
+public class CyyLiveApplication extends Application implements Configuration.Provider {
     /**
      * Assigned in onCreate and null before then, so static readers must not run earlier than
      * application creation.
@@ -45,10 +54,22 @@ public class CyyLiveApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Utils.init(this);
         FlutterBridge.Holder.instance.initialize(this);
         PrefsManager.getInstance().init(this);
 
         ARouter.init(this);
+        // The route tables' groups, registered as ARouter's build plugin would.
+        Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+        new ARouter$$Root$$arouterapi().loadInto(groups);
+        new ARouter$$Root$$app().loadInto(groups);
+        for (Class<? extends IRouteGroup> group : groups.values()) {
+            try {
+                ARouter.getInstance().addRouteGroup(group.newInstance());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
 
 
         BleManager.getInstance().init(this);
@@ -86,6 +107,13 @@ public class CyyLiveApplication extends Application {
         SdkInitializer.Holder.instance.start();
     }
 
+
+    // WorkManager.getInstance(context) initialises itself on demand with this configuration.
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
 
     /**
      * Recreating an existing channel id does not change its importance, so calling this on every

@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ellera.ft_chat.view.chat.ChatActivity;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceDialogFragment;
@@ -20,6 +22,7 @@ import common.util.TimeFormatUtils;
 
 import org.lanbenex.giftlibrary.widget.GiftModel;
 
+@Route(path = "/chat/chat_service")
 public class ChatServiceImpl implements ChatService {
     /**
      * 获取聊天跳转意图

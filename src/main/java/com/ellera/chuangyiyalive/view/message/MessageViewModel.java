@@ -1,0 +1,42 @@
+package com.ellera.chuangyiyalive.view.message;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
+import com.tencent.imsdk.v2.V2TIMFriendInfo;
+
+import java.util.List;
+
+/**
+ * The IM friend events of the main screen (posted by MainActivity's IM listener) for the message
+ * tab's pages.
+ */
+public class MessageViewModel extends ViewModel {
+
+    public MutableLiveData<List<String>> deletedFriendsLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<V2TIMFriendApplication>> friendApplicationAddedLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<String>> friendApplicationDeletedLiveData = new MutableLiveData<>();
+    public MutableLiveData<String> friendApplicationReadLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<V2TIMFriendInfo>> friendAddedLiveData = new MutableLiveData<>();
+
+    public MutableLiveData<List<String>> getDeletedFriendsLiveData() {
+        return deletedFriendsLiveData;
+    }
+
+    public MutableLiveData<List<V2TIMFriendApplication>> getFriendApplicationAddedLiveData() {
+        return friendApplicationAddedLiveData;
+    }
+
+    public MutableLiveData<List<String>> getFriendApplicationDeletedLiveData() {
+        return friendApplicationDeletedLiveData;
+    }
+
+    public MutableLiveData<String> getFriendApplicationReadLiveData() {
+        return friendApplicationReadLiveData;
+    }
+
+    public MutableLiveData<List<V2TIMFriendInfo>> getFriendAddedLiveData() {
+        return friendAddedLiveData;
+    }
+}
