@@ -20,6 +20,7 @@ import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
 import com.ellera.chuangyiyalive.view.live.details.AnchorAlbumFragment;
 import com.ellera.chuangyiyalive.view.live.details.AnchorAlbumFullScreenActivity;
 import com.ellera.chuangyiyalive.view.live.details.AnchorVideoFragment;
+import com.ellera.chuangyiyalive.view.video.VideoSlidePlayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -137,7 +138,11 @@ public class ProfilePagesTest {
         AnchorAlbumFragment albums = (AnchorAlbumFragment) page(page, 0);
         pump(() -> albums.albumList.size() == 2);
         AnchorVideoFragment videos = (AnchorVideoFragment) page(page, 1);
-        pump(() -> videos.videoList.size() == 2);
+        pump(() -> videos.videoList.size() == 2 && videos.recyclerView.getChildCount() > 0);
+        // a video cover opens the swipe player on the anchor's videos
+        videos.recyclerView.getChildAt(0).findViewById(2131296725).performClick();
+        Intent player = shadowOf(page).getNextStartedActivity();
+        assertEquals(VideoSlidePlayActivity.class.getName(), player.getComponent().getClassName());
 
         page.binding.attentionButton.performClick();
         pump(() -> page.anchorDetail.getIsAttention() == 1);
