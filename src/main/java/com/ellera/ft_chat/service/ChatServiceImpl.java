@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.ellera.ft_chat.view.chat.ChatActivity;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceDialogFragment;
