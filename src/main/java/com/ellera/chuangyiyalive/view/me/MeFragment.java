@@ -140,6 +140,8 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             binding.avatar.setOnClickListener(this);
             // 关于app
             binding.aboutLayout.setOnClickListener(this);
+            // 设置
+            binding.setupLayout.setOnClickListener(this);
 
         }
 
