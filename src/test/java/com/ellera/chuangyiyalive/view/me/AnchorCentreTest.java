@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.blankj.utilcode.util.Utils;
 import com.ellera.chuangyiyalive.R;
@@ -18,6 +19,7 @@ import com.ellera.chuangyiyalive.view.me.anchorcore.AnchorCoreActivity;
 import com.ellera.chuangyiyalive.view.me.anchorcore.EditAlbumOrVideoActivity;
 import com.ellera.chuangyiyalive.view.me.anchorcore.ImageFullScreenActivity;
 import com.ellera.chuangyiyalive.view.me.anchorcore.MeAlbumActivity;
+import com.ellera.chuangyiyalive.view.me.anchorcore.MeVideoActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -39,7 +42,7 @@ import common.util.PrefsManager;
 import picture.selector.PictureImageEngine;
 import stub.backend.BackendServer;
 
-/** D12/D13/D18: the anchor centre, my albums, picking a photo, the lock, upload, save and the refreshed list. */
+/** D12/D13/D18 (B19 thumbnail): the anchor centre, my albums, picking a photo, the lock, upload, save and the refreshed list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnchorCentreTest {
@@ -115,6 +118,33 @@ public class AnchorCentreTest {
         WalletTest.waitFor(() -> album.albums.size() == 3);
         assertEquals(5001, album.albums.get(0).giftId);
         assertEquals(1, album.albums.get(0).isPay);
+    }
+
+    @Test
+    public void uploadsAVideoWithItsCoverAndDescription() throws Exception {
+        AnchorCoreActivity centre = Robolectric.buildActivity(AnchorCoreActivity.class).setup().get();
+        centre.binding.videoLayout.performClick();
+        MeVideoActivity mine = next(centre, MeVideoActivity.class);
+        WalletTest.waitFor(() -> mine.videos.size() == 2);
+        File clip = photo(4096);
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888));
+
+        mine.findViewById(R.id.tv_title_right).performClick();
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(clip.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        EditAlbumOrVideoActivity edit = Robolectric.buildActivity(EditAlbumOrVideoActivity.class,
+                shadowOf(mine).getNextStartedActivityForResult().intent).setup().get();
+        edit.findViewById(R.id.btn_save).performClick();
+        assertEquals("请输入描述", WalletTest.latestToast());
+
+        edit.binding.addAlbumOrVideoTitle.setText("新视频");
+        edit.findViewById(R.id.btn_save).performClick();
+        WalletTest.waitFor(edit::isFinishing);
+        mine.onActivityResult(10, 11, shadowOf(edit).getResultIntent());
+        WalletTest.waitFor(() -> mine.videos.size() == 3);
+        assertEquals("新视频", mine.videos.get(0).description);
+        assertTrue(mine.videos.get(0).coverUrl.endsWith(".jpeg"));
     }
 
     @Test
