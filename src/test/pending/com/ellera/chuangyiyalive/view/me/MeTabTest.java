@@ -1,0 +1,185 @@
+package com.ellera.chuangyiyalive.view.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.model.UserManager;
+import com.ellera.chuangyiyalive.view.MainActivityViewModel;
+import com.ellera.chuangyiyalive.view.me.anchorcore.AnchorCoreActivity;
+import com.ellera.chuangyiyalive.view.me.personal.OrdinaryPersonalActivity;
+import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
+import com.ellera.lib_common_ui.extention.LiveDataBus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import common.util.PrefsManager;
+import stub.backend.BackendServer;
+
+/** D1-D3, D5, D6, D8-D10: the me tab, its settings, about and youth-mode screens. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class MeTabTest {
+    private BackendServer backend;
+    private int uid;
+
+    @Before
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app);
+        PrefsManager.getInstance().init(app);
+        LitePal.initialize(app);
+        backend = BackendServer.start(0);
+        System.setProperty("app.api.base", backend.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        MainActivityViewModel.setYouthMode(false);
+        System.clearProperty("app.api.base");
+        backend.stop();
+    }
+
+    private MeFragment meTab(String account) throws Exception {
+        String token = backend.login(account);
+        uid = backend.uid(token);
+        PrefsManager.getInstance().editor.putString("Token", token).commit();
+        UserManager.getInstance().refresh(RuntimeEnvironment.getApplication());
+        WalletTest.waitFor(() -> UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().uid == uid);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(host);
+        container.setId(View.generateViewId());
+        host.setContentView(container);
+        MeFragment me = new MeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(container.getId(), me).commitNow();
+        return me;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    @Test
+    public void headerShowsMyDetailAndRefreshesAfterACall() throws Exception {
+        MeFragment me = meTab("user1");
+        WalletTest.waitFor(() -> "小鹿".equals(me.binding.nicknameView.getText().toString()));
+        assertTrue(me.binding.moneyView.getText().toString().contains("1000"));
+
+        backend.account(uid).money = 940;
+        LiveDataBus.Holder.INSTANCE.with("operate_video_call_end_interaction").postValue(4);
+        WalletTest.waitFor(() -> me.binding.moneyView.getText().toString().contains("940"));
+
+        me.binding.profileLayout.performClick();
+        Intent profile = shadowOf(me.getActivity()).getNextStartedActivity();
+        assertEquals(OrdinaryPersonalActivity.class.getName(), profile.getComponent().getClassName());
+        me.binding.walletLayout.performClick();
+        Intent wallet = shadowOf(me.getActivity()).getNextStartedActivity();
+        assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
+        assertEquals(2, wallet.getIntExtra("key_open_wallet_type", 0));
+    }
+
+    @Test
+    public void anchorEntryOpensTheCentreAndYouthModeRefusesIt() throws Exception {
+        MeFragment me = meTab("anchor1");
+        MainActivityViewModel.setYouthMode(true);
+        me.binding.anchorLayout.performClick();
+        assertEquals("青少年模式下无法使用该功能", WalletTest.latestToast());
+        assertTrue(shadowOf(me.getActivity()).getNextStartedActivity() == null);
+
+        MainActivityViewModel.setYouthMode(false);
+        me.binding.anchorLayout.performClick();
+        assertEquals(AnchorCoreActivity.class.getName(),
+                shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutChecksTheVersion() throws Exception {
+        MeFragment me = meTab("user1");
+        me.binding.aboutLayout.performClick();
+        AboutAppActivity about = next(me.getActivity(), AboutAppActivity.class);
+
+        backend.lastVersion = "V" + AppUtils.getAppVersionName();
+        about.binding.checkVersionLayout.performClick();
+        WalletTest.waitFor(() -> "当前已是最新版本".equals(WalletTest.latestToast()));
+
+        backend.lastVersion = "V99.0";
+        about.binding.checkVersionLayout.performClick();
+        WalletTest.waitFor(() -> about.choiceDialog != null);
+        assertTrue(about.choiceDialog.dialog.isShowing());
+        about.choiceDialog.commentButton.performClick();
+        assertFalse(about.choiceDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void settingsFromTheMeTab() throws Exception {
+        MeFragment me = meTab("user1");
+        me.binding.setupLayout.performClick();
+        AppSetupActivity setup = next(me.getActivity(), AppSetupActivity.class);
+
+        setup.binding.overlaySwitch.performClick();
+        assertTrue(setup.overlayPermissionDialog.dialog.isShowing());
+        setup.overlayPermissionDialog.closeButton.performClick();
+        assertFalse(setup.overlayPermissionDialog.dialog.isShowing());
+        assertFalse(setup.binding.overlaySwitch.isChecked());
+
+        setup.binding.clearCacheLayout.performClick();
+        assertEquals("缓存已清除", WalletTest.latestToast());
+    }
+
+    @Test
+    public void youthModeOnAndOffWithItsPassword() throws Exception {
+        MeFragment me = meTab("user1");
+        me.binding.setupLayout.performClick();
+        AppSetupActivity setup = next(me.getActivity(), AppSetupActivity.class);
+        setup.binding.youthModelLayout.performClick();
+        YouthModelActivity youth = next(setup, YouthModelActivity.class);
+
+        youth.binding.cancelButton.performClick();
+        YouthSetPasswordActivity set = next(youth, YouthSetPasswordActivity.class);
+        set.binding.passwordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("请输入4位数字密码", WalletTest.latestToast());
+        set.binding.passwordInput.setText("1234");
+        YouthConfirmPasswordActivity confirm = next(set, YouthConfirmPasswordActivity.class);
+        confirm.binding.passwordInput.setText("4321");
+        assertEquals("密码错误，请重新输入", WalletTest.latestToast());
+        assertEquals("", confirm.binding.passwordInput.getText().toString());
+        assertFalse(MainActivityViewModel.isYouthMode());
+        confirm.binding.passwordInput.setText("1234");
+        assertTrue(confirm.isFinishing());
+        assertEquals(121, shadowOf(confirm).getResultCode());
+        assertTrue(MainActivityViewModel.isYouthMode());
+        assertEquals("1234", MainActivityViewModel.getYouthModePassword());
+
+
+        YouthModelActivity again = Robolectric.buildActivity(YouthModelActivity.class).setup().get();
+        assertEquals(View.VISIBLE, again.binding.confirmButton.getVisibility());
+        again.binding.confirmButton.performClick();
+        YouthConfirmPasswordActivity off = next(again, YouthConfirmPasswordActivity.class);
+        off.binding.passwordInput.setText("1234");
+        assertFalse(MainActivityViewModel.isYouthMode());
+        assertNotNull(shadowOf(off).getResultIntent());
+    }
+}
