@@ -102,6 +102,10 @@ public class AnchorCentreTest {
         assertEquals("糖糖", centre.binding.nicknameText.getText().toString());
         assertTrue(centre.binding.unitCallText.getText().toString().contains("30"));
 
+        int uid = UserManager.getInstance().getUser().uid;
+        centre.findViewById(R.id.stop_accept_root).performClick();
+        WalletTest.waitFor(() -> backend.account(uid).onlineStatus == 0);
+
         centre.binding.albumLayout.performClick();
         MeAlbumActivity album = next(centre, MeAlbumActivity.class);
         WalletTest.waitFor(() -> album.albums.size() == 2);
