@@ -358,8 +358,17 @@ public class BackendServer {
             String key = me.uid + ":" + e.getAsInt();
             if (operType == -1) follows.remove(key);
             else follows.putIfAbsent(key, now());
+            // following back someone whose IM friend request is pending accepts that request
+            if (operType == 0 && pendingFriendRequest(me.uid, e.getAsInt()))
+                stub.im.ImServer.get().acceptFriendApplication(String.valueOf(me.uid), e.getAsString());
         }
         return ok(null);
+    }
+
+    private static boolean pendingFriendRequest(int me, int from) {
+        for (com.tencent.imsdk.v2.V2TIMFriendApplication a : stub.im.ImServer.get().getFriendApplicationList(String.valueOf(me)).getFriendApplicationList())
+            if (a.getType() == com.tencent.imsdk.v2.V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN && a.getUserID().equals(String.valueOf(from))) return true;
+        return false;
     }
 
     /** Followed users (follow=true) or fans, as AttentionsUserModel rows, newest first. */

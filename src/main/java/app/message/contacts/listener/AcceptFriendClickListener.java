@@ -23,13 +23,13 @@ public class AcceptFriendClickListener implements View.OnClickListener {
     }
 
     /**
-     * Hands the click to the adapter's rejectListener, which tells agree from refuse by the view
-     * id. When no listener is set, the click does nothing.
+     * Hands the click to the adapter's agreeListener. When no listener is set, the click does
+     * nothing.
      */
     @Override
     public void onClick(View view) {
-        if (adapterBinder.adapter.rejectListener != null) {
-            adapterBinder.adapter.rejectListener.onItemChildClick(view, holder, position, friend);
+        if (adapterBinder.adapter.agreeListener != null) {
+            adapterBinder.adapter.agreeListener.onAction(holder, position, friend);
         }
     }
 }

@@ -11,14 +11,13 @@ import com.ellera.lib_common_ui.recyclerview.base.ViewHolder;
 /**
  * Desc   好友申请的同意、拒绝按钮点击
  */
-public class FriendActionClickListener implements NewContactsAdapter.OnItemClickListener {
+public class FriendActionClickListener {
     public final NewContactsActivity activity;
 
     public FriendActionClickListener(NewContactsActivity activity) {
         this.activity = activity;
     }
 
-    @Override
     public void onItemChildClick(View view, ViewHolder holder, int position, NewFriend data) {
         switch (view.getId()) {
             case R.id.disagree_btn:

@@ -7,7 +7,7 @@ import com.ellera.lib_base.db.NewFriend;
 /**
  * Desc   删除好友申请记录
  */
-public class FriendDeleteListener implements NewContactsAdapter.OnFriendActionListener {
+public class FriendDeleteListener implements NewContactsAdapter.OnItemDeleteListener {
     public final NewContactsActivity activity;
 
     public FriendDeleteListener(NewContactsActivity activity) {

@@ -24,16 +24,16 @@ public class IncomingRequestDeleteListener implements View.OnClickListener {
     }
 
     /**
-     * Closes the swipe menu before removing the row. Nothing happens when no agreeListener is set,
+     * Closes the swipe menu before removing the row. Nothing happens when no deleteListener is set,
      * and the menu stays open.
      */
     @Override
     public void onClick(View view) {
-        if (adapterBinder.adapter.agreeListener != null) {
+        if (adapterBinder.adapter.deleteListener != null) {
             ((SwipeMenuLayout) holder.itemView).quickClose();
             // The position is the one captured at bind time, so earlier removals must have rebound
             // later rows for it to stay correct.
-            adapterBinder.adapter.agreeListener.onItemDelete(position, friend);
+            adapterBinder.adapter.deleteListener.onItemDelete(position, friend);
         }
     }
 }

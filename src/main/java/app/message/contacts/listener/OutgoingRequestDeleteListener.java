@@ -25,13 +25,13 @@ public class OutgoingRequestDeleteListener implements View.OnClickListener {
 
     /**
      * Closes the swipe menu first so the recycled view does not reappear open. The delete goes to
-     * agreeListener with the position captured at bind time.
+     * deleteListener with the position captured at bind time.
      */
     @Override
     public void onClick(View view) {
-        if (adapterBinder.adapter.agreeListener != null) {
+        if (adapterBinder.adapter.deleteListener != null) {
             ((SwipeMenuLayout) holder.itemView).quickClose();
-            adapterBinder.adapter.agreeListener.onItemDelete(position, friend);
+            adapterBinder.adapter.deleteListener.onItemDelete(position, friend);
         }
     }
 }

@@ -24,12 +24,11 @@ public class RejectFriendClickListener implements View.OnClickListener {
 
     /**
      * Hands the click to the adapter's rejectListener with the stored position and friend.
-     * FriendActionClickListener picks the action from the clicked view's id.
      */
     @Override
     public void onClick(View view) {
         if (adapterBinder.adapter.rejectListener != null) {
-            adapterBinder.adapter.rejectListener.onItemChildClick(view, holder, position, friend);
+            adapterBinder.adapter.rejectListener.onClick(holder, position, friend);
         }
     }
 }

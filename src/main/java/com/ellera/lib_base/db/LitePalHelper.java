@@ -52,6 +52,8 @@ public class LitePalHelper {
         newFriend.saveTime = saveTime;
         newFriend.type = type;
         newFriend.offerWord = offerWord;
+        // An incoming request starts undecided (2: agree and refuse shown), a sent one waiting (0).
+        newFriend.isAgree = type == 1 ? 2 : 0;
         newFriend.save();
     }
 

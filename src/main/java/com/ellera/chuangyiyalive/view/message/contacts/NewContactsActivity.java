@@ -20,7 +20,10 @@ import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.databinding.ActivityNewContactsLayoutBinding;
 import com.ellera.lib_base.db.NewFriend;
 import com.ellera.lib_common_ui.base.BaseActivity;
+import com.ellera.lib_common_ui.recyclerview.base.ViewHolder;
 import com.ellera.lib_common_ui.view.EmptyView;
+
+import app.message.contacts.listener.FriendDeleteListener;
 
 import common.util.TimeFormatUtils;
 
@@ -38,6 +41,7 @@ public class NewContactsActivity extends BaseActivity implements View.OnClickLis
     public String userId;
 
     public Activity activity;
+    public Context context;
 
     public ActivityNewContactsLayoutBinding binding;
 
@@ -51,6 +55,7 @@ public class NewContactsActivity extends BaseActivity implements View.OnClickLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        context = this;
         binding = DataBindingUtil.setContentView(this, R.layout.activity_new_contacts_layout);
         viewModel = new ViewModelProvider(this).get(NewContactsViewModel.class);
         userId = getIntent().getStringExtra("key_user_id");
@@ -89,6 +94,8 @@ public class NewContactsActivity extends BaseActivity implements View.OnClickLis
                             }
                         }));
 
+        adapter.setDeleteListener(new FriendDeleteListener(this));
+
         binding.imageView.setOnClickListener(this);
 
         viewModel.loadNewFriends(userId).observe(this, new Observer<List<NewFriend>>() {
@@ -120,6 +127,23 @@ public class NewContactsActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+
+    public void bindWaitingStatus(ViewHolder holder, String result) {
+        if (result != null) {
+            adapter.showWaitingStatus(holder);
+        }
+    }
+
+    public void bindAgreedStatus(ViewHolder holder, String result) {
+        if (result != null) {
+            adapter.showAgreedStatus(holder);
+        }
+    }
+
+    // A failed delete only leaves its description; the row is already gone.
+    public static void onFriendDeleted(String desc) {
+        TimeFormatUtils.prepare();
+    }
 
     @Override
     public void onClick(View v) {

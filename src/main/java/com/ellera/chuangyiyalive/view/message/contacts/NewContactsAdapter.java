@@ -33,6 +33,12 @@ public class NewContactsAdapter extends MultiItemTypeAdapter {
         void onClick(ViewHolder holder, int position, NewFriend friend);
     }
 
+    public interface OnItemDeleteListener {
+        void onItemDelete(int position, NewFriend friend);
+    }
+
+    public OnItemDeleteListener deleteListener;
+
 
     public NewContactsAdapter(Context context, List<NewFriend> friends) {
         super(context, friends);
@@ -68,7 +74,12 @@ public class NewContactsAdapter extends MultiItemTypeAdapter {
         rejectListener = listener;
     }
 
+    public void setDeleteListener(OnItemDeleteListener listener) {
+        deleteListener = listener;
+    }
+
     public class ComeInItemDelegate implements ItemViewDelegate<NewFriend> {
+        public final NewContactsAdapter adapter = NewContactsAdapter.this;
 
         @Override
         public int getItemViewLayoutId() {
@@ -116,6 +127,7 @@ public class NewContactsAdapter extends MultiItemTypeAdapter {
     }
 
     public class SendOutItemDelegate implements ItemViewDelegate<NewFriend> {
+        public final NewContactsAdapter adapter = NewContactsAdapter.this;
 
         @Override
         public int getItemViewLayoutId() {
