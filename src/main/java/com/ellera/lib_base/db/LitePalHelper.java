@@ -32,6 +32,14 @@ public class LitePalHelper {
         return LitePal.findAll(CallRecord.class);
     }
 
+    // userId is the other side of the call, callTime its start in milliseconds.
+    public void saveCallRecord(String userId, long callTime) {
+        CallRecord callRecord = new CallRecord();
+        callRecord.userId = userId;
+        callRecord.callTime = callTime;
+        callRecord.save();
+    }
+
     public void deleteCallRecord(String userId, long callTime) {
         LitePal.deleteAll(CallRecord.class, "userId = ? and callTime = ?", userId, String.valueOf(callTime));
     }

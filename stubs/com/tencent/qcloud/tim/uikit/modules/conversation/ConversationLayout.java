@@ -1,13 +1,13 @@
 // Stand-in for the chat UI kit's conversation list page
 // (com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout): a plain column of the
 // current IM user's conversations (name, last message, unread count), the most recent first,
-// loaded when shown and refreshed as they change.
+// loaded when shown and refreshed as they change; a tapped row goes to getConversationList()'s
+// item click listener.
 package com.tencent.qcloud.tim.uikit.modules.conversation;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
@@ -16,11 +16,13 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
+import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 
 import java.util.List;
 
 public class ConversationLayout extends LinearLayout {
     private final LinearLayout list;
+    private final ConversationListLayout scroll;
     private IMEventListener refresher;
 
     public ConversationLayout(Context context) {
@@ -30,7 +32,7 @@ public class ConversationLayout extends LinearLayout {
     public ConversationLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        ScrollView scroll = new ScrollView(context);
+        scroll = new ConversationListLayout(context);
         list = new LinearLayout(context);
         list.setOrientation(VERTICAL);
         scroll.addView(list);
@@ -41,6 +43,10 @@ public class ConversationLayout extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         initDefault();
+    }
+
+    public ConversationListLayout getConversationList() {
+        return scroll;
     }
 
     public void initDefault() {
@@ -69,6 +75,13 @@ public class ConversationLayout extends LinearLayout {
                     String text = last == null ? "" : last.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT ? last.getTextElem().getText() : "[自定义消息]";
                     String unread = conversation.getUnreadCount() > 0 ? "  (" + conversation.getUnreadCount() + ")" : "";
                     row.setText(conversation.getShowName() + unread + "\n" + text);
+                    int position = list.getChildCount();
+                    ConversationInfo info = new ConversationInfo(conversation.getUserID(), conversation.getShowName());
+                    row.setOnClickListener(v -> {
+                        if (scroll.onItemClickListener != null) {
+                            scroll.onItemClickListener.onItemClick(v, position, info);
+                        }
+                    });
                     list.addView(row);
                 }
             }
