@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the message settings screen: notifications, black list and the call switch.
+ * Base binding for the message settings screen: clear cache, black list and the call switch.
  */
 public abstract class ActivityMessageSetupLayoutBinding extends ViewDataBinding {
     @NonNull
@@ -19,7 +19,7 @@ public abstract class ActivityMessageSetupLayoutBinding extends ViewDataBinding 
     public final LinearLayout blackListLayout;
 
     @NonNull
-    public final LinearLayout messageNotifyLayout;
+    public final LinearLayout clearCacheLayout;
 
     @NonNull
     public final LinearLayout callSettingLayout;
@@ -33,7 +33,7 @@ public abstract class ActivityMessageSetupLayoutBinding extends ViewDataBinding 
     protected ActivityMessageSetupLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout backLayout
             , LinearLayout blackListLayout
-            , LinearLayout messageNotifyLayout
+            , LinearLayout clearCacheLayout
             , LinearLayout callSettingLayout
             , Switch callSwitch
             , TextView tvTitle
@@ -41,7 +41,7 @@ public abstract class ActivityMessageSetupLayoutBinding extends ViewDataBinding 
         super(_bindingComponent, _root, _localFieldCount);
         this.backLayout = backLayout;
         this.blackListLayout = blackListLayout;
-        this.messageNotifyLayout = messageNotifyLayout;
+        this.clearCacheLayout = clearCacheLayout;
         this.callSettingLayout = callSettingLayout;
         this.callSwitch = callSwitch;
         this.tvTitle = tvTitle;
