@@ -5,8 +5,6 @@ import android.view.View;
 import com.ellera.chuangyiyalive.model.attentions.AttentionsUserModel;
 import com.ellera.chuangyiyalive.view.message.FollowListAdapter;
 
-import app.message.listener.FollowListItemClickListener;
-
 public class FollowItemClickListener implements View.OnClickListener {
     public final FollowListAdapter.ViewHolder holder;
     public final int position;
@@ -19,12 +17,13 @@ public class FollowItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * Skipped when the adapter has no callback; the cast assumes a FollowListItemClickListener.
+     * Skipped when the adapter has no callback; the cast assumes the
+     * registered app.message.listener.FollowItemClickListener.
      */
     @Override
     public void onClick(View v) {
         if (holder.adapter.callback!=null){
-            ((FollowListItemClickListener) holder.adapter.callback).onItemClick(position,m);
+            ((app.message.listener.FollowItemClickListener) holder.adapter.callback).onItemClick(position,m);
         }
     }
 }

@@ -59,21 +59,21 @@ public class IntimateFriendFragement extends BaseFragment implements View.OnClic
                 TimeFormatUtils.prepare();
             }
         });
-        viewModel.getDeletedFriends().observe(getActivity(), (list) -> {
+        viewModel.getDeletedFriendsLiveData().observe(getActivity(), (list) -> {
             // Logs 0 when the deleted list is null.
             LogUtils.message("IM 删除了好友,需要更新好友列表: ").append(list != null ? list.size() : 0).toString();
             TimeFormatUtils.prepare();
         });
-        viewModel.getNewFriends().observe(getActivity(), (pendencies) -> {
+        viewModel.getFriendApplicationAddedLiveData().observe(getActivity(), (pendencies) -> {
             TimeFormatUtils.prepare();
         });
         // Added friends go in the first slot with mode 0 and removed friends in the second slot
         // with mode 1. The unused slot is always null.
-        viewModel.getAddedFriends().observe(getActivity(), (list) -> {
+        viewModel.getFriendAddedLiveData().observe(getActivity(), (list) -> {
             TimeFormatUtils.prepare();
             viewModel.applyFriendChanges(list, null, 0);
         });
-        viewModel.getRemovedFriends().observe(getActivity(), (list) -> {
+        viewModel.getDeletedFriendsLiveData().observe(getActivity(), (list) -> {
             TimeFormatUtils.prepare();
             viewModel.applyFriendChanges(null, list, 1);
         });
