@@ -35,6 +35,7 @@ import com.ellera.ft_chat.model.OtherUserModel;
 import com.ellera.ft_chat.model.UserModel;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import common.util.TimeFormatUtils;
+import com.ellera.lib_base.db.LitePalHelper;
 import com.ellera.lib_common_ui.base.BaseActivity;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_common_ui.view.ChoiceDialogView;
@@ -75,6 +76,12 @@ import master.flame.danmaku.controller.IDanmakuView;
 
 import org.lanbenex.giftlibrary.GiftControl;
 import org.lanbenex.giftlibrary.widget.GiftModel;
+
+import ui.videocall.listeners.CameraMicPermissionCallback;
+import ui.videocall.listeners.CameraMicRationale;
+import ui.videocall.listeners.ChatMessageAppender;
+import ui.videocall.listeners.GiftSendListener;
+import ui.videocall.listeners.PermissionSettingsRationale;
 
 /**
  * Screen for a one-to-one video call. It covers the ring, answer and hang-up flow, the local and
@@ -565,6 +572,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         mTRTCVideoCall.closeCamera();
         mTRTCVideoCall.removeListener(mTRTCVideoCallListener);
         mTRTCCloud.exitRoom();
+        LitePalHelper.getInstance().saveCallRecord(mCallerId, System.currentTimeMillis());
 
         finish();
     }
