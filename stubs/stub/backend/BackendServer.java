@@ -139,7 +139,7 @@ public class BackendServer {
 
     /** The IM signature of a uid (its IM user id is the uid as a string). */
     public static String imSig(int uid) {
-        return "sig-" + uid + "-" + Integer.toHexString(("cyylive-im" + uid).hashCode());
+        return stub.im.ImSigs.sign(String.valueOf(uid));
     }
 
     public static void main(String[] args) {
@@ -158,6 +158,7 @@ public class BackendServer {
         a.money = money;
         a.createTime = now();
         users.put(a.uid, a);
+        stub.im.ImServer.get().importAccount(String.valueOf(a.uid), nickname, a.iconUrl);
         return a;
     }
 
@@ -173,6 +174,7 @@ public class BackendServer {
         a.signature = signature;
         a.coverUrl = "https://image.example/" + a.uid + "/cover.jpg";
         a.iconUrl = "https://image.example/" + a.uid + "/icon.jpg";
+        stub.im.ImServer.get().importAccount(String.valueOf(a.uid), nickname, a.iconUrl);
         return a;
     }
 
