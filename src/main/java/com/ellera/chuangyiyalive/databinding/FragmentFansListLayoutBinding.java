@@ -1,8 +1,12 @@
 package com.ellera.chuangyiyalive.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.ellera.lib_common_ui.databinding.LayoutRefreshViewBinding;
@@ -15,5 +19,11 @@ public abstract class FragmentFansListLayoutBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.refreshView = refreshView;
         setContainedBinding(this.refreshView);
+    }
+
+    @NonNull
+    public static FragmentFansListLayoutBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentFansListLayoutBinding>inflateInternal(inflater, com.ellera.chuangyiyalive.R.layout.fragment_fans_list_layout, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -39,4 +39,25 @@ public class MessageViewModel extends ViewModel {
     public MutableLiveData<List<V2TIMFriendInfo>> getFriendAddedLiveData() {
         return friendAddedLiveData;
     }
+    // The friends tab's own state: loading, a status tip, and a reload of its contact list.
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public MutableLiveData<String> friendStatus = new MutableLiveData<>();
+    public MutableLiveData<Boolean> contactReload = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    public MutableLiveData<String> getFriendStatus() {
+        return friendStatus;
+    }
+
+    public MutableLiveData<Boolean> getContactReload() {
+        return contactReload;
+    }
+
+    // Friends added (mode 0) or removed (mode 1) in IM: the contact list reloads.
+    public void applyFriendChanges(List<V2TIMFriendInfo> added, List<String> removed, int mode) {
+        contactReload.postValue(true);
+    }
 }
