@@ -32,6 +32,7 @@ public class LitePalHelper {
         return LitePal.findAll(CallRecord.class);
     }
 
+    // userId is the other side of the call, callTime its start in milliseconds.
     public void saveCallRecord(String userId, long callTime) {
         CallRecord callRecord = new CallRecord();
         callRecord.userId = userId;
@@ -59,6 +60,8 @@ public class LitePalHelper {
         newFriend.saveTime = saveTime;
         newFriend.type = type;
         newFriend.offerWord = offerWord;
+        // An incoming request starts undecided (2: agree and refuse shown), a sent one waiting (0).
+        newFriend.isAgree = type == 1 ? 2 : 0;
         newFriend.save();
     }
 
