@@ -112,7 +112,7 @@ public class CyyLiveApplication extends Application implements Configuration.Pro
     @NonNull
     @Override
     public Configuration getWorkManagerConfiguration() {
-        return new Configuration.Builder().build();
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
     }
 
     /**
