@@ -69,6 +69,7 @@ public class ChatTest {
     private int user;
     private int anchor;
     private FragmentActivity host;
+    private ActivityController<FragmentActivity> hostController;
     private final List<ActivityController<ChatActivity>> chats = new ArrayList<>();
 
     @Before
@@ -83,7 +84,8 @@ public class ChatTest {
         userToken = backend.login("user1");
         user = backend.uid(userToken);
         anchor = backend.uid(backend.login("anchor1"));
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host = hostController.get();
     }
 
     @After
@@ -92,6 +94,8 @@ public class ChatTest {
         for (ActivityController<ChatActivity> chat : chats) {
             chat.pause().stop().destroy();
         }
+        // and so would the gift panel's recharge observer, on the host
+        hostController.pause().stop().destroy();
         System.clearProperty("app.api.base");
         backend.stop();
         V2TIMManager.getInstance().logout(callback());
