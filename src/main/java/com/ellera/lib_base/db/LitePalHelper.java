@@ -32,6 +32,7 @@ public class LitePalHelper {
         return LitePal.findAll(CallRecord.class);
     }
 
+    // userId is the other side of the call, callTime its start in milliseconds.
     public void saveCallRecord(String userId, long callTime) {
         CallRecord callRecord = new CallRecord();
         callRecord.userId = userId;
