@@ -1,0 +1,149 @@
+package com.ellera.chuangyiyalive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import com.ellera.chuangyiyalive.model.UserManager;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.im.ImManager;
+import common.util.PrefsManager;
+import stub.flutter.FlutterPages;
+import stub.im.ImServer;
+
+/** A5-A12: the four-tab main screen and what runs behind it. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest extends AppTestBase {
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fourTabsSwitchAndBackPressedTwiceLeaves() throws Exception {
+        MainActivity main = signedIn("user1");
+        main.videoTab.performClick();
+        idle();
+        assertFalse(main.videoFragment.isHidden());
+        assertTrue(main.liveFragment.isHidden());
+        main.messageTab.performClick();
+        idle();
+        assertFalse(main.messageFragment.isHidden());
+        main.meTab.performClick();
+        idle();
+        assertFalse(main.meFragment.isHidden());
+        assertTrue(main.messageFragment.isHidden());
+
+        main.onBackPressed();
+        assertFalse(main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void startUpWorkLoadsMyDetailThenLogsIntoImAndShowsTheUnread() throws Exception {
+        String anchor = String.valueOf(backend.uid(backend.login("anchor1")));
+        String me = String.valueOf(backend.uid(backend.login("user1")));
+        ImServer.get().sendCustomMessage(anchor, me, "{\"type\":2}".getBytes());
+
+        MainActivity main = signedIn("user1");
+
+        assertEquals(me, String.valueOf(UserManager.getInstance().getUser().uid));
+        await(() -> main.unreadBadge.getVisibility() == View.VISIBLE);
+        assertEquals("1", main.unreadBadge.getText().toString());
+    }
+
+    @Test
+    public void imFriendRequestReachesTheMessageViewModelAndAKickOffLogsOut() throws Exception {
+        MainActivity main = signedIn("user1");
+        String me = ImManager.getInstance().getLoginUserId();
+        String anchor = String.valueOf(backend.uid(backend.login("anchor1")));
+
+        ImServer.get().addFriendApplication(anchor, me, "hi");
+        idle();
+        assertEquals(anchor, MainActivity.messageViewModel.getFriendApplicationAddedLiveData().getValue().get(0).getUserID());
+
+        ImServer.get().kickOffline(me);
+        idle();
+        assertEquals("", PrefsManager.getInstance().preferences.getString("Token", null));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theFlutterLogoutRouteLogsOutToTheLoginPage() throws Exception {
+        MainActivity main = signedIn("user1");
+        Map<String, Object> params = new HashMap<>();
+        params.put("nativeLogout", true);
+        FlutterPages.openNative(main, "native://logout", params);
+        idle();
+
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals("", PrefsManager.getInstance().preferences.getString("Token", null));
+        assertEquals("login", next(main, BoostFlutterActivity.class).getContainerUrl());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void deletingTheAccountLogsItOffOnTheServerAndLogsOut() throws Exception {
+        MainActivity main = signedIn("user1");
+        String token = PrefsManager.getInstance().preferences.getString("Token", null);
+
+        MainActivity.mainViewModel.logoff(main);
+        await(main::isFinishing);
+
+        assertEquals("", PrefsManager.getInstance().preferences.getString("Token", null));
+        assertEquals(0, backend.uid(token));
+    }
+
+    @Test
+    public void anOlderVersionPromptsTheUpdateWhichOpensTheDownloadPage() throws Exception {
+        backend.lastVersion = "V1.1";
+        MainActivity main = signedIn("user1");
+        await(() -> main.singleChoiceDialog != null && main.singleChoiceDialog.dialog.isShowing());
+
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.pgyer.com/ve5B"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "browser.Main";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(view, browser);
+        main.singleChoiceDialog.commentButton.performClick();
+        assertEquals(view.getData(), shadowOf(main).getNextStartedActivity().getData());
+    }
+
+    @Test
+    public void theSameVersionPromptsNothing() throws Exception {
+        MainActivity main = signedIn("user1");
+        idle();
+        assertNull(main.singleChoiceDialog);
+    }
+
+    @Test
+    public void theYouthPromptShowsOnTheDaysFirstStartOnly() throws Exception {
+        MainActivity first = signedIn("user1");
+        assertTrue(first.youthModelDialog.dialog.isShowing());
+        first.youthModelDialog.closeButton.performClick();
+        assertFalse(first.youthModelDialog.dialog.isShowing());
+
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(second.youthModelDialog);
+    }
+}
