@@ -59,6 +59,18 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void theLiveTabsSearchOpensTheFlutterSearchPage() throws Exception {
+        MainActivity main = signedIn("user1");
+        main.liveFragment.searchView.performClick();
+        Intent search = shadowOf(app).getNextStartedActivity();
+        if (search == null) search = shadowOf(main).getNextStartedActivity();
+        while (search != null && !search.getComponent().getClassName().equals(BoostFlutterActivity.class.getName())) {
+            search = shadowOf(main).getNextStartedActivity();
+        }
+        assertTrue(search.getStringExtra(BoostFlutterActivity.EXTRA_URL).startsWith("search"));
+    }
+
+    @Test
     public void startUpWorkLoadsMyDetailThenLogsIntoImAndShowsTheUnread() throws Exception {
         String anchor = String.valueOf(backend.uid(backend.login("anchor1")));
         String me = String.valueOf(backend.uid(backend.login("user1")));
