@@ -100,6 +100,37 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void theFlutterNativeRoutesOpenTheProfilePagesAndTheAgreement() throws Exception {
+        MainActivity main = signedIn("user1");
+        int me = UserManager.getInstance().getUserId();
+        int anchor = backend.uid(backend.login("anchor1"));
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", me);
+        params.put("otherId", anchor);
+        params.put("userType", 2);
+        params.put("type", 2);
+        FlutterPages.openNative(main, "native://userDetailsPage", params);
+        idle();
+        assertEquals(anchor, next(main, com.ellera.chuangyiyalive.view.me.personal.AnchorDetailsActivity.class)
+                .getIntent().getIntExtra("key_other_id", 0));
+
+        params.put("userType", 1);
+        FlutterPages.openNative(main, "native://userDetailsPage", params);
+        idle();
+        assertEquals(anchor, next(main, com.ellera.chuangyiyalive.view.me.personal.OrdinaryPersonalActivity.class)
+                .getIntent().getIntExtra("key_other_id", 0));
+
+        Map<String, Object> page = new HashMap<>();
+        page.put("url", "http://127.0.0.1:1/agreement.html");
+        page.put("title", "用户协议");
+        FlutterPages.openNative(main, "native://agreementWebViewPage", page);
+        idle();
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertEquals("http://127.0.0.1:1/agreement.html", web.getStringExtra("url"));
+        assertEquals("用户协议", web.getStringExtra("title"));
+    }
+
+    @Test
     public void theFlutterLogoutRouteLogsOutToTheLoginPage() throws Exception {
         MainActivity main = signedIn("user1");
         Map<String, Object> params = new HashMap<>();
