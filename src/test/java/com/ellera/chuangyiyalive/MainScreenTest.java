@@ -12,20 +12,27 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ellera.chuangyiyalive.model.UserManager;
+import com.ellera.chuangyiyalive.view.message.tab.ConversationFragment;
+import com.ellera.ft_chat.view.chat.ChatActivity;
+import com.tencent.imsdk.v2.V2TIMTextElem;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.im.ImManager;
 import common.util.PrefsManager;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 import stub.flutter.FlutterPages;
 import stub.im.ImServer;
 
@@ -81,6 +88,26 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(me, String.valueOf(UserManager.getInstance().getUser().uid));
         await(() -> main.unreadBadge.getVisibility() == View.VISIBLE);
         assertEquals("1", main.unreadBadge.getText().toString());
+    }
+
+    @Test
+    public void theMessageTabShowsTheUnreadOnItsFirstTabAndAConversationRowOpensTheChat() throws Exception {
+        String anchor = String.valueOf(backend.uid(backend.login("anchor1")));
+        String me = String.valueOf(backend.uid(backend.login("user1")));
+        ImServer.get().send(anchor, me, new V2TIMTextElem("你好呀"), null);
+        MainActivity main = signedIn("user1");
+        main.messageTab.performClick();
+        await(() -> main.messageFragment.unreadCount == 1);
+        BadgePagerTitleView first = (BadgePagerTitleView) ((ViewGroup) ((ViewGroup) ((ViewGroup) main.messageFragment
+                .binding.indicator.getChildAt(0)).getChildAt(0)).getChildAt(0)).getChildAt(0);
+        assertEquals("1", ((TextView) first.getChildAt(1)).getText().toString());
+
+        ConversationFragment conversations = (ConversationFragment) main.messageFragment.getChildFragmentManager().getFragments().get(0);
+        ((ViewGroup) conversations.conversationLayout.getConversationList().getChildAt(0)).getChildAt(0).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertEquals(anchor, chat.get().mChatInfo.getId());
+        chat.destroy();
     }
 
     @Test

@@ -8,10 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ellera.chuangyiyalive.databinding.FragmentMessageLayoutBinding;
 import com.ellera.chuangyiyalive.model.CHANNEL;
+import com.ellera.chuangyiyalive.view.MainActivityViewModel;
 import com.ellera.chuangyiyalive.view.message.tab.ConversationFragment;
 import com.ellera.chuangyiyalive.view.message.tab.FanListFragment;
 import com.ellera.chuangyiyalive.view.message.tab.FollowListFragment;
@@ -33,6 +35,7 @@ public class MessageFragment extends BaseFragment {
     public ViewPager2 viewPager;
     // Shown on the first tab's badge.
     public int unreadCount = 0;
+    public MessageTabAdapter tabAdapter;
     public static final CHANNEL[] tabChannels = new CHANNEL[]{CHANNEL.MESSAGES, CHANNEL.ANCHOR_FRIEND, CHANNEL.FANS};
 
     @Nullable
@@ -43,10 +46,29 @@ public class MessageFragment extends BaseFragment {
         viewPager.setAdapter(new MessageFragmentAdapter(MessageFragment.this, getChildFragmentManager(), getLifecycle()));
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new MessageTabAdapter(MessageFragment.this));
+        tabAdapter = new MessageTabAdapter(MessageFragment.this);
+        commonNavigator.setAdapter(tabAdapter);
         binding.indicator.setNavigator(commonNavigator);
         ViewPagerHelper2.bind(TAG, binding.indicator, viewPager);
+        showUnreadCount();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            showUnreadCount();
+        }
+    }
+
+    /** The total unread count, as the main screen's badge reads it, onto the first tab. */
+    public void showUnreadCount() {
+        new ViewModelProvider(requireActivity()).get(MainActivityViewModel.class).fetchUnreadCount()
+                .observe(getViewLifecycleOwner(), count -> {
+                    unreadCount = count;
+                    tabAdapter.notifyDataSetChanged();
+                });
     }
 
     public Fragment createFragment(int position) {
