@@ -4,7 +4,7 @@
  * A small HTTP server (JDK com.sun.net.httpserver, 127.0.0.1 only) that routes by path whatever the host,
  * checks "Authorization: Bearer <Token>" and does the real work on in-memory data: accounts and tokens,
  * profiles, follows and fans, the blacklist, recommend lists, videos, likes and albums, gifts and unlocks
- * (balances move), paid video calls, online status, version, logoff, reports and recharge.
+ * (balances move), paid video calls, online status, version, logoff, reports, interactions and recharge.
  * Answers {"success":true,"code":"CY200","msg":"调用成功","data":...}; failures success:false with another code.
  * Run alone: see README ("Stand-ins").
  */
@@ -77,6 +77,7 @@ public class BackendServer {
     private final List<Item> videos = new ArrayList<>(), albums = new ArrayList<>();
     private final List<Call> calls = new ArrayList<>();
     private final List<Map<String, Object>> giftRecords = new ArrayList<>(), reports = new ArrayList<>();
+    private final List<Map<String, Object>> interactions = new ArrayList<>();
     private static final int[][] QUOTAS = {{6, 60}, {30, 300}, {98, 980}, {298, 2980}, {588, 5880}, {1198, 11980}};
 
     public BackendServer() {
@@ -135,6 +136,16 @@ public class BackendServer {
 
     public synchronized Account account(int uid) {
         return users.get(uid);
+    }
+
+    /** The reports received, oldest first. */
+    public synchronized List<Map<String, Object>> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    /** The interactions sent to anchors, oldest first. */
+    public synchronized List<Map<String, Object>> interactions() {
+        return new ArrayList<>(interactions);
     }
 
     /** The IM signature of a uid (its IM user id is the uid as a string). */
@@ -267,6 +278,11 @@ public class BackendServer {
                 Map<String, Object> r = m("reportId", reports.size() + 1, "uid", me.uid, "createTime", now());
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) r.putIfAbsent(e.getKey(), e.getValue().getAsString());
                 reports.add(r);
+                return ok(null);
+            case "/api/interaction":
+                if (!users.containsKey(num(p, "receiveUid", 0))) return fail("CY404", "用户不存在");
+                interactions.add(m("uid", me.uid, "oid", num(p, "oid", 0), "receiveUid", num(p, "receiveUid", 0),
+                        "count", num(p, "count", 1), "or", num(p, "or", 0), "createTime", now()));
                 return ok(null);
             case "/api/quota/list":
                 List<Object> q = new ArrayList<>();

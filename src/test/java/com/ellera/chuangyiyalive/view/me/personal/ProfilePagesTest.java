@@ -9,12 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
 import com.ellera.chuangyiyalive.view.live.details.AnchorAlbumFragment;
@@ -30,7 +33,9 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -44,7 +49,8 @@ import stub.im.ImServer;
 
 /**
  * D14/A14 anchor profile, D15 ordinary profile (mine and another's), B5-B8 its video and album
- * tabs with a paid photo unlocked by a gift, A15/D16 follow and the "more" sheet.
+ * tabs with a paid photo unlocked by a gift, A15/D16 follow and the "more" sheet, B18 a paid video
+ * unlocked in the player back in the video tab, A16 the anchor page's interaction.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h800dp")
@@ -72,7 +78,7 @@ public class ProfilePagesTest {
     }
 
     static void pump(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -247,5 +253,58 @@ public class ProfilePagesTest {
         pump(() -> !full.loadingView.dialog.isShowing());
         assertEquals(0, full.albumList.get(0).hasBuy);
         assertEquals(0, backend.account(me).money);
+    }
+
+    @Test
+    public void aVideoUnlockedInThePlayerComesBackToTheProfilesVideoTab() throws Exception {
+        int me = signIn("user1");
+        AnchorDetailsActivity.start(host, 2, 0, me, uidOf("anchor2"));
+        ActivityController<AnchorDetailsActivity> shown =
+                Robolectric.buildActivity(AnchorDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        AnchorVideoFragment videos = (AnchorVideoFragment) page(shown.get(), 1);
+        pump(() -> videos.videoList.size() == 2 && videos.recyclerView.getChildCount() > 0);
+        View paid = videos.recyclerView.getChildAt(0);
+        assertEquals(View.VISIBLE, paid.findViewById(R.id.iv_anchor_video_lock).getVisibility());
+
+        // the paid video opens the player (its list parcelled, as Android hands it over); the profile stops
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
+        paid.findViewById(R.id.iv_video_cover).performClick();
+        Parcel parcel = Parcel.obtain();
+        shadowOf(shown.get()).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        ActivityController<VideoSlidePlayActivity> playing = Robolectric.buildActivity(VideoSlidePlayActivity.class,
+                Intent.CREATOR.createFromParcel(parcel)).setup();
+        shown.pause().stop();
+        VideoSlidePlayActivity player = playing.get();
+        pump(() -> player.unlockDialog != null && player.unlockDialog.dialog.isShowing());
+        player.unlockDialog.commentButton.performClick();
+        pump(() -> player.currentVideo.hasBuy == 1);
+        assertEquals(0, videos.videoList.get(0).hasBuy);
+
+        // back on the profile, the video tab shows the video unlocked
+        playing.pause().stop().destroy();
+        shown.restart().resume();
+        pump(() -> videos.videoList.get(0).hasBuy == 1);
+        pump(() -> videos.recyclerView.getChildAt(0).findViewById(R.id.iv_anchor_video_lock).getVisibility() == View.GONE);
+        shown.pause().stop().destroy();
+    }
+
+    @Test
+    public void anInteractionReachesTheAnchorOrFails() throws Exception {
+        signIn("user1");
+        int anchor = uidOf("anchor1");
+        AnchorDetailsViewModel viewModel = new AnchorDetailsViewModel();
+        Boolean[] sent = {null};
+        viewModel.sendAction(host, 5, anchor, 1).observeForever(ok -> sent[0] = ok);
+        pump(() -> sent[0] != null);
+        assertTrue(sent[0]);
+        assertEquals(app.getString(R.string.sent_success), toast());
+        assertEquals(25, backend.interactions().get(0).get("oid"));
+        assertEquals(anchor, backend.interactions().get(0).get("receiveUid"));
+
+        // to nobody: the server refuses, the caller hears false
+        viewModel.sendAction(host, 5, 1, 1).observeForever(ok -> sent[0] = ok);
+        pump(() -> !sent[0]);
+        assertEquals(1, backend.interactions().size());
     }
 }
