@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -16,49 +14,34 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.view.MainActivityViewModel;
 import com.ellera.chuangyiyalive.view.me.anchorcore.AnchorCoreActivity;
 import com.ellera.chuangyiyalive.view.me.personal.OrdinaryPersonalActivity;
 import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+
+import java.util.Map;
 
 import common.util.PrefsManager;
-import stub.backend.BackendServer;
 
-/** D1-D3, D5, D6, D8-D10: the me tab, its settings, about and youth-mode screens. */
+/** D1-D6, D8-D10: the me tab, its settings, about and youth-mode screens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class MeTabTest {
-    private BackendServer backend;
+public class MeTabTest extends AppTestBase {
     private int uid;
-
-    @Before
-    public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        PrefsManager.getInstance().init(app);
-        LitePal.initialize(app);
-        backend = BackendServer.start(0);
-        System.setProperty("app.api.base", backend.baseUrl());
-    }
 
     @After
     public void tearDown() {
         MainActivityViewModel.setYouthMode(false);
-        System.clearProperty("app.api.base");
-        backend.stop();
     }
 
     private MeFragment meTab(String account) throws Exception {
@@ -74,12 +57,6 @@ public class MeTabTest {
         MeFragment me = new MeFragment();
         host.getSupportFragmentManager().beginTransaction().add(container.getId(), me).commitNow();
         return me;
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     @Test
@@ -99,6 +76,21 @@ public class MeTabTest {
         Intent wallet = shadowOf(me.getActivity()).getNextStartedActivity();
         assertEquals(WalletActivity.class.getName(), wallet.getComponent().getClassName());
         assertEquals(2, wallet.getIntExtra("key_open_wallet_type", 0));
+    }
+
+    @Test
+    public void editProfileReturnsAndTheTabRefreshes() throws Exception {
+        MeFragment me = meTab("user1");
+        WalletTest.waitFor(() -> "小鹿".equals(me.binding.nicknameView.getText().toString()));
+        me.binding.editInfoLayout.performClick();
+        Intent open = shadowOf(me.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("personalInfoEdit", open.getStringExtra(BoostFlutterActivity.EXTRA_URL));
+        assertEquals("小鹿", ((Map<?, ?>) open.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS)).get("nickname"));
+
+        backend.account(uid).nickname = "阿月"; // what the Flutter page saves
+        BoostFlutterActivity page = Robolectric.buildActivity(BoostFlutterActivity.class, open).setup().get();
+        shadowOf(me.getActivity()).receiveResult(open, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        WalletTest.waitFor(() -> "阿月".equals(me.binding.nicknameView.getText().toString()));
     }
 
     @Test
@@ -147,6 +139,39 @@ public class MeTabTest {
 
         setup.binding.clearCacheLayout.performClick();
         assertEquals("缓存已清除", WalletTest.latestToast());
+
+        setup.binding.blackListLayout.performClick();
+        Intent blackList = shadowOf(setup).getNextStartedActivityForResult().intent;
+        assertEquals("blackList", blackList.getStringExtra(BoostFlutterActivity.EXTRA_URL));
+        assertEquals(uid, ((Map<?, ?>) blackList.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS)).get("uid"));
+    }
+
+    @Test
+    public void switchAccountSignsOutToTheLoginPage() throws Exception {
+        MeFragment me = meTab("user1");
+        me.binding.setupLayout.performClick();
+        AppSetupActivity setup = next(me.getActivity(), AppSetupActivity.class);
+        setup.binding.changeLogoutButton.performClick();
+        setup.choiceDialog.commentButton.performClick();
+
+        assertEquals("", PrefsManager.getInstance().preferences.getString("Token", null));
+        assertEquals("login", shadowOf(setup).getNextStartedActivityForResult().intent
+                .getStringExtra(BoostFlutterActivity.EXTRA_URL));
+        assertTrue(me.getActivity().isFinishing());
+    }
+
+    @Test
+    public void deleteAccountRemovesItOnTheBackendAndSignsOut() throws Exception {
+        MeFragment me = meTab("user1");
+        me.binding.setupLayout.performClick();
+        AppSetupActivity setup = next(me.getActivity(), AppSetupActivity.class);
+        setup.binding.logoffButton.performClick();
+        setup.choiceDialog.commentButton.performClick();
+
+        WalletTest.waitFor(() -> "".equals(PrefsManager.getInstance().preferences.getString("Token", null)));
+        assertEquals(null, backend.account(uid));
+        assertEquals("login", shadowOf(setup).getNextStartedActivityForResult().intent
+                .getStringExtra(BoostFlutterActivity.EXTRA_URL));
     }
 
     @Test
