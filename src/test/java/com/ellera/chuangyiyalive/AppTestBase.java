@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +33,8 @@ import stub.im.ImServer;
 public abstract class AppTestBase {
     protected Application app;
     protected BackendServer backend;
+    /** The main screen signedIn built, to take it through its lifecycle. */
+    protected ActivityController<MainActivity> mainScreen;
 
     @Before
     public void startBackend() {
@@ -79,7 +82,8 @@ public abstract class AppTestBase {
     protected MainActivity signedIn(String account) throws InterruptedException {
         String token = backend.login(account);
         PrefsManager.getInstance().editor.putString("Token", token).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         String uid = String.valueOf(backend.uid(token));
         await(() -> uid.equals(ImManager.getInstance().getLoginUserId()));
         return main;

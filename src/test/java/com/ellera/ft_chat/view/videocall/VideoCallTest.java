@@ -6,13 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.service.CallService;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceViewModel;
@@ -31,11 +30,10 @@ import org.lanbenex.giftlibrary.widget.GiftModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -45,8 +43,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import common.util.PrefsManager;
-import stub.backend.BackendServer;
-import stub.im.ImServer;
 import stub.im.ImSigs;
 
 /**
@@ -54,23 +50,13 @@ import stub.im.ImSigs;
  * call SDK instance on the other, both in this process against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class VideoCallTest {
-    private BackendServer backend;
-    private Application app;
+public class VideoCallTest extends AppTestBase {
     private final List<String> otherEvents = new ArrayList<>();
     private TRTCVideoCallImpl other;
     private VideoCallPriceDialogFragment sheet;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        PrefsManager.getInstance().init(app);
-        LitePal.initialize(app);
-        ImServer.get().reset();
-        backend = BackendServer.start(0);
-        System.setProperty("app.api.base", backend.baseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -81,8 +67,6 @@ public class VideoCallTest {
             other.destroy();
         }
         TRTCVideoCallImpl.destroySharedInstance();
-        System.clearProperty("app.api.base");
-        backend.stop();
     }
 
     /** The app signs in as this account: token, IM and the call SDK's shared instance. */
@@ -250,5 +234,29 @@ public class VideoCallTest {
         waitFor(() -> otherEvents.contains("onCallEnd"));
         assertTrue(otherEvents.contains("onUserLeave:" + anchor));
         assertTrue(screen.isFinishing());
+    }
+
+    /** C9: the start-up IM login starts the incoming-call service; an invite shows the call screen; the main screen stops it. */
+    @Test
+    public void incomingCallServiceRunsFromImLoginUntilTheMainScreenEnds() throws Exception {
+        signedIn("anchor1");
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CallService.class.getName(), started.getComponent().getClassName());
+        ServiceController<CallService> service = Robolectric.buildService(CallService.class, started).create();
+
+        int caller = backend.uid(backend.login("user1"));
+        otherSide(caller).call(service.get().userId, 2);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(TRTCVideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(String.valueOf(caller), call.getStringExtra("key_other_party_uid"));
+        ActivityController<TRTCVideoCallActivity> screen = Robolectric.buildActivity(TRTCVideoCallActivity.class, call).setup();
+        waitFor(() -> screen.get().mOtherModel != null);
+        screen.destroy();
+
+        mainScreen.pause().stop().destroy();
+        assertEquals(CallService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
     }
 }
