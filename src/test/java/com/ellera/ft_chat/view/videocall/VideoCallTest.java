@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ellera.chuangyiyalive.AppTestBase;
+import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.service.CallService;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceViewModel;
@@ -20,6 +21,7 @@ import com.google.gson.Gson;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceDialogFragment;
 import com.ellera.lib_base.db.CallRecord;
 import com.ellera.lib_base.db.LitePalHelper;
+import com.ellera.lib_webview.view.PrivacyActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallImpl;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -54,6 +57,8 @@ public class VideoCallTest extends AppTestBase {
     private final List<String> otherEvents = new ArrayList<>();
     private TRTCVideoCallImpl other;
     private VideoCallPriceDialogFragment sheet;
+    private int callerUid;
+    private int calleeUid;
 
     @Before
     public void setUp() {
@@ -109,13 +114,30 @@ public class VideoCallTest extends AppTestBase {
 
     /** The price sheet as ChatServiceImpl.startVideoCallPriceDialogFragment shows it, price row tapped. */
     private FragmentActivity tapPrice(int me, int callee) throws InterruptedException {
+        FragmentActivity host = priceSheet(me, callee);
+        sheet.binding.priceLayout.performClick();
+        return host;
+    }
+
+    private FragmentActivity priceSheet(int me, int callee) throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         sheet = VideoCallPriceDialogFragment.newInstance(me, callee);
         sheet.show(host.getSupportFragmentManager(), "videoCallPrice_dialog");
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> sheet.targetUser != null);
-        sheet.binding.priceLayout.performClick();
         return host;
+    }
+
+    /** A3: the price sheet's call agreement opens the agreement page with its url and title. */
+    @Test
+    public void priceSheetOpensTheCallAgreement() throws Exception {
+        FragmentActivity host = priceSheet(signIn("user1"), backend.uid(backend.login("anchor1")));
+        sheet.binding.sessionProtocolText.performClick();
+
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.site.example/yonghutonghuaxieyi/yonghutonghuaxieyi.html", page.getStringExtra("url"));
+        assertEquals(app.getString(R.string.tip_call_session_protocol), page.getStringExtra("title"));
     }
 
     @Test
@@ -131,9 +153,44 @@ public class VideoCallTest extends AppTestBase {
 
     @Test
     public void callerRingsIsAnsweredChargedWarnedOfTheBalanceTalksAndHangsUp() throws Exception {
-        int me = signIn("user1");
+        TRTCVideoCallActivity screen = callerWarnedOfTheBalance();
+        int me = callerUid;
+        screen.mDialogView.closeButton.performClick();
+        assertTrue(screen.viewModel.connected);
+
+        // a danmaku text from the anchor reaches the list; the caller's text reaches the anchor
+        other.getTRECCloud().sendCustomCmdMsg(5, "你好".getBytes(StandardCharsets.UTF_8), true, true);
+        waitFor(() -> screen.mArrayListChatEntity.size() == 1);
+        assertEquals("你好", screen.mArrayListChatEntity.get(0).getContent());
+        screen.onTextSend("hi", false);
+        waitFor(() -> otherEvents.contains("onRecvCustomCmdMsg:" + me));
+
+        screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
+        waitFor(() -> otherEvents.contains("onCallEnd"));
+        assertTrue(screen.isFinishing());
+        List<CallRecord> records = LitePalHelper.getInstance().queryCallRecord();
+        assertEquals(String.valueOf(calleeUid), records.get(0).getUserId());
+    }
+
+    /** D6: the low-balance dialog's recharge button opens the wallet for a call, with request code 110. */
+    @Test
+    public void lowBalanceDialogOpensTheWallet() throws Exception {
+        TRTCVideoCallActivity screen = callerWarnedOfTheBalance();
+        screen.mDialogView.commentButton.performClick();
+
+        ShadowActivity.IntentForResult wallet = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(WalletActivity.class.getName(), wallet.intent.getComponent().getClassName());
+        assertEquals(110, wallet.requestCode);
+        assertEquals(1, wallet.intent.getIntExtra("key_open_wallet_type", 0));
+        screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
+        waitFor(() -> otherEvents.contains("onCallEnd"));
+    }
+
+    /** user1 (120 coins) calls anchor1 from the price sheet; anchor1 answers; 30 s on the low-balance dialog shows. */
+    private TRTCVideoCallActivity callerWarnedOfTheBalance() throws Exception {
+        int me = callerUid = signIn("user1");
         backend.account(me).money = 120;
-        int anchor = backend.uid(backend.login("anchor1"));
+        int anchor = calleeUid = backend.uid(backend.login("anchor1"));
         TRTCVideoCallImpl callee = otherSide(anchor);
 
         FragmentActivity host = tapPrice(me, anchor);
@@ -159,21 +216,7 @@ public class VideoCallTest extends AppTestBase {
         waitFor(() -> screen.mDialogView.dialog.isShowing());
         assertEquals(60, backend.account(me).money);
         assertEquals("00:30", screen.mTxtViewCountNum.getText().toString());
-        screen.mDialogView.closeButton.performClick();
-        assertTrue(screen.viewModel.connected);
-
-        // a danmaku text from the anchor reaches the list; the caller's text reaches the anchor
-        callee.getTRECCloud().sendCustomCmdMsg(5, "你好".getBytes(StandardCharsets.UTF_8), true, true);
-        waitFor(() -> screen.mArrayListChatEntity.size() == 1);
-        assertEquals("你好", screen.mArrayListChatEntity.get(0).getContent());
-        screen.onTextSend("hi", false);
-        waitFor(() -> otherEvents.contains("onRecvCustomCmdMsg:" + me));
-
-        screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
-        waitFor(() -> otherEvents.contains("onCallEnd"));
-        assertTrue(screen.isFinishing());
-        List<CallRecord> records = LitePalHelper.getInstance().queryCallRecord();
-        assertEquals(String.valueOf(anchor), records.get(0).getUserId());
+        return screen;
     }
 
     /** The anchor's app: signed in, its CallService's listener on the shared call SDK; user1 has applied. */
