@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -19,7 +18,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.AppTestBase;
+import com.ellera.chuangyiyalive.model.UserManager;
+import com.ellera.chuangyiyalive.view.me.personal.AnchorDetailsActivity;
+import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.service.ChatServiceImpl;
 import com.ellera.ft_chat.view.fragment.ChatMoreDialogFragment;
@@ -37,9 +39,8 @@ import org.junit.runner.RunWith;
 import org.lanbenex.giftlibrary.widget.GiftModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -51,7 +52,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.NotificationHelper;
-import app.im.ImManager;
 import common.util.PrefsManager;
 import stub.backend.BackendServer;
 import stub.im.ImServer;
@@ -61,10 +61,7 @@ import stub.im.ImServer;
  * stand-in doing the work.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class ChatTest {
-    private Application app;
-    private BackendServer backend;
+public class ChatTest extends AppTestBase {
     private String userToken;
     private int user;
     private int anchor;
@@ -74,13 +71,6 @@ public class ChatTest {
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        PrefsManager.getInstance().init(app);
-        ImManager.getInstance().init(app);
-        ImServer.get().reset();
-        backend = BackendServer.start(0);
-        System.setProperty("app.api.base", backend.baseUrl());
         userToken = backend.login("user1");
         user = backend.uid(userToken);
         anchor = backend.uid(backend.login("anchor1"));
@@ -95,8 +85,9 @@ public class ChatTest {
             chat.pause().stop().destroy();
         }
         hostController.pause().stop().destroy();
-        System.clearProperty("app.api.base");
-        backend.stop();
+        if (mainScreen != null) {
+            mainScreen.pause().stop().destroy();
+        }
         V2TIMManager.getInstance().logout(callback());
     }
 
@@ -118,7 +109,7 @@ public class ChatTest {
         };
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -223,7 +214,7 @@ public class ChatTest {
         chat.mTitleBar.getRightGroup().performClick();
         shadowOf(Looper.getMainLooper()).idle();
         chat.mChatMoreDialog.binding.getRoot().findViewById(R.id.ll_add_blacklist).performClick();
-        await(() -> chat.mChatMoreDialog == null);
+        waitFor(() -> chat.mChatMoreDialog == null);
         assertEquals(1, ImServer.get().getBlackList(String.valueOf(user)).size());
 
         // opened again, the sheet knows the other side is blacklisted and removes it
@@ -231,7 +222,7 @@ public class ChatTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(chat.mChatMoreDialog.isBlacklisted);
         chat.mChatMoreDialog.binding.getRoot().findViewById(R.id.ll_add_blacklist).performClick();
-        await(() -> chat.mChatMoreDialog == null);
+        waitFor(() -> chat.mChatMoreDialog == null);
         assertTrue(ImServer.get().getBlackList(String.valueOf(user)).isEmpty());
     }
 
@@ -240,7 +231,7 @@ public class ChatTest {
         new ChatServiceImpl().startGiftPanelDialogFragment(host, String.valueOf(me), "小明", "", String.valueOf(other), 1);
         shadowOf(Looper.getMainLooper()).idle();
         GiftPanelDialogFragment panel = (GiftPanelDialogFragment) host.getSupportFragmentManager().findFragmentByTag("chat_giftPanel_dialog");
-        await(() -> !panel.balanceText.getText().toString().equals("0"));
+        waitFor(() -> !panel.balanceText.getText().toString().equals("0"));
         return panel;
     }
 
@@ -260,7 +251,7 @@ public class ChatTest {
         assertEquals("1000", panel.balanceText.getText().toString());
 
         give(panel, 1, "2");
-        await(() -> sent[0] != null);
+        waitFor(() -> sent[0] != null);
         assertEquals("5002", sent[0].getGiftId());
         assertEquals(960, backend.account(user).money);
         assertEquals(1, ImServer.get().getHistory(String.valueOf(anchor), String.valueOf(user), 10).size());
@@ -299,7 +290,65 @@ public class ChatTest {
         }
         assertEquals(2, chat.mGiftQueue.size());
         // each effect ends with its animation-end event; the queue moves on to the next until empty
-        await(chat.mGiftQueue::isEmpty);
+        waitFor(chat.mGiftQueue::isEmpty);
         assertEquals(2, ended.size());
+    }
+
+    /** C3: the more sheet's profile row opens the other side's anchor page. */
+    @Test
+    public void moreSheetProfileRowOpensTheAnchorPage() throws Exception {
+        signIn(userToken, user);
+        ChatActivity chat = openChat(user, anchor, "糖糖", 2);
+        chat.mTitleBar.getRightGroup().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.mChatMoreDialog.binding.getRoot().findViewById(R.id.ll_other_data).performClick();
+
+        Intent page = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AnchorDetailsActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(2, page.getIntExtra("key_tag_type", 0));
+        assertEquals(user, page.getIntExtra("key_user_id", 0));
+        assertEquals(anchor, page.getIntExtra("key_other_id", 0));
+    }
+
+    /** The chat's own gift button (the other side is an anchor) opens its gift panel with my balance. */
+    private GiftPanelDialogFragment chatGiftPanel(ChatActivity chat) throws InterruptedException {
+        chat.mInputLayout.getSendGift().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftPanelDialogFragment panel = chat.mGiftPanelDialog;
+        waitFor(() -> panel.balanceText.getText().toString().equals("1000"));
+        return panel;
+    }
+
+    /** C4: a gift sent from the chat's own panel is paid, reaches the anchor and plays in this chat. */
+    @Test
+    public void chatGiftButtonSendsAGiftThatPlaysInTheChat() throws Exception {
+        signIn(userToken, user);
+        ChatActivity chat = openChat(user, anchor, "糖糖", 2);
+        List<String> ended = new ArrayList<>();
+        LiveDataBus.Holder.INSTANCE.with("operate_chat_gift_animationEnd_interaction").observe(host, k -> ended.add((String) k));
+
+        give(chatGiftPanel(chat), 1, "2");
+        waitFor(() -> ended.size() == 1);
+        assertEquals(960, backend.account(user).money);
+        assertEquals(1, ImServer.get().getHistory(String.valueOf(anchor), String.valueOf(user), 10).size());
+    }
+
+    /** C4/D6: the panel's recharge opens the wallet for a top-up; its answer to request 110 shows the new balance. */
+    @Test
+    public void giftPanelRechargeOpensTheWalletAndShowsTheNewBalance() throws Exception {
+        signedIn("user1");
+        ChatActivity chat = openChat(user, anchor, "糖糖", 2);
+        GiftPanelDialogFragment panel = chatGiftPanel(chat);
+        panel.rechargeText.performClick();
+
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(WalletActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(1, started.intent.getIntExtra("key_open_wallet_type", 0));
+        backend.account(user).money = 1060;
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, started.intent).setup();
+        waitFor(() -> UserManager.getInstance().getUser().money == 1060);
+        wallet.pause().stop().destroy();
+        shadowOf(chat).receiveResult(started.intent, 120, new Intent());
+        assertEquals("1060", panel.balanceText.getText().toString());
     }
 }
