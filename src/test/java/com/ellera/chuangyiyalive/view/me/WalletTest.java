@@ -5,48 +5,37 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
+import com.ellera.lib_webview.view.PrivacyActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.wechat.WxApiHolder;
 import common.util.PrefsManager;
-import stub.backend.BackendServer;
 
 /** D6/D7: the wallet shows my balance and the packages; buying goes through the payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class WalletTest {
-    private BackendServer backend;
+public class WalletTest extends AppTestBase {
     private int uid;
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        PrefsManager.getInstance().init(app);
-        LitePal.initialize(app);
-        backend = BackendServer.start(0);
-        System.setProperty("app.api.base", backend.baseUrl());
         String token = backend.login("user1");
         PrefsManager.getInstance().editor.putString("Token", token).commit();
         uid = backend.uid(token);
@@ -57,8 +46,6 @@ public class WalletTest {
     @After
     public void tearDown() {
         WxApiHolder.setPaidForTest(false);
-        System.clearProperty("app.api.base");
-        backend.stop();
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -79,6 +66,24 @@ public class WalletTest {
     }
 
     private WalletActivity openAndBuyFirstPackage(int openType) throws Exception {
+        WalletActivity wallet = openPaySheet(openType);
+        wallet.payCheckDialog.binding.payButton.performClick();
+        return wallet;
+    }
+
+    /** A3: the pay sheet's recharge agreement opens the agreement page. */
+    @Test
+    public void paySheetOpensTheRechargeAgreement() throws Exception {
+        WalletActivity wallet = openPaySheet(2);
+        wallet.payCheckDialog.binding.hintText.performClick();
+
+        android.content.Intent page = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.live-app.example/chongzhixieyi/chongzhixieyi.html", page.getStringExtra("url"));
+        assertEquals(app.getString(R.string.rechage_protocol), page.getStringExtra("title"));
+    }
+
+    private WalletActivity openPaySheet(int openType) throws Exception {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class,
                 new android.content.Intent(RuntimeEnvironment.getApplication(), WalletActivity.class)
                         .putExtra("key_open_wallet_type", openType)).setup().get();
@@ -91,7 +96,6 @@ public class WalletTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(wallet.payCheckDialog);
         assertEquals("6", wallet.payCheckDialog.binding.payButton.getText().toString());
-        wallet.payCheckDialog.binding.payButton.performClick();
         return wallet;
     }
 
