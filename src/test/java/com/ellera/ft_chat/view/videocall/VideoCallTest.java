@@ -6,13 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.blankj.utilcode.util.Utils;
+import com.ellera.chuangyiyalive.AppTestBase;
+import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.service.CallService;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceViewModel;
@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceDialogFragment;
 import com.ellera.lib_base.db.CallRecord;
 import com.ellera.lib_base.db.LitePalHelper;
+import com.ellera.lib_webview.view.PrivacyActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallImpl;
@@ -31,11 +32,11 @@ import org.lanbenex.giftlibrary.widget.GiftModel;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
@@ -45,8 +46,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import common.util.PrefsManager;
-import stub.backend.BackendServer;
-import stub.im.ImServer;
 import stub.im.ImSigs;
 
 /**
@@ -54,23 +53,15 @@ import stub.im.ImSigs;
  * call SDK instance on the other, both in this process against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
-public class VideoCallTest {
-    private BackendServer backend;
-    private Application app;
+public class VideoCallTest extends AppTestBase {
     private final List<String> otherEvents = new ArrayList<>();
     private TRTCVideoCallImpl other;
     private VideoCallPriceDialogFragment sheet;
+    private int callerUid;
+    private int calleeUid;
 
     @Before
     public void setUp() {
-        app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
-        PrefsManager.getInstance().init(app);
-        LitePal.initialize(app);
-        ImServer.get().reset();
-        backend = BackendServer.start(0);
-        System.setProperty("app.api.base", backend.baseUrl());
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -81,8 +72,6 @@ public class VideoCallTest {
             other.destroy();
         }
         TRTCVideoCallImpl.destroySharedInstance();
-        System.clearProperty("app.api.base");
-        backend.stop();
     }
 
     /** The app signs in as this account: token, IM and the call SDK's shared instance. */
@@ -125,13 +114,30 @@ public class VideoCallTest {
 
     /** The price sheet as ChatServiceImpl.startVideoCallPriceDialogFragment shows it, price row tapped. */
     private FragmentActivity tapPrice(int me, int callee) throws InterruptedException {
+        FragmentActivity host = priceSheet(me, callee);
+        sheet.binding.priceLayout.performClick();
+        return host;
+    }
+
+    private FragmentActivity priceSheet(int me, int callee) throws InterruptedException {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         sheet = VideoCallPriceDialogFragment.newInstance(me, callee);
         sheet.show(host.getSupportFragmentManager(), "videoCallPrice_dialog");
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> sheet.targetUser != null);
-        sheet.binding.priceLayout.performClick();
         return host;
+    }
+
+    /** A3: the price sheet's call agreement opens the agreement page with its url and title. */
+    @Test
+    public void priceSheetOpensTheCallAgreement() throws Exception {
+        FragmentActivity host = priceSheet(signIn("user1"), backend.uid(backend.login("anchor1")));
+        sheet.binding.sessionProtocolText.performClick();
+
+        Intent page = shadowOf(host).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.site.example/yonghutonghuaxieyi/yonghutonghuaxieyi.html", page.getStringExtra("url"));
+        assertEquals(app.getString(R.string.tip_call_session_protocol), page.getStringExtra("title"));
     }
 
     @Test
@@ -147,9 +153,44 @@ public class VideoCallTest {
 
     @Test
     public void callerRingsIsAnsweredChargedWarnedOfTheBalanceTalksAndHangsUp() throws Exception {
-        int me = signIn("user1");
+        TRTCVideoCallActivity screen = callerWarnedOfTheBalance();
+        int me = callerUid;
+        screen.mDialogView.closeButton.performClick();
+        assertTrue(screen.viewModel.connected);
+
+        // a danmaku text from the anchor reaches the list; the caller's text reaches the anchor
+        other.getTRECCloud().sendCustomCmdMsg(5, "你好".getBytes(StandardCharsets.UTF_8), true, true);
+        waitFor(() -> screen.mArrayListChatEntity.size() == 1);
+        assertEquals("你好", screen.mArrayListChatEntity.get(0).getContent());
+        screen.onTextSend("hi", false);
+        waitFor(() -> otherEvents.contains("onRecvCustomCmdMsg:" + me));
+
+        screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
+        waitFor(() -> otherEvents.contains("onCallEnd"));
+        assertTrue(screen.isFinishing());
+        List<CallRecord> records = LitePalHelper.getInstance().queryCallRecord();
+        assertEquals(String.valueOf(calleeUid), records.get(0).getUserId());
+    }
+
+    /** D6: the low-balance dialog's recharge button opens the wallet for a call, with request code 110. */
+    @Test
+    public void lowBalanceDialogOpensTheWallet() throws Exception {
+        TRTCVideoCallActivity screen = callerWarnedOfTheBalance();
+        screen.mDialogView.commentButton.performClick();
+
+        ShadowActivity.IntentForResult wallet = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(WalletActivity.class.getName(), wallet.intent.getComponent().getClassName());
+        assertEquals(110, wallet.requestCode);
+        assertEquals(1, wallet.intent.getIntExtra("key_open_wallet_type", 0));
+        screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
+        waitFor(() -> otherEvents.contains("onCallEnd"));
+    }
+
+    /** user1 (120 coins) calls anchor1 from the price sheet; anchor1 answers; 30 s on the low-balance dialog shows. */
+    private TRTCVideoCallActivity callerWarnedOfTheBalance() throws Exception {
+        int me = callerUid = signIn("user1");
         backend.account(me).money = 120;
-        int anchor = backend.uid(backend.login("anchor1"));
+        int anchor = calleeUid = backend.uid(backend.login("anchor1"));
         TRTCVideoCallImpl callee = otherSide(anchor);
 
         FragmentActivity host = tapPrice(me, anchor);
@@ -175,21 +216,7 @@ public class VideoCallTest {
         waitFor(() -> screen.mDialogView.dialog.isShowing());
         assertEquals(60, backend.account(me).money);
         assertEquals("00:30", screen.mTxtViewCountNum.getText().toString());
-        screen.mDialogView.closeButton.performClick();
-        assertTrue(screen.viewModel.connected);
-
-        // a danmaku text from the anchor reaches the list; the caller's text reaches the anchor
-        callee.getTRECCloud().sendCustomCmdMsg(5, "你好".getBytes(StandardCharsets.UTF_8), true, true);
-        waitFor(() -> screen.mArrayListChatEntity.size() == 1);
-        assertEquals("你好", screen.mArrayListChatEntity.get(0).getContent());
-        screen.onTextSend("hi", false);
-        waitFor(() -> otherEvents.contains("onRecvCustomCmdMsg:" + me));
-
-        screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
-        waitFor(() -> otherEvents.contains("onCallEnd"));
-        assertTrue(screen.isFinishing());
-        List<CallRecord> records = LitePalHelper.getInstance().queryCallRecord();
-        assertEquals(String.valueOf(anchor), records.get(0).getUserId());
+        return screen;
     }
 
     /** The anchor's app: signed in, its CallService's listener on the shared call SDK; user1 has applied. */
@@ -250,5 +277,29 @@ public class VideoCallTest {
         waitFor(() -> otherEvents.contains("onCallEnd"));
         assertTrue(otherEvents.contains("onUserLeave:" + anchor));
         assertTrue(screen.isFinishing());
+    }
+
+    /** C9: the start-up IM login starts the incoming-call service; an invite shows the call screen; the main screen stops it. */
+    @Test
+    public void incomingCallServiceRunsFromImLoginUntilTheMainScreenEnds() throws Exception {
+        signedIn("anchor1");
+        waitFor(() -> shadowOf(app).peekNextStartedService() != null);
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(CallService.class.getName(), started.getComponent().getClassName());
+        ServiceController<CallService> service = Robolectric.buildService(CallService.class, started).create();
+
+        int caller = backend.uid(backend.login("user1"));
+        otherSide(caller).call(service.get().userId, 2);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(TRTCVideoCallActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals(String.valueOf(caller), call.getStringExtra("key_other_party_uid"));
+        ActivityController<TRTCVideoCallActivity> screen = Robolectric.buildActivity(TRTCVideoCallActivity.class, call).setup();
+        waitFor(() -> screen.get().mOtherModel != null);
+        screen.destroy();
+
+        mainScreen.pause().stop().destroy();
+        assertEquals(CallService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        service.destroy();
     }
 }
