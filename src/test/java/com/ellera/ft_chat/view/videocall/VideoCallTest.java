@@ -15,6 +15,7 @@ import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.service.CallService;
+import com.ellera.ft_chat.service.VideoCallJobService;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceViewModel;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.google.gson.Gson;
@@ -286,6 +287,7 @@ public class VideoCallTest extends AppTestBase {
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(CallService.class.getName(), started.getComponent().getClassName());
+        assertEquals(VideoCallJobService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         ServiceController<CallService> service = Robolectric.buildService(CallService.class, started).create();
 
         int caller = backend.uid(backend.login("user1"));
@@ -300,6 +302,7 @@ public class VideoCallTest extends AppTestBase {
 
         mainScreen.pause().stop().destroy();
         assertEquals(CallService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(VideoCallJobService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         service.destroy();
     }
 }
