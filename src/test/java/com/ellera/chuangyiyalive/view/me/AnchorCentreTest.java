@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.Utils;
 import com.ellera.chuangyiyalive.R;
@@ -20,6 +21,7 @@ import com.ellera.chuangyiyalive.view.me.anchorcore.EditAlbumOrVideoActivity;
 import com.ellera.chuangyiyalive.view.me.anchorcore.ImageFullScreenActivity;
 import com.ellera.chuangyiyalive.view.me.anchorcore.MeAlbumActivity;
 import com.ellera.chuangyiyalive.view.me.anchorcore.MeVideoActivity;
+import com.ellera.chuangyiyalive.view.video.VideoPreviewActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -33,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -40,9 +44,10 @@ import java.util.Collections;
 
 import common.util.PrefsManager;
 import picture.selector.PictureImageEngine;
+import xyz.doikki.videoplayer.player.VideoView;
 import stub.backend.BackendServer;
 
-/** D12/D13/D18 (B19 thumbnail): the anchor centre, my albums, picking a photo, the lock, upload, save and the refreshed list. */
+/** D12/D13/D18 (B19 preview and B20 thumbnail): the anchor centre, my albums, picking a photo, the lock, upload, save and the refreshed list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnchorCentreTest {
@@ -143,6 +148,17 @@ public class AnchorCentreTest {
         assertEquals("请输入描述", WalletTest.latestToast());
 
         edit.binding.addAlbumOrVideoTitle.setText("新视频");
+        // B19: the picked video plays in the preview with the typed description; a tap closes it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file://" + clip.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
+        edit.binding.ivPhoto.performClick();
+        VideoPreviewActivity preview = next(edit, VideoPreviewActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(VideoView.STATE_PLAYING, preview.videoView.getCurrentPlayState());
+        preview.binding.executePendingBindings();
+        assertEquals("新视频", preview.binding.titleText.getText().toString());
+        preview.binding.container.performClick();
+        assertTrue(preview.isFinishing());
+
         edit.findViewById(R.id.btn_save).performClick();
         WalletTest.waitFor(edit::isFinishing);
         mine.onActivityResult(10, 11, shadowOf(edit).getResultIntent());
