@@ -2,15 +2,17 @@ package com.ellera.ft_chat.view.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.view.me.personal.AnchorDetailsActivity;
+import com.ellera.chuangyiyalive.view.me.personal.OrdinaryPersonalActivity;
 import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.service.ChatServiceImpl;
@@ -29,7 +32,6 @@ import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMTextElem;
 
 import org.junit.After;
@@ -42,16 +44,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.dialog.NotificationHelper;
 import common.util.PrefsManager;
 import stub.backend.BackendServer;
 import stub.im.ImServer;
@@ -67,7 +72,7 @@ public class ChatTest extends AppTestBase {
     private int anchor;
     private FragmentActivity host;
     private ActivityController<FragmentActivity> hostController;
-    private final List<ActivityController<ChatActivity>> chats = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> built = new ArrayList<>();
 
     @Before
     public void setUp() {
@@ -81,8 +86,8 @@ public class ChatTest extends AppTestBase {
     @After
     public void tearDown() {
         // the bus is one per process: a chat left open would also play (and end) the next test's gifts
-        for (ActivityController<ChatActivity> chat : chats) {
-            chat.pause().stop().destroy();
+        for (ActivityController<? extends Activity> page : built) {
+            page.pause().stop().destroy();
         }
         hostController.pause().stop().destroy();
         if (mainScreen != null) {
@@ -117,16 +122,30 @@ public class ChatTest extends AppTestBase {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** Opens the chat with the other side as the anchor page does (C1), through the chat service. */
+    /** An open chat with the other side, for the tests that start there (C1 runs from the profile pages). */
     private ChatActivity openChat(int me, int other, String otherName, int otherType) {
         new ChatServiceImpl().startChatActivity(host, String.valueOf(me), String.valueOf(other), otherName, 1, otherType, 1, 0, "1");
-        return start(shadowOf(host).getNextStartedActivity());
+        return open(host, ChatActivity.class);
     }
 
-    private ChatActivity start(Intent intent) {
-        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
-        chats.add(chat);
-        return chat.get();
+    /** The activity the given one started, shown and destroyed after the test. */
+    private <T extends Activity> T open(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return start(type, intent);
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> page = Robolectric.buildActivity(type, intent).setup();
+        built.add(page);
+        return page.get();
+    }
+
+    private AnchorDetailsActivity anchorPage(int me, int other) throws InterruptedException {
+        AnchorDetailsActivity.start(host, 2, 0, me, other);
+        AnchorDetailsActivity page = open(host, AnchorDetailsActivity.class);
+        waitFor(() -> page.userInfo != null && page.anchorDetail.uid == other);
+        return page;
     }
 
     private static List<String> texts(View view) {
@@ -154,27 +173,46 @@ public class ChatTest extends AppTestBase {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
+    /** C1: the anchor page's message button and an ordinary user's page's chat button open the chat. */
     @Test
-    public void opensFromTheProfilePageAndFromANotification() {
-        signIn(userToken, user);
-        ChatActivity chat = openChat(user, anchor, "糖糖", 2);
+    public void opensFromTheAnchorAndTheOrdinaryProfilePagesChatButtons() throws Exception {
+        signedIn("user1");
+        AnchorDetailsActivity anchorPage = anchorPage(user, anchor);
+        anchorPage.binding.messageButton.performClick();
+        ChatActivity chat = open(anchorPage, ChatActivity.class);
         assertEquals(String.valueOf(anchor), chat.mChatInfo.getId());
         assertEquals("糖糖", chat.mTitleBar.getLeftOtherName().getText().toString());
         assertEquals(View.VISIBLE, chat.mInputLayout.getSendGift().getVisibility());
 
-        // A18: the notification's intent, built by the chat service as the message notification
-        // builds it (MainActivityViewModel does not compile yet), reopens this chat.
-        // (the helper set up as the application does)
-        NotificationHelper helper = NotificationHelper.getInstance();
-        helper.context = app;
-        helper.notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent intent = new ChatServiceImpl().getChatActivityIntent(host, String.valueOf(user), String.valueOf(anchor), "糖糖", 1, 2, 1, 0);
-        helper.showNotification(String.valueOf(anchor), "糖糖", "你好",
-                null, PendingIntent.getActivities(host, 0, new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT));
-        Notification shown = shadowOf(helper.notificationManager).getAllNotifications().get(0);
-        Intent opened = shadowOf(shown.contentIntent).getSavedIntents()[0];
-        ChatActivity again = start(opened);
-        assertEquals(String.valueOf(anchor), again.mChatInfo.getId());
+        int other = backend.uid(backend.login("user2"));
+        OrdinaryPersonalActivity.start(host, 2, user, other);
+        OrdinaryPersonalActivity page = open(host, OrdinaryPersonalActivity.class);
+        waitFor(() -> page.userFullInfo != null && page.detailModel.uid == other);
+        page.findViewById(R.id.chatBtn).performClick();
+        ChatActivity plain = open(page, ChatActivity.class);
+        assertEquals(String.valueOf(other), plain.mChatInfo.getId());
+        // the other side is an ordinary user: no gift entry
+        assertEquals(View.GONE, plain.mInputLayout.getSendGift().getVisibility());
+    }
+
+    /** A18: a text from the anchor raises the notification with the anchor's avatar; it opens the chat with the anchor. */
+    @Test
+    public void aNewMessageRaisesANotificationThatOpensTheChat() throws Exception {
+        File avatar = new File(app.getCacheDir(), "avatar.png");
+        Files.write(avatar.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
+        backend.account(anchor).iconUrl = Uri.fromFile(avatar).toString();
+        signedIn("user1");
+        ImServer.get().send(String.valueOf(anchor), String.valueOf(user), new V2TIMTextElem("你好"), null);
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        await(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("糖糖", shadowOf(shown).getContentTitle());
+        assertEquals("你好", shadowOf(shown).getContentText());
+        assertNotNull(shown.getLargeIcon());
+        ChatActivity chat = start(ChatActivity.class, shadowOf(shown.contentIntent).getSavedIntents()[0]);
+        assertEquals(String.valueOf(anchor), chat.mChatInfo.getId());
     }
 
     @Test
@@ -226,11 +264,11 @@ public class ChatTest extends AppTestBase {
         assertTrue(ImServer.get().getBlackList(String.valueOf(user)).isEmpty());
     }
 
-    /** C6: the anchor page's gift panel (through the chat service) shows the balance and sends. */
-    private GiftPanelDialogFragment openGiftPanel(int me, int other) throws InterruptedException {
-        new ChatServiceImpl().startGiftPanelDialogFragment(host, String.valueOf(me), "小明", "", String.valueOf(other), 1);
+    /** C5: the anchor page's gift button opens the gift panel with my balance. */
+    private GiftPanelDialogFragment anchorPageGiftPanel(AnchorDetailsActivity page) throws InterruptedException {
+        page.binding.giftButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        GiftPanelDialogFragment panel = (GiftPanelDialogFragment) host.getSupportFragmentManager().findFragmentByTag("chat_giftPanel_dialog");
+        GiftPanelDialogFragment panel = (GiftPanelDialogFragment) page.getSupportFragmentManager().findFragmentByTag("chat_giftPanel_dialog");
         waitFor(() -> !panel.balanceText.getText().toString().equals("0"));
         return panel;
     }
@@ -243,55 +281,42 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
-    public void giftPanelSendsAGiftAndARefusedOneStaysUnsent() throws Exception {
-        signIn(userToken, user);
+    public void anchorPageGiftButtonSendsAGiftAndARefusedOneStaysUnsent() throws Exception {
+        signedIn("user1");
+        AnchorDetailsActivity page = anchorPage(user, anchor);
         GiftModel[] sent = {null};
         LiveDataBus.Holder.INSTANCE.with("operate_details_send_gift_interaction").observe(host, g -> sent[0] = (GiftModel) g);
-        GiftPanelDialogFragment panel = openGiftPanel(user, anchor);
+        GiftPanelDialogFragment panel = anchorPageGiftPanel(page);
         assertEquals("1000", panel.balanceText.getText().toString());
+
+        // more than the balance: the backend refuses, nothing is posted or moved
+        give(panel, 1, "100");
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(sent[0]);
+        assertEquals(1000, backend.account(user).money);
 
         give(panel, 1, "2");
         waitFor(() -> sent[0] != null);
         assertEquals("5002", sent[0].getGiftId());
         assertEquals(960, backend.account(user).money);
         assertEquals(1, ImServer.get().getHistory(String.valueOf(anchor), String.valueOf(user), 10).size());
-
-        // a user with too little money: the backend refuses, nothing is posted or moved
-        sent[0] = null;
-        String poorToken = backend.login("poor");
-        int poor = backend.uid(poorToken);
-        backend.account(poor).money = 10;
-        signIn(poorToken, poor);
-        GiftPanelDialogFragment refused = openGiftPanel(poor, anchor);
-        give(refused, 1, "1");
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(sent[0]);
-        assertEquals(10, backend.account(poor).money);
     }
 
+    /** C6: the user's gifts reach the signed-in anchor over IM; MainActivity's hook hands each to the open chat, which plays them in turn. */
     @Test
     public void receivedGiftsPlayInTurn() throws Exception {
-        // the anchor's chat with the user is open when the user's gifts arrive over IM
-        signIn(backend.login("anchor1"), anchor);
-        ChatActivity chat = openChat(anchor, user, "user1", 1);
-        // the other side is an ordinary user: no gift or call entry
-        assertEquals(View.GONE, chat.mInputLayout.getSendGift().getVisibility());
-        sendGift(userToken, 5001, 1, anchor);
+        signedIn("anchor1");
+        ChatActivity chat = openChat(anchor, user, "小鹿", 1);
+        // at each effect's end (the chat has already moved on), how many gifts are still queued
+        List<Integer> waiting = new ArrayList<>();
+        LiveDataBus.Holder.INSTANCE.with("operate_chat_gift_animationEnd_interaction").observe(host, k -> waiting.add(chat.mGiftQueue.size()));
+        // the first, an SVGA effect, is still playing when the second arrives
         sendGift(userToken, 5007, 1, anchor);
-        List<String> ended = new ArrayList<>();
-        LiveDataBus.Holder.INSTANCE.with("operate_chat_gift_animationEnd_interaction").observe(host, k -> ended.add((String) k));
-        // what the app's IM new-message hook (MainActivity, not compiling yet) posts for each, oldest first
-        List<V2TIMMessage> received = ImServer.get().getHistory(String.valueOf(anchor), String.valueOf(user), 10);
-        for (int i = received.size() - 1; i >= 0; i--) {
-            V2TIMMessage m = received.get(i);
-            LiveDataBus.Holder.INSTANCE.with("operate_chat_receive_gift_interaction").postValue(new String(m.getCustomElem().getData()));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, chat.mGiftQueue.size());
-        // each effect ends with its animation-end event; the queue moves on to the next until empty
-        waitFor(chat.mGiftQueue::isEmpty);
-        assertEquals(2, ended.size());
+        shadowOf(Looper.getMainLooper()).idle();
+        sendGift(userToken, 5001, 1, anchor);
+        waitFor(() -> waiting.size() == 2);
+        assertEquals(Arrays.asList(1, 0), waiting);
     }
 
     /** C3: the more sheet's profile row opens the other side's anchor page. */
