@@ -58,6 +58,8 @@ public class AnchorCentreTest {
         backend = BackendServer.start(0);
         System.setProperty("app.api.base", backend.baseUrl());
         System.setProperty("stub.cos.dir", new File(app.getCacheDir(), "cos").getPath());
+        // PictureSelector drops a pick within 800 ms (wall clock) of the last one, the last test's included
+        Thread.sleep(800);
         PrefsManager.getInstance().editor.putString("Token", backend.login("anchor1")).commit();
         UserManager.getInstance().refresh(app);
         WalletTest.waitFor(() -> UserManager.getInstance().getUser() != null);
