@@ -75,7 +75,8 @@ public class StartApp {
             for (int i = 0; i < tabs.length; i++) {
                 tabs[i].performClick();
                 for (int wait = 0; wait < 20; wait++) {
-                    idle();
+                    // the clock moves too, so delayed work (the grid's pull-down refresh) runs
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
                     Thread.sleep(100);
                 }
                 save(main, names[i]);
