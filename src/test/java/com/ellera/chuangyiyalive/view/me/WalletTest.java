@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.UiMessageUtils;
 import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.UserManager;
@@ -26,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.net.callback.Callback;
+import app.network.ApiClient;
+import app.request.ApiCallback;
 import app.wechat.WxApiHolder;
 import common.util.PrefsManager;
 
@@ -33,6 +38,23 @@ import common.util.PrefsManager;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTestBase {
     private int uid;
+    private final WxApiHolder.Payment unpaid = WxApiHolder.payment;
+
+    /** A paid WeChat payment, for tests alone: its server side credits the package, then it answers 0. */
+    private static void pay(Activity activity, String loveMoney, String money) {
+        String body = "{\"money\":" + money + ",\"loveMoney\":" + loveMoney + "}";
+        ApiClient.post("https://api.example/api/recharge", body, ApiClient.authHeaders(), new ApiCallback(activity, new Callback() {
+            @Override
+            public void onSuccess(Object object) {
+                UiMessageUtils.getInstance().send(10000, 0);
+            }
+
+            @Override
+            public void onFailure(Object object) {
+                UiMessageUtils.getInstance().send(10000, -1);
+            }
+        }), null);
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -45,7 +67,7 @@ public class WalletTest extends AppTestBase {
 
     @After
     public void tearDown() {
-        WxApiHolder.setPaidForTest(false);
+        WxApiHolder.payment = unpaid;
     }
 
     static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
@@ -111,7 +133,7 @@ public class WalletTest extends AppTestBase {
 
     @Test
     public void paidPurchaseRaisesTheBalanceAndTellsTheCallScreen() throws Exception {
-        WxApiHolder.setPaidForTest(true);
+        WxApiHolder.payment = WalletTest::pay;
         Boolean[] recharged = {null};
         LiveDataBus.Holder.INSTANCE.with("operate_video_call_recharge_success_interaction")
                 .observeForever(v -> recharged[0] = (Boolean) v);
