@@ -101,6 +101,12 @@ public class MainScreenTest extends AppTestBase {
         BadgePagerTitleView first = (BadgePagerTitleView) ((ViewGroup) ((ViewGroup) ((ViewGroup) main.messageFragment
                 .binding.indicator.getChildAt(0)).getChildAt(0)).getChildAt(0)).getChildAt(0);
         assertEquals("1", ((TextView) first.getChildAt(1)).getText().toString());
+        // the titles switch the pages: follows, then back to the conversations
+        ViewGroup titles = (ViewGroup) first.getParent();
+        ((ViewGroup) titles.getChildAt(1)).getChildAt(0).performClick();
+        assertEquals(1, main.messageFragment.viewPager.getCurrentItem());
+        first.getChildAt(0).performClick();
+        assertEquals(0, main.messageFragment.viewPager.getCurrentItem());
 
         ConversationFragment conversations = (ConversationFragment) main.messageFragment.getChildFragmentManager().getFragments().get(0);
         ((ViewGroup) conversations.conversationLayout.getConversationList().getChildAt(0)).getChildAt(0).performClick();
