@@ -10,6 +10,7 @@ import android.app.Activity;
 import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.chuangyiyalive.view.me.anchorcore.AnchorCoreActivity;
 import com.ellera.ft_chat.R;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
@@ -23,7 +24,6 @@ import java.nio.file.Files;
 import java.util.Collections;
 
 import common.util.PrefsManager;
-import setup.online.handlers.PictureSelectCallback;
 
 /** C11 with A22: an offline anchor opens the camera preview page from the anchor centre, picks a cover and goes online. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +41,14 @@ public class OnlineStateSetUpTest extends AppTestBase {
         OnlineStateSetUpActivity page = next(centre.get(), OnlineStateSetUpActivity.class);
         await(() -> "深圳市".equals(page.userName));
 
-        // the cover comes back from the picker
+        // the cover comes back to the listener the picker registered when the cover was tapped
+        PictureSelectionConfig.listener = null;
         page.findViewById(R.id.iv_cover).performClick();
         File cover = File.createTempFile("cover", ".png");
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
         LocalMedia picked = new LocalMedia();
         picked.setAndroidQToPath(cover.getPath());
-        new PictureSelectCallback(page).onResult(Collections.singletonList(picked));
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
 
         page.findViewById(R.id.bt_online).performClick();
         await(page::isFinishing);
