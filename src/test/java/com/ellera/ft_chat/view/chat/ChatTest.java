@@ -30,6 +30,7 @@ import com.ellera.ft_chat.service.ChatServiceImpl;
 import com.ellera.ft_chat.view.fragment.ChatMoreDialogFragment;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMTextElem;
@@ -55,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import common.util.PrefsManager;
@@ -286,6 +288,8 @@ public class ChatTest extends AppTestBase {
         AnchorDetailsActivity page = anchorPage(user, anchor);
         GiftModel[] sent = {null};
         LiveDataBus.Holder.INSTANCE.with("operate_details_send_gift_interaction").observe(host, g -> sent[0] = (GiftModel) g);
+        List<String> ended = new ArrayList<>();
+        LiveDataBus.Holder.INSTANCE.with("operate_details_gift_animationEnd_interaction").observe(host, k -> ended.add((String) k));
         GiftPanelDialogFragment panel = anchorPageGiftPanel(page);
         assertEquals("1000", panel.balanceText.getText().toString());
 
@@ -301,6 +305,10 @@ public class ChatTest extends AppTestBase {
         assertEquals("5002", sent[0].getGiftId());
         assertEquals(960, backend.account(user).money);
         assertEquals(1, ImServer.get().getHistory(String.valueOf(anchor), String.valueOf(user), 10).size());
+        // its effect plays on the anchor page and ends with the page's animation-end event, which empties the queue
+        waitFor(() -> ended.size() == 1);
+        assertEquals(String.valueOf(sent[0].getSendGiftTime()), ended.get(0));
+        assertTrue(page.giftQueue.isEmpty());
     }
 
     /** C6: the user's gifts reach the signed-in anchor over IM; MainActivity's hook hands each to the open chat, which plays them in turn. */
@@ -319,9 +327,9 @@ public class ChatTest extends AppTestBase {
         assertEquals(Arrays.asList(1, 0), waiting);
     }
 
-    /** C3: the more sheet's profile row opens the other side's anchor page. */
+    /** C3: the more sheet's profile row opens the other side's anchor page, its report row the Flutter report page. */
     @Test
-    public void moreSheetProfileRowOpensTheAnchorPage() throws Exception {
+    public void moreSheetProfileRowOpensTheAnchorPageAndItsReportRowTheReportPage() throws Exception {
         signIn(userToken, user);
         ChatActivity chat = openChat(user, anchor, "糖糖", 2);
         chat.mTitleBar.getRightGroup().performClick();
@@ -333,6 +341,16 @@ public class ChatTest extends AppTestBase {
         assertEquals(2, page.getIntExtra("key_tag_type", 0));
         assertEquals(user, page.getIntExtra("key_user_id", 0));
         assertEquals(anchor, page.getIntExtra("key_other_id", 0));
+
+        chat.mTitleBar.getRightGroup().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.mChatMoreDialog.binding.getRoot().findViewById(R.id.ll_report).performClick();
+        waitFor(() -> chat.mChatMoreDialog == null);
+        Intent report = shadowOf(chat).getNextStartedActivity();
+        assertEquals("report", report.getStringExtra(BoostFlutterActivity.EXTRA_URL));
+        Map<?, ?> params = (Map<?, ?>) report.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS);
+        assertEquals(String.valueOf(user), params.get("userId"));
+        assertEquals(String.valueOf(anchor), params.get("otherId"));
     }
 
     /** The chat's own gift button (the other side is an anchor) opens its gift panel with my balance. */
