@@ -79,7 +79,7 @@ public class WalletTest extends AppTestBase {
     }
 
     /** utilcode's ToastUtils shows its text in the toast's own view. */
-    static String latestToast() {
+    public static String latestToast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) return null;
         if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();

@@ -8,14 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.ellera.chuangyiyalive.AppTestBase;
+import com.ellera.chuangyiyalive.view.me.WalletTest;
+import com.ellera.chuangyiyalive.view.me.personal.AnchorDetailsActivity;
 import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.ft_chat.R;
 import com.ellera.ft_chat.service.CallService;
 import com.ellera.ft_chat.service.VideoCallJobService;
+import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import com.ellera.ft_chat.view.fragment.VideoCallPriceViewModel;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.google.gson.Gson;
@@ -57,7 +63,9 @@ import stub.im.ImSigs;
 public class VideoCallTest extends AppTestBase {
     private final List<String> otherEvents = new ArrayList<>();
     private TRTCVideoCallImpl other;
+    private final List<String> otherCommands = new ArrayList<>();
     private VideoCallPriceDialogFragment sheet;
+    private ActivityController<AnchorDetailsActivity> anchorPage;
     private int callerUid;
     private int calleeUid;
 
@@ -73,6 +81,9 @@ public class VideoCallTest extends AppTestBase {
             other.destroy();
         }
         TRTCVideoCallImpl.destroySharedInstance();
+        if (anchorPage != null) {
+            anchorPage.destroy();
+        }
     }
 
     /** The app signs in as this account: token, IM and the call SDK's shared instance. */
@@ -100,6 +111,9 @@ public class VideoCallTest extends AppTestBase {
         other.addListener((TRTCVideoCallListener) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{TRTCVideoCallListener.class}, (proxy, method, args) -> {
                     otherEvents.add(method.getName() + (args != null && args.length > 0 && args[0] instanceof String ? ":" + args[0] : ""));
+                    if (method.getName().equals("onRecvCustomCmdMsg")) {
+                        otherCommands.add(args[1] + ":" + new String((byte[]) args[3], StandardCharsets.UTF_8));
+                    }
                     return null;
                 }));
         return other;
@@ -113,7 +127,7 @@ public class VideoCallTest extends AppTestBase {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** The price sheet as ChatServiceImpl.startVideoCallPriceDialogFragment shows it, price row tapped. */
+    /** The price sheet from the anchor page's call button, price row tapped. */
     private FragmentActivity tapPrice(int me, int callee) throws InterruptedException {
         FragmentActivity host = priceSheet(me, callee);
         sheet.binding.priceLayout.performClick();
@@ -121,10 +135,12 @@ public class VideoCallTest extends AppTestBase {
     }
 
     private FragmentActivity priceSheet(int me, int callee) throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        sheet = VideoCallPriceDialogFragment.newInstance(me, callee);
-        sheet.show(host.getSupportFragmentManager(), "videoCallPrice_dialog");
+        anchorPage = Robolectric.buildActivity(AnchorDetailsActivity.class, new Intent(app, AnchorDetailsActivity.class)
+                .putExtra("key_tag_type", 2).putExtra("key_user_id", me).putExtra("key_other_id", callee)).setup();
+        FragmentActivity host = anchorPage.get();
+        anchorPage.get().binding.videoCallButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        sheet = (VideoCallPriceDialogFragment) host.getSupportFragmentManager().findFragmentByTag("videoCallPrice_dialog");
         waitFor(() -> sheet.targetUser != null);
         return host;
     }
@@ -152,6 +168,19 @@ public class VideoCallTest extends AppTestBase {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
+    /** C7: a system user can't be called (as a busy one): the sheet says so and opens no call. */
+    @Test
+    public void priceSheetRefusesASystemUser() throws Exception {
+        int me = signIn("user1");
+        int system = backend.uid(backend.login("anchor2"));
+        backend.account(system).isSystemUser = 1;
+
+        FragmentActivity host = tapPrice(me, system);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.text_anchor_be_busy_tips), WalletTest.latestToast());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
     @Test
     public void callerRingsIsAnsweredChargedWarnedOfTheBalanceTalksAndHangsUp() throws Exception {
         TRTCVideoCallActivity screen = callerWarnedOfTheBalance();
@@ -159,12 +188,29 @@ public class VideoCallTest extends AppTestBase {
         screen.mDialogView.closeButton.performClick();
         assertTrue(screen.viewModel.connected);
 
-        // a danmaku text from the anchor reaches the list; the caller's text reaches the anchor
+        // a danmaku text from the anchor reaches the list; the caller's text, typed in the message button's dialog, reaches the anchor
         other.getTRECCloud().sendCustomCmdMsg(5, "你好".getBytes(StandardCharsets.UTF_8), true, true);
         waitFor(() -> screen.mArrayListChatEntity.size() == 1);
         assertEquals("你好", screen.mArrayListChatEntity.get(0).getContent());
-        screen.onTextSend("hi", false);
-        waitFor(() -> otherEvents.contains("onRecvCustomCmdMsg:" + me));
+        screen.findViewById(R.id.iv_video_ic_message).performClick();
+        ViewGroup input = (ViewGroup) ((ViewGroup) screen.mInputTextMsgDialog.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) input.getChildAt(1)).setText("hi");
+        input.getChildAt(2).performClick();
+        waitFor(() -> otherCommands.contains("2:hi"));
+
+        // a gift from the call screen's gift button is paid and reaches the anchor over the call's gift command
+        screen.findViewById(R.id.iv_video_icon_gift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GiftPanelDialogFragment panel = screen.mGiftPanelDialog;
+        waitFor(() -> panel.balanceText.getText().toString().equals("60"));
+        GridView grid = (GridView) panel.giftViewPager.getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        panel.giftNumInput.setText("1");
+        panel.giveButton.performClick();
+        waitFor(() -> otherCommands.stream().anyMatch(c -> c.startsWith("3:")));
+        assertEquals(40, backend.account(me).money);
+        String gift = otherCommands.stream().filter(c -> c.startsWith("3:")).findFirst().get().substring(2);
+        assertEquals("5002", new Gson().fromJson(gift, GiftModel.class).getGiftId());
 
         screen.findViewById(R.id.ll_video_inviter_hangup).performClick();
         waitFor(() -> otherEvents.contains("onCallEnd"));
