@@ -66,6 +66,7 @@ public class VideoCallTest extends AppTestBase {
     private final List<String> otherCommands = new ArrayList<>();
     private VideoCallPriceDialogFragment sheet;
     private ActivityController<AnchorDetailsActivity> anchorPage;
+    private final List<ActivityController<TRTCVideoCallActivity>> screens = new ArrayList<>();
     private int callerUid;
     private int calleeUid;
 
@@ -77,6 +78,10 @@ public class VideoCallTest extends AppTestBase {
 
     @After
     public void tearDown() {
+        // a call screen left alive keeps its gift panel's observer on the recharge bus
+        for (ActivityController<TRTCVideoCallActivity> screen : screens) {
+            screen.destroy();
+        }
         if (other != null) {
             other.destroy();
         }
@@ -117,6 +122,12 @@ public class VideoCallTest extends AppTestBase {
                     return null;
                 }));
         return other;
+    }
+
+    private TRTCVideoCallActivity callScreen(Intent intent) {
+        ActivityController<TRTCVideoCallActivity> screen = Robolectric.buildActivity(TRTCVideoCallActivity.class, intent).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -244,7 +255,7 @@ public class VideoCallTest extends AppTestBase {
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(4, intent.getIntExtra("key_video_call_time", 0));
-        TRTCVideoCallActivity screen = Robolectric.buildActivity(TRTCVideoCallActivity.class, intent).setup().get();
+        TRTCVideoCallActivity screen = callScreen(intent);
         waitFor(() -> otherEvents.contains("onInvited:" + me));
 
         // the anchor answers (its app posts /api/start as the anchor); the caller's timer starts
@@ -281,7 +292,7 @@ public class VideoCallTest extends AppTestBase {
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("type", 0));
-        TRTCVideoCallActivity screen = Robolectric.buildActivity(TRTCVideoCallActivity.class, intent).setup().get();
+        TRTCVideoCallActivity screen = callScreen(intent);
         waitFor(() -> screen.mOtherModel != null);
         return screen;
     }
