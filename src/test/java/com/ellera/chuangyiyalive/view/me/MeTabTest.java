@@ -8,13 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
-import android.widget.FrameLayout;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.ellera.chuangyiyalive.AppTestBase;
+import com.ellera.chuangyiyalive.MainActivity;
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.view.MainActivityViewModel;
 import com.ellera.chuangyiyalive.view.me.anchorcore.AnchorCoreActivity;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -42,21 +40,16 @@ public class MeTabTest extends AppTestBase {
     @After
     public void tearDown() {
         MainActivityViewModel.setYouthMode(false);
+        mainScreen.pause().stop().destroy();
     }
 
+    /** The me tab as the app reaches it: the main screen of a signed-in account, its me tab clicked. */
     private MeFragment meTab(String account) throws Exception {
-        String token = backend.login(account);
-        uid = backend.uid(token);
-        PrefsManager.getInstance().editor.putString("Token", token).commit();
-        UserManager.getInstance().refresh(RuntimeEnvironment.getApplication());
-        WalletTest.waitFor(() -> UserManager.getInstance().getUser() != null && UserManager.getInstance().getUser().uid == uid);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(host);
-        container.setId(View.generateViewId());
-        host.setContentView(container);
-        MeFragment me = new MeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(container.getId(), me).commitNow();
-        return me;
+        MainActivity main = signedIn(account);
+        uid = UserManager.getInstance().getUser().uid;
+        main.meTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.meFragment;
     }
 
     @Test
@@ -108,10 +101,20 @@ public class MeTabTest extends AppTestBase {
     }
 
     @Test
+    public void anchorEntryOfAUserOpensTheApplyPage() throws Exception {
+        MeFragment me = meTab("user1");
+        me.binding.anchorLayout.performClick();
+        Intent apply = shadowOf(me.getActivity()).getNextStartedActivityForResult().intent;
+        assertEquals("applyAnchor", apply.getStringExtra(BoostFlutterActivity.EXTRA_URL));
+        assertEquals(uid, ((Map<?, ?>) apply.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS)).get("uid"));
+    }
+
+    @Test
     public void aboutChecksTheVersion() throws Exception {
         MeFragment me = meTab("user1");
         me.binding.aboutLayout.performClick();
         AboutAppActivity about = next(me.getActivity(), AboutAppActivity.class);
+        assertEquals("版本号：1.0", about.binding.versionText.getText().toString());
 
         backend.lastVersion = "V" + AppUtils.getAppVersionName();
         about.binding.checkVersionLayout.performClick();
