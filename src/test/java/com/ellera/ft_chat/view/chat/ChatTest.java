@@ -373,6 +373,7 @@ public class ChatTest extends AppTestBase {
         ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class, started.intent).setup();
         waitFor(() -> UserManager.getInstance().getUser().money == 1060);
         wallet.pause().stop().destroy();
+        assertEquals("1000", panel.balanceText.getText().toString()); // only the panel's request 110 writes it
         shadowOf(chat).receiveResult(started.intent, 120, new Intent());
         assertEquals("1060", panel.balanceText.getText().toString());
     }
