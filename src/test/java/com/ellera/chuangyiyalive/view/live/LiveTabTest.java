@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.Utils;
 import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.view.me.personal.AnchorDetailsActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,15 +86,16 @@ public class LiveTabTest {
         PrefsManager.getInstance().editor.putString("Token", token).commit();
         int me = backend.uid(token);
         HotFragment hot = openLiveTab(token);
-        pump(() -> hot.recommendUsers.size() == 3);
+        pump(() -> hot.recommendUsers.size() == 3 && hot.refreshLayout.getState() == RefreshState.None);
         assertEquals("糖糖", hot.recommendUsers.get(0).nickname);
         assertEquals(View.GONE, hot.emptyView.getVisibility());
 
-        // 20 more anchors: pull to refresh gives a full first page, loading more the rest
+        // 20 more anchors: pull to refresh gives a full first page, loading more the rest (the
+        // layout's animations run as pump moves the clock)
         for (int i = 0; i < 20; i++) backend.account(backend.uid(backend.login("a" + i))).type = 2;
-        hot.onRefresh(hot.refreshLayout);
-        pump(() -> hot.recommendUsers.size() == 20);
-        hot.onLoadMore(hot.refreshLayout);
+        hot.refreshLayout.autoRefresh();
+        pump(() -> hot.recommendUsers.size() == 20 && hot.refreshLayout.getState() == RefreshState.None);
+        hot.refreshLayout.autoLoadMore();
         pump(() -> hot.recommendUsers.size() == 23);
         assertEquals(2, hot.pageNumber);
 
