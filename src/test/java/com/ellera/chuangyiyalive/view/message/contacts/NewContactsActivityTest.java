@@ -121,14 +121,16 @@ public class NewContactsActivityTest {
     }
 
     @Test
-    public void incomingRequestsAreAgreedOrRefusedAndSentOnesWaitOrAreDeleted() throws Exception {
+    public void incomingRequestsAreAgreedRefusedOrDeletedAndSentOnesWaitOrAreDeleted() throws Exception {
         ImServer.get().addFriendApplication(anchor1, me, "你好");
         ImServer.get().addFriendApplication(anchor3, me, "hi");
         ImServer.get().addFriendApplication(me, anchor2, "在吗");
+        String fan = String.valueOf(backend.uid(backend.login("fan1")));
+        ImServer.get().addFriendApplication(fan, me, "hey");
 
         NewContactsActivity activity = open();
 
-        assertEquals(3, activity.friendList.size());
+        assertEquals(4, activity.friendList.size());
         View incoming = row(activity, anchor1);
         assertEquals(View.VISIBLE, incoming.findViewById(R.id.newAgree).getVisibility());
         assertEquals("糖糖", ((TextView) incoming.findViewById(R.id.name_tv)).getText().toString());
@@ -148,11 +150,14 @@ public class NewContactsActivityTest {
         assertEquals(1, stored(anchor3, 1).getIsAgree());
         assertEquals(0, ImServer.get().getFriendApplicationList(anchor3).getFriendApplicationList().size());
 
-        // deleting the sent request removes it from IM and from the list, and agrees nothing
+        // deleting a sent or a received request removes it from IM and from the list, and agrees nothing
         row(activity, anchor2).findViewById(R.id.deleteRequest).performClick();
+        idle(100);
+        row(activity, fan).findViewById(R.id.deleteApply).performClick();
         idle(10);
         assertEquals(2, activity.friendList.size());
         assertEquals(0, LitePalHelper.getInstance().QueryNewFriend(me, anchor2, 2).size());
+        assertEquals(0, LitePalHelper.getInstance().QueryNewFriend(me, fan, 1).size());
         assertEquals(0, ImServer.get().getFriendApplicationList(me).getFriendApplicationList().size());
         assertEquals(1, friendsOfMe().size());
     }
