@@ -2,7 +2,6 @@ package com.ellera.chuangyiyalive.view.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +39,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.im.ImManager;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import common.util.PrefsManager;
 import stub.backend.BackendServer;
+import stub.im.ImServer;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
@@ -72,6 +74,18 @@ public class VideoPlayerTest {
         Object[] done = {null};
         UserManager.getInstance().refresh(app).observeForever(u -> done[0] = u);
         waitFor(() -> done[0] != null);
+        // IM signed in as at the app's start (the uploader's profile asks IM for them)
+        ImManager.getInstance().logout();
+        ImServer.get().reset();
+        ImManager.getInstance().login(String.valueOf(me), BackendServer.imSig(me), new IUIKitCallBack() {
+            @Override
+            public void onSuccess(Object data) {
+            }
+
+            @Override
+            public void onError(String module, int errCode, String errMsg) {
+            }
+        });
         // every video url plays (MediaPlayer is shadowed)
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15000, 0));
     }
@@ -200,13 +214,19 @@ public class VideoPlayerTest {
         waitFor(() -> grid.videos.get(2).user.isAttention == 1 && grid.videos.get(3).user.isAttention == 1);
         assertEquals(View.GONE, holder.controllerView.binding.followIcon.getVisibility());
 
-        // B17: the head opens the uploader's profile; an unfollow there comes back to player and grid
+        // B17: the head opens the uploader's profile; an unfollow from its "more" sheet comes back to player and grid
         holder.controllerView.binding.followLayout.performClick();
-        Intent profile = shadowOf(player).getNextStartedActivity();
-        assertEquals(AnchorDetailsActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(video.user.uid, profile.getIntExtra("key_other_id", 0));
-        assertNotNull(player.followSyncObserver);
-        LiveDataBus.Holder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction").postValue(0);
+        Intent started = shadowOf(player).getNextStartedActivity();
+        assertEquals(AnchorDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(video.user.uid, started.getIntExtra("key_other_id", 0));
+        ActivityController<AnchorDetailsActivity> shown = Robolectric.buildActivity(AnchorDetailsActivity.class, started).setup();
+        AnchorDetailsActivity profile = shown.get();
+        waitFor(() -> profile.userInfo != null && profile.anchorDetail.getIsAttention() == 1);
+        profile.binding.moreButton.performClick();
+        waitFor(() -> profile.moreDialog != null && profile.moreDialog.binding != null);
+        profile.moreDialog.binding.rowThree.performClick();
         waitFor(() -> video.user.isAttention == 0 && grid.videos.get(3).user.isAttention == 0);
+        assertEquals(0, profile.anchorDetail.getIsAttention());
+        shown.destroy();
     }
 }
