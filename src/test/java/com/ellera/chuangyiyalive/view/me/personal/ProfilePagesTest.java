@@ -48,7 +48,7 @@ import stub.backend.BackendServer;
 import stub.im.ImServer;
 
 /**
- * D14/A14 anchor profile, D15 ordinary profile (mine and another's), B5-B8 its video and album
+ * D14/A14 anchor profile, D15 ordinary profile (mine and another's, its "more" sheet), B5-B8 its video and album
  * tabs with a paid photo unlocked by a gift, A15/D16 follow and the "more" sheet, B18 a paid video
  * unlocked in the player back in the video tab, A16 the anchor page's interaction.
  */
@@ -175,6 +175,25 @@ public class ProfilePagesTest {
         OrdinaryPersonalActivity other = next(OrdinaryPersonalActivity.class, host);
         pump(() -> other.detailModel.uid == user && other.userFullInfo != null);
         assertEquals("小鹿", other.binding.hobbyView.getText().toString());
+
+        // D16: its "more" sheet (the title's icMore, bound as infoLayout) has no unfollow row; it
+        // blocks user1 (the backend puts them on the IM blacklist too), then sees the block and unblocks
+        PersonalDetailsMoreDialogFragment sheet = openSheet(other);
+        assertEquals(View.GONE, sheet.binding.rowThree.getVisibility());
+        sheet.binding.rowOne.performClick();
+        pump(() -> other.moreDialog == null && app.getString(2131820960).equals(toast()));
+        assertEquals(String.valueOf(user), ImServer.get().getBlackList(String.valueOf(anchor)).get(0).getUserID());
+        PersonalDetailsMoreDialogFragment again = openSheet(other);
+        pump(() -> again.isBlocked);
+        again.binding.rowOne.performClick();
+        pump(() -> other.moreDialog == null && app.getString(2131821004).equals(toast()));
+        assertTrue(ImServer.get().getBlackList(String.valueOf(anchor)).isEmpty());
+    }
+
+    private PersonalDetailsMoreDialogFragment openSheet(OrdinaryPersonalActivity page) throws InterruptedException {
+        page.binding.infoLayout.performClick();
+        pump(() -> page.moreDialog != null && page.moreDialog.binding != null);
+        return page.moreDialog;
     }
 
     @Test

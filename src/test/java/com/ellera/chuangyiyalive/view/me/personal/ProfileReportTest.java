@@ -23,7 +23,7 @@ import java.util.Map;
 
 import common.util.PrefsManager;
 
-/** D16: the profile's "more" sheet reports the user on the Flutter report page; A16: a report sent to the server. */
+/** D16: the anchor and ordinary profiles' "more" sheets report the user on the Flutter report page; A16: a report sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileReportTest extends AppTestBase {
 
@@ -49,6 +49,27 @@ public class ProfileReportTest extends AppTestBase {
         Map<?, ?> params = (Map<?, ?>) report.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS);
         assertEquals(String.valueOf(me), params.get("userId"));
         assertEquals(page.userInfo.getUserID(), params.get("otherId"));
+        page.finish();
+        main.finish();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theOrdinaryProfilesMoreSheetReportsThatUser() throws Exception {
+        MainActivity main = signedIn("anchor1");
+        int me = backend.uid(PrefsManager.getInstance().preferences.getString("Token", null));
+        int user = backend.uid(backend.login("user1"));
+        OrdinaryPersonalActivity.start(main, 2, me, user);
+        OrdinaryPersonalActivity page = next(main, OrdinaryPersonalActivity.class);
+        page.binding.infoLayout.performClick();
+        await(() -> page.moreDialog != null && page.moreDialog.binding != null);
+        page.moreDialog.binding.rowFour.performClick();
+        await(() -> page.moreDialog == null);
+        Intent report = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals("report", report.getStringExtra(BoostFlutterActivity.EXTRA_URL));
+        Map<?, ?> params = (Map<?, ?>) report.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS);
+        assertEquals(String.valueOf(me), params.get("userId"));
+        assertEquals(String.valueOf(user), params.get("otherId"));
         page.finish();
         main.finish();
         shadowOf(Looper.getMainLooper()).idle();
