@@ -24,6 +24,7 @@ import com.ellera.chuangyiyalive.view.me.anchorcore.MeVideoActivity;
 import com.ellera.chuangyiyalive.view.video.VideoPreviewActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,7 +116,8 @@ public class AnchorCentreTest {
 
         centre.binding.albumLayout.performClick();
         MeAlbumActivity album = next(centre, MeAlbumActivity.class);
-        WalletTest.waitFor(() -> album.albums.size() == 2);
+        // the list's refresh settles (its closing animation runs as the clock moves), so the one after the upload can start
+        WalletTest.waitFor(() -> album.albums.size() == 2 && album.binding.refreshView.refreshLayout.getState() == RefreshState.None);
 
         EditAlbumOrVideoActivity edit = pickPhoto(album, photo(1024));
         edit.binding.ivPhoto.performClick();
@@ -136,7 +138,7 @@ public class AnchorCentreTest {
         AnchorCoreActivity centre = Robolectric.buildActivity(AnchorCoreActivity.class).setup().get();
         centre.binding.videoLayout.performClick();
         MeVideoActivity mine = next(centre, MeVideoActivity.class);
-        WalletTest.waitFor(() -> mine.videos.size() == 2);
+        WalletTest.waitFor(() -> mine.videos.size() == 2 && mine.binding.refreshView.refreshLayout.getState() == RefreshState.None);
         File clip = photo(4096);
         ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(32, 48, Bitmap.Config.ARGB_8888));
 
