@@ -41,7 +41,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.RandomAccessFile;
-import java.time.Duration;
 import java.util.Collections;
 
 import common.util.PrefsManager;
@@ -128,7 +127,6 @@ public class AnchorCentreTest {
         WalletTest.waitFor(edit::isFinishing);
         assertEquals(11, shadowOf(edit).getResultCode());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's last refresh has settled
         album.onActivityResult(10, 11, shadowOf(edit).getResultIntent());
         WalletTest.waitFor(() -> album.albums.size() == 3);
         assertEquals(5001, album.albums.get(0).giftId);
@@ -167,7 +165,6 @@ public class AnchorCentreTest {
 
         edit.findViewById(R.id.btn_save).performClick();
         WalletTest.waitFor(edit::isFinishing);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the list's last refresh has settled
         mine.onActivityResult(10, 11, shadowOf(edit).getResultIntent());
         WalletTest.waitFor(() -> mine.videos.size() == 3);
         assertEquals("新视频", mine.videos.get(0).description);
