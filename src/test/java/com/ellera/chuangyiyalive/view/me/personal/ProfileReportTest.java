@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -44,11 +45,16 @@ public class ProfileReportTest extends AppTestBase {
         await(() -> page.moreDialog != null && page.moreDialog.binding != null);
         page.moreDialog.binding.rowFour.performClick();
         await(() -> page.moreDialog == null);
+        reportPageOpened(main, page, me, page.userInfo.getUserID());
+    }
+
+    /** The report page the sheet opened, with my id and the reported one; then both screens close. */
+    private static void reportPageOpened(Activity main, Activity page, int me, String other) {
         Intent report = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals("report", report.getStringExtra(BoostFlutterActivity.EXTRA_URL));
         Map<?, ?> params = (Map<?, ?>) report.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS);
         assertEquals(String.valueOf(me), params.get("userId"));
-        assertEquals(page.userInfo.getUserID(), params.get("otherId"));
+        assertEquals(other, params.get("otherId"));
         page.finish();
         main.finish();
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,14 +71,7 @@ public class ProfileReportTest extends AppTestBase {
         await(() -> page.moreDialog != null && page.moreDialog.binding != null);
         page.moreDialog.binding.rowFour.performClick();
         await(() -> page.moreDialog == null);
-        Intent report = shadowOf(page).getNextStartedActivityForResult().intent;
-        assertEquals("report", report.getStringExtra(BoostFlutterActivity.EXTRA_URL));
-        Map<?, ?> params = (Map<?, ?>) report.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS);
-        assertEquals(String.valueOf(me), params.get("userId"));
-        assertEquals(String.valueOf(user), params.get("otherId"));
-        page.finish();
-        main.finish();
-        shadowOf(Looper.getMainLooper()).idle();
+        reportPageOpened(main, page, me, String.valueOf(user));
     }
 
     @Test
