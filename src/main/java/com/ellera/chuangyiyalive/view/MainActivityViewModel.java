@@ -306,11 +306,16 @@ public class MainActivityViewModel extends ViewModel {
 
     // 送礼解锁相册：把照片的礼物送给主播（oid 为照片 id）
     public LiveData<Boolean> unlockAlbum(Context context, int giftId, int albumId, int uid) {
+        return sendUnlockGift(context, giftId, albumId, uid);
+    }
+
+    /** Sends one of the gift to its owner with oid the unlocked item's id; true once it is paid. */
+    private LiveData<Boolean> sendUnlockGift(Context context, int giftId, int oid, int uid) {
         final MutableLiveData<Boolean> liveData = new MutableLiveData<Boolean>();
         JSONObject json = new JSONObject();
         try {
             json.put("giftId", giftId);
-            json.put("oid", albumId);
+            json.put("oid", oid);
             json.put("giftCount", 1);
             json.put("receiveUid", uid);
         } catch (org.json.JSONException e) {
@@ -399,28 +404,7 @@ public class MainActivityViewModel extends ViewModel {
      * 视频解锁：把视频的礼物送给上传者（oid 为视频 id），余额扣除后视频即为已购买
      */
     public LiveData<Boolean> unlockVideo(Context context, int giftId, int videoId, int uid) {
-        final MutableLiveData<Boolean> liveData = new MutableLiveData<Boolean>();
-        JSONObject json = new JSONObject();
-        try {
-            json.put("giftId", giftId);
-            json.put("oid", videoId);
-            json.put("giftCount", 1);
-            json.put("receiveUid", uid);
-        } catch (org.json.JSONException e) {
-            e.printStackTrace();
-        }
-        app.network.ApiClient.post("https://api-live.site.example/api/gift/send", json.toString(), app.network.ApiClient.authHeaders(), new app.request.ApiCallback(context, new Callback() {
-            @Override
-            public void onSuccess(Object object) {
-                liveData.postValue(true);
-            }
-
-            @Override
-            public void onFailure(Object object) {
-                liveData.postValue(false);
-            }
-        }), null);
-        return liveData;
+        return sendUnlockGift(context, giftId, videoId, uid);
     }
 
     public LiveData<Boolean> checkAppVersion(final Activity context){
