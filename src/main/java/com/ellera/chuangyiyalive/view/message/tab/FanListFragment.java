@@ -62,6 +62,7 @@ public class FanListFragment extends BaseFragment implements OnRefreshListener, 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new SpacesItemDecoration(getContext(), 0));
         adapter.setOnItemClickListener(new FanItemClickListener(this));
+        refreshLayout.setEnableLoadMore(true);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.autoRefresh();
