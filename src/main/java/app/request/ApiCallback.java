@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.UiMessageUtils;
 import com.ellera.lib_common_ui.view.LoadingView;
 
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ import okhttp3.Response;
 /**
  * Response handler of one request: checks the {success, code, msg, data} envelope and hands the
  * body string to callback.onSuccess, or the msg (or the error) to callback.onFailure, on the main
- * thread.
+ * thread. A refused Token (code CY401) also sends message 1000.
  */
 public class ApiCallback implements okhttp3.Callback {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -63,6 +64,10 @@ public class ApiCallback implements okhttp3.Callback {
             JSONObject envelope = new JSONObject(body);
             if (!response.isSuccessful() || !envelope.optBoolean("success")) {
                 failure = envelope.optString("msg");
+                // The backend refused the Token: the main screen's message 1000 ends the session.
+                if ("CY401".equals(envelope.optString("code"))) {
+                    UiMessageUtils.getInstance().send(1000);
+                }
             }
         } catch (Exception e) {
             failure = response.code() + " " + response.message();

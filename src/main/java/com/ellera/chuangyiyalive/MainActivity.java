@@ -437,6 +437,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             super.onRefreshConversation(conversations);
             String refreshLog = "IM 需要刷新的会话列表 onRefreshConversation, size " + (conversations != null ? conversations.size() : 0);
             TimeFormatUtils.prepare();
+            UiMessageUtils.getInstance().send(1);
         }
     };
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.view.message.tab.ConversationFragment;
+import com.ellera.ft_chat.service.ChatServiceImpl;
 import com.ellera.ft_chat.view.chat.ChatActivity;
 import com.tencent.imsdk.v2.V2TIMTextElem;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
@@ -27,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import app.im.ImManager;
@@ -88,6 +92,41 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(me, String.valueOf(UserManager.getInstance().getUser().uid));
         await(() -> main.unreadBadge.getVisibility() == View.VISIBLE);
         assertEquals("1", main.unreadBadge.getText().toString());
+    }
+
+    @Test
+    public void theUnreadBadgeRisesOnANewMessageAndFallsWhenThatChatIsRead() throws Exception {
+        String anchor = String.valueOf(backend.uid(backend.login("anchor2")));
+        MainActivity main = signedIn("user1");
+        String me = ImManager.getInstance().getLoginUserId();
+        assertEquals(View.GONE, main.unreadBadge.getVisibility());
+
+        ImServer.get().send(anchor, me, new V2TIMTextElem("在吗"), null);
+        await(() -> main.unreadBadge.getVisibility() == View.VISIBLE);
+        assertEquals("1", main.unreadBadge.getText().toString());
+
+        new ChatServiceImpl().startChatActivity(main, me, anchor, "安安", 1, 2, 1, 0, "1");
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        await(() -> main.unreadBadge.getVisibility() == View.GONE);
+        chat.destroy();
+    }
+
+    @Test
+    public void aTokenTheBackendRefusesAtStartLogsOutToTheLoginPageOnce() throws Exception {
+        signedIn("user1");
+        mainScreen.pause().stop().destroy();
+        PrefsManager.getInstance().editor.putString("Token", "refused").commit();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(main::isFinishing);
+
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals("", PrefsManager.getInstance().preferences.getString("Token", null));
+        List<String> started = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(main).getNextStartedActivity()) != null; ) {
+            started.add(intent.getComponent().getShortClassName() + " " + intent.getStringExtra(BoostFlutterActivity.EXTRA_URL));
+        }
+        assertEquals(Collections.singletonList(BoostFlutterActivity.class.getName() + " login"), started);
     }
 
     @Test
