@@ -5,6 +5,8 @@
  * checks "Authorization: Bearer <Token>" and does the real work on in-memory data: accounts and tokens,
  * profiles, follows and fans, the blacklist, recommend lists, videos, likes and albums, gifts and unlocks
  * (balances move), paid video calls, online status, version, logoff, reports, interactions and recharge.
+ * The avatars, covers and album images its seeds name are under its own base URL, and it serves any
+ * .jpg or .png path itself as a plain placeholder: one solid square, its colour taken from the path.
  * Answers {"success":true,"code":"CY200","msg":"调用成功","data":...}; failures success:false with another code.
  * Run alone: see README ("Stand-ins").
  */
@@ -19,6 +21,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -36,13 +42,15 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
 
+import javax.imageio.ImageIO;
+
 public class BackendServer {
 
     /** One account: an ordinary user (type 1) or an anchor (type 2). Tests may read and set its fields. */
     public static class Account {
         public int uid, sex = 1, type = 1, money, onlineStatus, unitCall, starLevel = 1, moneyLevel = 1,
                 receiveGiftCount, isSystemUser;
-        public String account, nickname, iconUrl = "https://avatar-cdn.example/avatar_default.png", coverUrl,
+        public String account, nickname, iconUrl, coverUrl,
                 birth = "2000-01-01", height = "170", weight = "55", address = "", work = "", signature = "",
                 createTime;
     }
@@ -80,30 +88,31 @@ public class BackendServer {
     private final List<Map<String, Object>> interactions = new ArrayList<>();
     private static final int[][] QUOTAS = {{6, 60}, {30, 300}, {98, 980}, {298, 2980}, {588, 5880}, {1198, 11980}};
 
-    public BackendServer() {
+    private BackendServer(HttpServer server) {
+        this.server = server;
         Account user = add("user1", "小鹿", 1, 1000);
         user.sex = 1;
         Account a1 = anchor("anchor1", "糖糖", 30, 1, "北京", "舞蹈老师", "喜欢跳舞");
         Account a2 = anchor("anchor2", "安安", 50, 1, "上海", "模特", "一起聊天吧");
         Account a3 = anchor("anchor3", "朵朵", 20, 0, "杭州", "学生", "");
         for (Account a : new Account[]{a1, a2, a3}) {
-            item(videos, a.uid, 0, 0, "https://video.example/" + a.uid + "/1.mp4", "第一次跳舞");
-            item(videos, a.uid, 5002, 1, "https://video.example/" + a.uid + "/2.mp4", "付费视频");
-            item(albums, a.uid, 0, 0, "https://image.example/" + a.uid + "/1.jpg", null);
-            item(albums, a.uid, 5001, 1, "https://image.example/" + a.uid + "/2.jpg", null);
+            item(videos, a.uid, 0, 0, baseUrl() + "/video/" + a.uid + "/1.mp4", "第一次跳舞");
+            item(videos, a.uid, 5002, 1, baseUrl() + "/video/" + a.uid + "/2.mp4", "付费视频");
+            item(albums, a.uid, 0, 0, baseUrl() + "/image/" + a.uid + "/1.jpg", null);
+            item(albums, a.uid, 5001, 1, baseUrl() + "/image/" + a.uid + "/2.jpg", null);
         }
         follows.put(user.uid + ":" + a1.uid, now());
     }
 
     public static BackendServer start(int port) {
-        BackendServer b = new BackendServer();
-        b.imPush = (from, to, json) -> stub.im.ImServer.get().sendCustomMessage(String.valueOf(from), String.valueOf(to),
-                json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        BackendServer b;
         try {
-            b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            b = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        b.imPush = (from, to, json) -> stub.im.ImServer.get().sendCustomMessage(String.valueOf(from), String.valueOf(to),
+                json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         b.server.createContext("/", b::handle);
         b.server.start();
         return b;
@@ -167,6 +176,7 @@ public class BackendServer {
         a.nickname = nickname;
         a.type = type;
         a.money = money;
+        a.iconUrl = baseUrl() + "/image/avatar_default.png";
         a.createTime = now();
         users.put(a.uid, a);
         stub.im.ImServer.get().importAccount(String.valueOf(a.uid), nickname, a.iconUrl);
@@ -183,8 +193,8 @@ public class BackendServer {
         a.address = address;
         a.work = work;
         a.signature = signature;
-        a.coverUrl = "https://image.example/" + a.uid + "/cover.jpg";
-        a.iconUrl = "https://image.example/" + a.uid + "/icon.jpg";
+        a.coverUrl = baseUrl() + "/image/" + a.uid + "/cover.jpg";
+        a.iconUrl = baseUrl() + "/image/" + a.uid + "/icon.jpg";
         stub.im.ImServer.get().importAccount(String.valueOf(a.uid), nickname, a.iconUrl);
         return a;
     }
@@ -206,6 +216,10 @@ public class BackendServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().matches(".*\\.(jpg|png)")) {
+            image(ex);
+            return;
+        }
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
@@ -233,6 +247,22 @@ public class BackendServer {
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A 96×96 PNG of one colour, its hue taken from the path, so that each image looks apart. */
+    private static void image(HttpExchange ex) throws IOException {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((ex.getRequestURI().getPath().hashCode() & 0xff) / 256f, 0.6f, 0.85f));
+        g.fillRect(0, 0, 96, 96);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream os = ex.getResponseBody()) {
+            png.writeTo(os);
         }
     }
 

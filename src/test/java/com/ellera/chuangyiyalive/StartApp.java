@@ -128,6 +128,9 @@ public class StartApp {
             view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        // a first frame starts the images' fade-in, which has ended by the frame that is kept
+        view.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         view.draw(new Canvas(bitmap));
         File file = new File(dir, name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,6 +104,11 @@ public class LiveTabTest {
         // a grid cell opens the anchor's profile
         RecyclerView grid = hot.recyclerView;
         pump(() -> grid.getChildCount() > 0);
+        // the cover, served by the backend, is Glide's fit of it to the view (the placeholder and the
+        // error image are a small icon that keeps its own size)
+        ImageView cover = grid.getChildAt(0).findViewById(R.id.live_cover);
+        pump(() -> cover.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) cover.getDrawable()).getBitmap().getWidth() == cover.getWidth());
         grid.getChildAt(0).findViewById(R.id.live_cover).performClick();
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(AnchorDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,16 +44,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -197,13 +193,9 @@ public class ChatTest extends AppTestBase {
         assertEquals(View.GONE, plain.mInputLayout.getSendGift().getVisibility());
     }
 
-    /** A18: a text from the anchor raises the notification with the anchor's avatar; it opens the chat with the anchor. */
+    /** A18: a text from the anchor raises the notification with the anchor's seeded avatar, which the backend serves; it opens the chat with the anchor. */
     @Test
     public void aNewMessageRaisesANotificationThatOpensTheChat() throws Exception {
-        File avatar = new File(app.getCacheDir(), "avatar.png");
-        Files.write(avatar.toPath(), Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
-        backend.account(anchor).iconUrl = Uri.fromFile(avatar).toString();
         signedIn("user1");
         ImServer.get().send(String.valueOf(anchor), String.valueOf(user), new V2TIMTextElem("你好"), null);
 
