@@ -216,12 +216,12 @@ public class BackendServer {
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
-        if (ex.getRequestURI().getPath().matches(".*\\.(jpg|png)")) {
-            image(ex);
+        String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
+        if (path.matches(".*\\.(jpg|png)")) {
+            send(ex, "image/png", image(path));
             return;
         }
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        String path = ex.getRequestURI().getPath().replaceAll("/+$", "");
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         Object reply;
         synchronized (this) {
@@ -242,8 +242,11 @@ public class BackendServer {
                 reply = fail("CY500", "请求参数错误: " + e);
             }
         }
-        byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        send(ex, "application/json;charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, String contentType, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -251,19 +254,15 @@ public class BackendServer {
     }
 
     /** A 96×96 PNG of one colour, its hue taken from the path, so that each image looks apart. */
-    private static void image(HttpExchange ex) throws IOException {
+    private static byte[] image(String path) throws IOException {
         BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
-        g.setColor(Color.getHSBColor((ex.getRequestURI().getPath().hashCode() & 0xff) / 256f, 0.6f, 0.85f));
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 256f, 0.6f, 0.85f));
         g.fillRect(0, 0, 96, 96);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        ex.getResponseHeaders().set("Content-Type", "image/png");
-        ex.sendResponseHeaders(200, png.size());
-        try (OutputStream os = ex.getResponseBody()) {
-            png.writeTo(os);
-        }
+        return png.toByteArray();
     }
 
     private static void params(String q, JsonObject p) {
