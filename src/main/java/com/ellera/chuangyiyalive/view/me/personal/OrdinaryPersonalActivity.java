@@ -72,10 +72,12 @@ public class OrdinaryPersonalActivity extends BaseActivity implements View.OnCli
             // so the order is harmless.
             moreDialog.setOnDismissListener(new OrdinaryDismissListener(this));
         } else if (v.getId() == R.id.chatBtn) {
-            // userFullInfo is assigned only by the IM lookup observer for tagType 2, so this
-            // branch needs that lookup to have delivered first.
-            viewModel.startChat(activity, userId + "", userFullInfo.getUserID(), userFullInfo.getNickName(),
-                    UserManager.getInstance().getUser().type, detailModel.type, detailModel.canCall, detailModel.isSystemUser);
+            // userFullInfo is assigned only by the IM lookup observer for tagType 2; until that
+            // lookup has delivered, the click does nothing.
+            if (userFullInfo != null) {
+                viewModel.startChat(activity, userId + "", userFullInfo.getUserID(), userFullInfo.getNickName(),
+                        UserManager.getInstance().getUser().type, detailModel.type, detailModel.canCall, detailModel.isSystemUser);
+            }
         }
     }
 

@@ -156,6 +156,9 @@ public class ProfilePagesTest {
         page.mainViewModel.fetchMyDetail(app, anchor).observeForever(d -> seen[0] = d);
         pump(() -> seen[0] != null);
         assertEquals(1, seen[0].fansCount);
+
+        page.binding.backButton.performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test
@@ -188,6 +191,23 @@ public class ProfilePagesTest {
         again.binding.rowOne.performClick();
         pump(() -> other.moreDialog == null && app.getString(2131821004).equals(toast()));
         assertTrue(ImServer.get().getBlackList(String.valueOf(anchor)).isEmpty());
+
+        // the title's back (bound as headerLayout) closes the page
+        other.binding.headerLayout.performClick();
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void chatOnAnOrdinaryProfileWaitsForTheImLookup() throws Exception {
+        int me = signIn("anchor1");
+        int user = uidOf("user1");
+        // the IM session is down, so the page's IM lookup fails while its detail still loads
+        ImManager.getInstance().logout();
+        OrdinaryPersonalActivity.start(host, 2, me, user);
+        OrdinaryPersonalActivity page = next(OrdinaryPersonalActivity.class, host);
+        pump(() -> page.detailModel.uid == user);
+        page.findViewById(R.id.chatBtn).performClick();
+        assertEquals(null, shadowOf(page).getNextStartedActivity());
     }
 
     private PersonalDetailsMoreDialogFragment openSheet(OrdinaryPersonalActivity page) throws InterruptedException {
