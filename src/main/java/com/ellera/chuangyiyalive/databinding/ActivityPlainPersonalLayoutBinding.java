@@ -87,10 +87,8 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
         this.backgroundImage = backgroundImage;
-        // infoLayout holds the infoLayout2 argument, not infoLayout.
         this.infoLayout = infoLayout;
         this.headerLayout = headerLayout;
-        // footerLayout holds the footerLayout2 argument; the footerLayout argument is unused.
         this.footerLayout = footerLayout;
         this.nameView = nameView;
         this.genderView = genderView;
