@@ -51,5 +51,9 @@ public class AlbumDataModel extends BaseObservable implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(createTime, uid, url, albumId, isPay, hasBuy, giftId, likeCount);
+    }
 
 }

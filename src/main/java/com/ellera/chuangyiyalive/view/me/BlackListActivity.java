@@ -113,9 +113,9 @@ public class BlackListActivity extends BaseActivity implements OnRefreshListener
     }
 
     /**
-     * With no network, only a toast is shown. With no stored token, nothing is sent and no
-     * callback runs. Otherwise the token goes out as a Bearer Authorization header, and the
-     * response reaches BlackListCallback through BlackListResponseCallback.
+     * With no network a toast is shown; with no stored token nothing is sent. Both end the refresh
+     * through BlackListCallback.onFailure. Otherwise the token goes out as a Bearer Authorization
+     * header, and the response reaches BlackListCallback through BlackListResponseCallback.
      */
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -128,6 +128,7 @@ public class BlackListActivity extends BaseActivity implements OnRefreshListener
         //没有网络的提示
         if (!NetworkUtils.isConnected()) {
             ToastUtils.showShort(context.getResources().getString(R.string.no_net));
+            callback.onFailure(null);
         } else {
 
             //获取token
@@ -143,6 +144,8 @@ public class BlackListActivity extends BaseActivity implements OnRefreshListener
                         params,
                         new BlackListResponseCallback(context, callback),
                         null);
+            } else {
+                callback.onFailure(null);
             }
 
         }

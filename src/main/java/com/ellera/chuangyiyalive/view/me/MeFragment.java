@@ -177,11 +177,11 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == R.id.profileLayout) { // 个人主页
-            // Both this branch and the edit branch read myDetail, which is null until a cached or
+        if(v.getId() == R.id.profileLayout && myDetail != null) { // 个人主页
+            // Both this branch and the edit branch read myDetail, so neither runs until a cached or
             // LiveData user has been set.
             viewModel.openPersonalPage(getActivity(), myDetail.uid, myDetail.type);
-        } else if (v.getId() == R.id.editInfoLayout) { // 编辑资料
+        } else if (v.getId() == R.id.editInfoLayout && myDetail != null) { // 编辑资料
 
             // will call flutter
             Map map = new HashMap<>();
@@ -208,7 +208,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             if(MainActivityViewModel.getYouthMode()) {
                 // Youth mode blocks both the anchor entry and the wallet, showing a toast instead.
                 MainActivityViewModel.showLoginToast(getActivity());
-            } else {
+            } else if (UserManager.getInstance().isLogin()) {
                 // The user type is read from UserManager directly, not from myDetail.
                 viewModel.openAnchorEntry(getActivity(), UserManager.getInstance().getUser().type);
             }
@@ -220,7 +220,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             // will judge youth mode
             if(MainActivityViewModel.getYouthMode()) {
                 MainActivityViewModel.showLoginToast(getActivity());
-            } else {
+            } else if (UserManager.getInstance().isLogin()) {
                 WalletActivity.start((Context) getActivity(), 2);
             }
 

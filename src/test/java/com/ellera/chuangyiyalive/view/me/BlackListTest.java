@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.ellera.chuangyiyalive.R;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import common.util.PrefsManager;
 import stub.backend.BackendServer;
@@ -74,5 +77,20 @@ public class BlackListTest {
         page.refreshLayout.autoRefresh();
         WalletTest.waitFor(() -> !page.refreshLayout.isRefreshing());
         assertEquals(0, page.blackUsers.size());
+    }
+
+    @Test
+    public void refreshEndsWithNoTokenAndOffline() {
+        PrefsManager.getInstance().editor.remove("Token").commit();
+        BlackListActivity page = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(RefreshState.None, page.refreshLayout.getState());
+        assertEquals(View.VISIBLE, page.emptyView.getVisibility());
+
+        PrefsManager.getInstance().editor.putString("Token", backend.login("user1")).commit();
+        shadowOf(page.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        page.refreshLayout.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(RefreshState.None, page.refreshLayout.getState());
     }
 }

@@ -3,6 +3,7 @@ package com.ellera.chuangyiyalive.view.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,6 +99,23 @@ public class MeTabTest extends AppTestBase {
         me.binding.anchorLayout.performClick();
         assertEquals(AnchorCoreActivity.class.getName(),
                 shadowOf(me.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void rowsWaitForMyDetailWhileTheServerIsUnreachable() throws Exception {
+        PrefsManager.getInstance().editor.putString("Token", backend.login("user1")).commit();
+        System.setProperty("app.api.base", "http://127.0.0.1:1");
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
+        main.meTab.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MeFragment me = main.meFragment;
+
+        me.binding.profileLayout.performClick();
+        me.binding.editInfoLayout.performClick();
+        me.binding.anchorLayout.performClick();
+        me.binding.walletLayout.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ellera.chuangyiyalive.view.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,9 +16,11 @@ import com.blankj.utilcode.util.UiMessageUtils;
 import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.UserManager;
+import com.ellera.chuangyiyalive.view.me.wallet.PayCheckDialogFragment;
 import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_webview.view.PrivacyActivity;
+import com.idlefish.flutterboost.containers.BoostFlutterActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 import app.net.callback.Callback;
 import app.network.ApiClient;
@@ -103,6 +108,25 @@ public class WalletTest extends AppTestBase {
         assertEquals(PrivacyActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://www.live-app.example/chongzhixieyi/chongzhixieyi.html", page.getStringExtra("url"));
         assertEquals(app.getString(R.string.rechage_protocol), page.getStringExtra("title"));
+    }
+
+    /** The pay sheet's close closes it; the wallet's details open my pay records, its rule the agreement, its back closes it. */
+    @Test
+    public void paySheetClosesAndTheWalletLinksOpen() throws Exception {
+        WalletActivity wallet = openPaySheet(2);
+        PayCheckDialogFragment sheet = wallet.payCheckDialog;
+        sheet.getView().findViewById(R.id.close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isAdded());
+
+        wallet.findViewById(R.id.details).performClick();
+        android.content.Intent records = shadowOf(wallet).getNextStartedActivity();
+        assertEquals("payRecord", records.getStringExtra(BoostFlutterActivity.EXTRA_URL));
+        assertEquals(uid, ((Map<?, ?>) records.getSerializableExtra(BoostFlutterActivity.EXTRA_PARAMS)).get("uid"));
+        wallet.findViewById(R.id.rule).performClick();
+        assertEquals(PrivacyActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        wallet.findViewById(R.id.container).performClick();
+        assertTrue(wallet.isFinishing());
     }
 
     private WalletActivity openPaySheet(int openType) throws Exception {

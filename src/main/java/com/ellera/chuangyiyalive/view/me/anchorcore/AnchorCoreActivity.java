@@ -119,7 +119,7 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
                 callback.onFailure(null);
                 return;
             }
-            // Without a stored token no request is sent and the callback is not called.
+            // Without a stored token no request is sent and onFailure hides the loading view.
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
@@ -132,6 +132,8 @@ public class AnchorCoreActivity extends BaseActivity implements View.OnClickList
                 }
                 String strUrl = "https://api.live.example/api/user/onlineStatus";
                 ApiClient.post(strUrl, jsonObject.toString(), params, new OnlineStatusResponseHandler(context, callback), null);
+            } else {
+                callback.onFailure(null);
             }
         }
     }

@@ -319,7 +319,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 callback.onFailure(null);
                 return;
             }
-            // Without a token no request is sent and the callback never runs.
+            // Without a token no request is sent and onFailure hides the loading view.
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
@@ -335,6 +335,8 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 String strUrl = "https://api.live.example/api/save";
                 ApiClient.post(strUrl, jsonObject.toString(), params,
                         new SaveResponseHandler(context, callback), null);
+            } else {
+                callback.onFailure(null);
             }
         } else if (type == 2) {
             // 视频
@@ -392,6 +394,8 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 // The video handler also gets the loading view directly.
                 ApiClient.post(strUrl, jsonObject.toString(), params,
                         new VideoSaveResponseHandler(loading, context, callback), null);
+            } else {
+                callback.onFailure(null);
             }
         }
     }
