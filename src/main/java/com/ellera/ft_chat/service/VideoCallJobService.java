@@ -41,9 +41,8 @@ public class VideoCallJobService extends JobService {
 
     public static void cancelAll(Context context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // mJobScheduler is set only in onCreate, so this throws if the service has never been
-            // created.
-            mJobScheduler.cancelAll();
+            // Taken from the context, as mJobScheduler is set only once the service is created.
+            ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancelAll();
         }
     }
 
@@ -122,9 +121,9 @@ public class VideoCallJobService extends JobService {
     @Override
     public boolean onStopJob(JobParameters jobParameters) {
         // Sends no JobParameters, so the handler checks the service without calling jobFinished.
-        // Returning false skips the system's own reschedule.
+        // Returning true has the system reschedule the job by its backoff, so it runs again.
         mJobHandler.sendEmptyMessage(1);
-        return false;
+        return true;
     }
 
 }

@@ -109,8 +109,12 @@ public class ChatActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Fails if chatData returned early, since mInputLayout is only assigned in initView.
-        mInputLayout.onActivityResult(requestCode, resultCode, data);
+        // mInputLayout is only assigned in initView, from onResume: a result delivered before the
+        // first onResume (after the process was recreated) or when chatData returned early has no
+        // input layout to go to.
+        if (mInputLayout != null) {
+            mInputLayout.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**
@@ -196,7 +200,8 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void initCallBack() {
-        // Static field, so the last ChatActivity to run chatData owns it for every InputLayout.
+        // Static field, so the last ChatActivity to run chatData owns it for every InputLayout;
+        // onPause clears it, so no paused or destroyed chat stays held.
         InputLayout.mCallBack = new IUIKitCallBack() {
             @Override
             public void onSuccess(Object data) {
@@ -553,6 +558,7 @@ public class ChatActivity extends BaseActivity {
         TimeFormatUtils.prepare();
         // Stops any voice message playback when the screen leaves the foreground.
         AudioPlayer.getInstance().stopPlay();
+        InputLayout.mCallBack = null;
     }
 
 

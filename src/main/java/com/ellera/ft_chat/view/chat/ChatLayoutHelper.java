@@ -229,10 +229,10 @@ public class ChatLayoutHelper {
                 }
             } else if (msgContent.getAction() == 3) {
                 if (userId.equals(msgContent.getInvited_list().get(0))) {
-                    infoTv.setText("对方拒绝视频通话");
+                    infoTv.setText("已拒绝对方视频通话");
                     textView.setVisibility(View.GONE);
                 } else {
-                    infoTv.setText("已拒绝对方视频通话");
+                    infoTv.setText("对方拒绝视频通话");
                     textView.setVisibility(View.GONE);
                 }
             } else if (msgContent.getAction() == 4) {

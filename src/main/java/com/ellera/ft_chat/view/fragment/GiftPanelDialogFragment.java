@@ -169,12 +169,12 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
         // Must run after giftUserId and viewModel are set above.
         refreshBalance();
 
-        // Bound to the activity lifecycle rather than the view; the null check stops a recreated
-        // view on the same instance from adding a second observer.
+        // Bound to the view's lifecycle, so it goes with the dismissed view; a reused instance
+        // observes again with its new view.
         if(rechargeObserver == null){
             rechargeObserver = new VideoCallRechargeObserver();
-            LiveDataBus.Holder.INSTANCE.with("operate_video_call_recharge_success_interaction").observe(getActivity(),rechargeObserver);
         }
+        LiveDataBus.Holder.INSTANCE.with("operate_video_call_recharge_success_interaction").observe(getViewLifecycleOwner(),rechargeObserver);
 
         GiftPanelControl panelControl = new GiftPanelControl(getActivity(), giftViewPager, giftRecyclerView,dotsContainer);
         panelControl.init(null,giftUserId,userName,userIcon);
@@ -242,9 +242,13 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
                 return;
             }
 
-            // Non-numeric text, or a value beyond int range such as "99999999999", throws
-            // NumberFormatException here.
-            int giftNum = Integer.parseInt(giftNumStr);
+            // Non-numeric text, or a value beyond int range such as "99999999999", counts as 0.
+            int giftNum;
+            try {
+                giftNum = Integer.parseInt(giftNumStr);
+            } catch (NumberFormatException e) {
+                giftNum = 0;
+            }
             if (giftNum == 0) {
                 ToastUtils.showShort(getResources().getString(R.string.not_select_gift_num_text));
                 return;

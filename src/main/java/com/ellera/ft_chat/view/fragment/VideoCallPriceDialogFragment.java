@@ -158,9 +158,9 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
                     ModuleRouter.Holder.INSTANCE.navigation(getActivity(), "call_video",args);
                     ToastUtils.showShort(getActivity().getResources().getString(R.string.text_anchor_be_busy_tips));
                 }else {
-                    // Observed with the activity as owner, so these callbacks can run after the
-                    // dialog is gone; each click adds observers on fresh LiveData.
-                    viewModel.fetchMaxDuration(getActivity(),inviteeId).observe(getActivity(),maxDuration -> {
+                    // Observed with the view as owner, so these callbacks stop once the dialog is
+                    // gone; each click adds observers on fresh LiveData.
+                    viewModel.fetchMaxDuration(getActivity(),inviteeId).observe(getViewLifecycleOwner(),maxDuration -> {
                         // A non-positive duration shows the insufficient-money toast and closes
                         // the dialog.
                         if(maxDuration <= 0){
@@ -170,7 +170,7 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
                         }else {
                             TimeFormatUtils.prepare();
                             // 拨打视频连接
-                            viewModel.fetchApplyData(getActivity(),inviteeId).observe(getActivity(),dataModel -> {
+                            viewModel.fetchApplyData(getActivity(),inviteeId).observe(getViewLifecycleOwner(),dataModel -> {
                                 // Null apply data means the apply request failed. The dialog is
                                 // dismissed in both branches.
                                 if(dataModel != null){

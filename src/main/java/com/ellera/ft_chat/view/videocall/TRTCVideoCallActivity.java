@@ -706,11 +706,12 @@ public class TRTCVideoCallActivity extends BaseActivity
             if (mDanmuMgr != null) {
                 mDanmuMgr.addDanmu(mSelfModel.userAvatar ,mSelfModel.userName, msg);
             }
-            // With danmaku on, the same bytes go out twice, first as command 5 and then as command
-            // 2, and the peer handles each one in onRecvCustomCmdMsg.
+            // With danmaku on, the bytes go out as command 5 alone, which the peer both lists and
+            // shows as danmaku in onRecvCustomCmdMsg.
             sendCustomCmd(5, byteNum);
+        } else {
+            sendCustomCmd(2, byteNum);
         }
-        sendCustomCmd(2, byteNum);
     }
 
 

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ellera.chuangyiyalive.AppTestBase;
 import com.ellera.chuangyiyalive.model.UserManager;
+import com.ellera.chuangyiyalive.view.me.WalletTest;
 import com.ellera.chuangyiyalive.view.me.personal.AnchorDetailsActivity;
 import com.ellera.chuangyiyalive.view.me.personal.OrdinaryPersonalActivity;
 import com.ellera.chuangyiyalive.view.me.wallet.WalletActivity;
@@ -54,6 +56,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import common.util.PrefsManager;
 import stub.backend.BackendServer;
@@ -217,6 +220,11 @@ public class ChatTest extends AppTestBase {
                 ("{\"type\":2,\"action\":1,\"invited_list\":[\"" + user + "\"]}").getBytes(StandardCharsets.UTF_8));
         ImServer.get().sendCustomMessage(String.valueOf(anchor), String.valueOf(user),
                 ("{\"type\":2,\"action\":5,\"invited_list\":[\"" + user + "\"],\"duration\":75}").getBytes(StandardCharsets.UTF_8));
+        // a rejected call (action 3): I rejected the anchor's call, and the anchor rejected mine
+        ImServer.get().sendCustomMessage(String.valueOf(user), String.valueOf(anchor),
+                ("{\"type\":2,\"action\":3,\"invited_list\":[\"" + user + "\"]}").getBytes(StandardCharsets.UTF_8));
+        ImServer.get().sendCustomMessage(String.valueOf(anchor), String.valueOf(user),
+                ("{\"type\":2,\"action\":3,\"invited_list\":[\"" + anchor + "\"]}").getBytes(StandardCharsets.UTF_8));
         // the anchor sends the user a gift: the backend pushes its gift message over IM
         backend.account(anchor).money = 100;
         sendGift(backend.login("anchor1"), 5002, 3, user);
@@ -225,6 +233,8 @@ public class ChatTest extends AppTestBase {
         List<String> shown = texts(chat.mChatLayout.getMessageLayout());
         assertTrue(shown.toString(), shown.contains("对方邀请你进行视频通话"));
         assertTrue(shown.toString(), shown.contains("01:15"));
+        assertEquals(Arrays.asList("已拒绝对方视频通话", "对方拒绝视频通话"),
+                shown.stream().filter(t -> t.contains("拒绝")).collect(Collectors.toList()));
         assertTrue(shown.toString(), shown.contains("送给你"));
         assertTrue(shown.toString(), shown.contains("礼物5002 x3"));
     }
@@ -248,6 +258,12 @@ public class ChatTest extends AppTestBase {
         chat.mChatMoreDialog.binding.getRoot().findViewById(R.id.ll_add_blacklist).performClick();
         waitFor(() -> chat.mChatMoreDialog == null);
         assertEquals(1, ImServer.get().getBlackList(String.valueOf(user)).size());
+
+        // its close row closes it
+        chat.mTitleBar.getRightGroup().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.mChatMoreDialog.binding.getRoot().findViewById(R.id.bt_more_close).performClick();
+        waitFor(() -> chat.mChatMoreDialog == null);
 
         // opened again, the sheet knows the other side is blacklisted and removes it
         chat.mTitleBar.getRightGroup().performClick();
@@ -285,6 +301,10 @@ public class ChatTest extends AppTestBase {
         GiftPanelDialogFragment panel = anchorPageGiftPanel(page);
         assertEquals("1000", panel.balanceText.getText().toString());
 
+        // a count that is no number asks for a count and sends nothing
+        give(panel, 1, "x");
+        assertEquals(app.getString(R.string.not_select_gift_num_text), WalletTest.latestToast());
+
         // more than the balance: the backend refuses, nothing is posted or moved
         give(panel, 1, "100");
         Thread.sleep(300);
@@ -301,6 +321,37 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> ended.size() == 1);
         assertEquals(String.valueOf(sent[0].getSendGiftTime()), ended.get(0));
         assertTrue(page.giftQueue.isEmpty());
+    }
+
+    /** C5: gift panels opened and closed twice on one anchor page leave the recharge bus; the open one follows a recharge. */
+    @Test
+    public void closedGiftPanelsLeaveTheRechargeBusAndTheOpenOneFollowsIt() throws Exception {
+        signedIn("user1");
+        AnchorDetailsActivity page = anchorPage(user, anchor);
+        for (int i = 0; i < 2; i++) {
+            anchorPageGiftPanel(page).dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        GiftPanelDialogFragment panel = anchorPageGiftPanel(page);
+        backend.account(user).money = 1060;
+        LiveDataBus.Holder.INSTANCE.with("operate_video_call_recharge_success_interaction").postValue(true);
+        waitFor(() -> panel.balanceText.getText().toString().equals("1060"));
+    }
+
+    /** A picker's result that reaches a chat recreated after its process ended, before its first onResume, is no crash. */
+    @Test
+    public void aResultBeforeARecreatedChatResumesIsNoCrash() {
+        signIn(userToken, user);
+        new ChatServiceImpl().startChatActivity(host, String.valueOf(user), String.valueOf(anchor), "糖糖", 1, 2, 1, 0, "1");
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        Bundle saved = new Bundle();
+        Robolectric.buildActivity(ChatActivity.class, intent).setup().saveInstanceState(saved).pause().stop().destroy();
+        ActivityController<ChatActivity> again = Robolectric.buildActivity(ChatActivity.class, intent)
+                .create(saved).start().restoreInstanceState(saved).postCreate(saved);
+        built.add(again);
+        shadowOf(again.get()).callOnActivityResult(1, Activity.RESULT_OK, new Intent());
+        again.resume();
+        assertNotNull(again.get().mInputLayout);
     }
 
     /** C6: the user's gifts reach the signed-in anchor over IM; MainActivity's hook hands each to the open chat, which plays them in turn. */

@@ -1,6 +1,7 @@
 package com.ellera.ft_chat.view.videocall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -52,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.network.HttpClientHolder;
 import common.util.PrefsManager;
 import stub.im.ImSigs;
 
@@ -168,6 +171,19 @@ public class VideoCallTest extends AppTestBase {
         assertEquals(app.getString(R.string.tip_call_session_protocol), page.getStringExtra("title"));
     }
 
+    /** C7: the sheet cancelled before the price row's answers come places no call (its observers go with it). */
+    @Test
+    public void priceSheetCancelledBeforeItsAnswersPlacesNoCall() throws Exception {
+        FragmentActivity host = tapPrice(signIn("user1"), backend.uid(backend.login("anchor1")));
+        sheet.binding.cancelLayout.performClick();
+        // the duration's answer and, were the closed sheet still heard, the apply's
+        for (int i = 0; i < 2; i++) {
+            waitFor(() -> HttpClientHolder.client.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
     @Test
     public void priceSheetRefusesACallerWithTooLowABalance() throws Exception {
         int me = signIn("poor");
@@ -208,6 +224,13 @@ public class VideoCallTest extends AppTestBase {
         ((EditText) input.getChildAt(1)).setText("hi");
         input.getChildAt(2).performClick();
         waitFor(() -> otherCommands.contains("2:hi"));
+        // with danmaku on, a text goes out once: as the danmaku command, which the anchor also lists
+        screen.findViewById(R.id.iv_video_ic_message).performClick();
+        ((CheckBox) input.getChildAt(0)).setChecked(true);
+        ((EditText) input.getChildAt(1)).setText("弹幕");
+        input.getChildAt(2).performClick();
+        waitFor(() -> otherCommands.contains("5:弹幕"));
+        assertFalse(otherCommands.toString(), otherCommands.contains("2:弹幕"));
 
         // a gift from the call screen's gift button is paid and reaches the anchor over the call's gift command
         screen.findViewById(R.id.iv_video_icon_gift).performClick();

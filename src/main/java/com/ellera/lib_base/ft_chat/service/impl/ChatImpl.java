@@ -18,7 +18,7 @@ public class ChatImpl {
      * One shared instance per process, created lazily by getInstance. The constructor is public,
      * so extra instances can still be made.
      */
-    public static ChatImpl mChatImpl;
+    public static volatile ChatImpl mChatImpl;
     /**
      * Never assigned inside this class. If it is still null, every method below throws
      * NullPointerException.
