@@ -17,12 +17,12 @@ public class FriendSaveTimeComparator implements Comparator {
 
     /**
      * Sorts newest first: when friend1 was saved before friend2 it goes after it. Equal times
-     * still give -1, so the order of ties is not stable.
+     * compare equal.
      */
     @Override
     public int compare(Object obj1, Object obj2) {
         NewFriend friend1 = (NewFriend) obj1;
         NewFriend friend2 = (NewFriend) obj2;
-        return TimeUtils.millis2Date(friend1.getSaveTime()).before(new Date(friend2.getSaveTime())) ? 1 : -1;
+        return friend1.getSaveTime() == friend2.getSaveTime() ? 0 : TimeUtils.millis2Date(friend1.getSaveTime()).before(new Date(friend2.getSaveTime())) ? 1 : -1;
     }
 }

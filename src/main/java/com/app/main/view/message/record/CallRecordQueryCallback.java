@@ -41,8 +41,8 @@ public class CallRecordQueryCallback implements Consumer {
             // Profiles are requested before the records are added to the list.
             activity.queryUserInfos(data);
             records.addAll(data);
-            // Notifies a single insert at the new size rather than the whole range.
-            activity.adapter.notifyItemInserted(activity.records.size());
+            // The whole list was replaced, so every row is rebound.
+            activity.adapter.notifyDataSetChanged();
         }
         CallRecordActivity.finishLoading(activity);
     }

@@ -111,7 +111,7 @@ public class NewContactsActivity extends BaseActivity implements View.OnClickLis
                     Collections.sort(friendsList, (o1, o2) -> (int) (o2.getSaveTime() - o1.getSaveTime()));
                     friendList.addAll(friendsList);
                 }
-                adapter.notifyItemInserted(friendList.size());
+                adapter.notifyDataSetChanged();
                 updateEmptyView();
             }
         });

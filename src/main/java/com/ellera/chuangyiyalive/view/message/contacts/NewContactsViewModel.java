@@ -114,9 +114,9 @@ public class NewContactsViewModel extends ViewModel {
             TimeFormatUtils.prepare();
 
             //保存所有数据库中，和userID相等的 数据列表和id列表
+            needNewFriendIds.clear();
+            currentNewFriends.clear();
             if (newFriendlist.size() > 0) {
-                needNewFriendIds.clear();
-                currentNewFriends.clear();
 
                 for (NewFriend newFriend : newFriendlist) {
                     String userIdData = newFriend.getUserId();
@@ -142,6 +142,8 @@ public class NewContactsViewModel extends ViewModel {
     public LiveData<String> addFriend(Context context, NewFriend newFriend) {
 
         int friendId = Integer.valueOf(newFriend.getFriendId());
+        // Each request answers on its own LiveData, so the last request's result is not replayed to it.
+        MutableLiveData<String> addFriendResult = new MutableLiveData<>();
 
         Callback callback = new Callback() {
             @Override
@@ -190,6 +192,7 @@ public class NewContactsViewModel extends ViewModel {
 
             // 好友申请列表使用之前，手动清空一下
             friendApplications.clear();
+            hasFetchedApplications = false;
 
             ImManager.getInstance().getFriendApplications(new ImCallback() {
                 @Override

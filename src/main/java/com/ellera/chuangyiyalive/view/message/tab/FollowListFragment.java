@@ -96,7 +96,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
 
         // A refresh result replaces the whole list. A null result leaves the current rows
         // untouched, but the view state is still updated.
-        viewModel.refreshUsers.observe(getActivity(), (list) -> {
+        viewModel.refreshUsers.observe(getViewLifecycleOwner(), (list) -> {
             LogUtils.message("下拉刷新请求成功后，data；").append(new Gson().toJson(list)).toString();
             TimeFormatUtils.prepare();
             if (list != null) {
@@ -114,7 +114,7 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
 
         // A load-more result is appended. A null or empty page does not advance pageIndex, so the
         // next load-more asks for the same page again.
-        viewModel.moreUsers.observe(getActivity(), (list) -> {
+        viewModel.moreUsers.observe(getViewLifecycleOwner(), (list) -> {
             LogUtils.message("上拉加载请求成功后，data；").append(new Gson().toJson(list)).toString();
             TimeFormatUtils.prepare();
             if (list != null && list.size() > 0) {

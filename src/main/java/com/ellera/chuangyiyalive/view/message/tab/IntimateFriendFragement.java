@@ -52,39 +52,38 @@ public class IntimateFriendFragement extends BaseFragment implements View.OnClic
         contactLayout.getContactListView().setOnItemClickListener(new IntimateFriendItemClickListener(IntimateFriendFragement.this));
 
         user = UserManager.getInstance().getUser();
-        // Observers use the activity as lifecycle owner, so delivery follows the activity rather
-        // than this fragment's view.
-        viewModel.getLoadingState().observe(getActivity(), (isLoading) -> {
+        // Observers use this fragment's view as lifecycle owner, so they go with the view it made.
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), (isLoading) -> {
             if (isLoading) {
                 TimeFormatUtils.prepare();
             }
         });
-        viewModel.getDeletedFriendsLiveData().observe(getActivity(), (list) -> {
+        viewModel.getDeletedFriendsLiveData().observe(getViewLifecycleOwner(), (list) -> {
             // Logs 0 when the deleted list is null.
             LogUtils.message("IM 删除了好友,需要更新好友列表: ").append(list != null ? list.size() : 0).toString();
             TimeFormatUtils.prepare();
         });
-        viewModel.getFriendApplicationAddedLiveData().observe(getActivity(), (pendencies) -> {
+        viewModel.getFriendApplicationAddedLiveData().observe(getViewLifecycleOwner(), (pendencies) -> {
             TimeFormatUtils.prepare();
         });
         // Added friends go in the first slot with mode 0 and removed friends in the second slot
         // with mode 1. The unused slot is always null.
-        viewModel.getFriendAddedLiveData().observe(getActivity(), (list) -> {
+        viewModel.getFriendAddedLiveData().observe(getViewLifecycleOwner(), (list) -> {
             TimeFormatUtils.prepare();
             viewModel.applyFriendChanges(list, null, 0);
         });
-        viewModel.getDeletedFriendsLiveData().observe(getActivity(), (list) -> {
+        viewModel.getDeletedFriendsLiveData().observe(getViewLifecycleOwner(), (list) -> {
             TimeFormatUtils.prepare();
             viewModel.applyFriendChanges(null, list, 1);
         });
 
-        viewModel.getFriendStatus().observe(getActivity(), (tip) -> {
+        viewModel.getFriendStatus().observe(getViewLifecycleOwner(), (tip) -> {
             TimeFormatUtils.prepare();
         });
 
         // The payload is not checked, so any emitted value, false included, reloads the contact
         // list.
-        viewModel.getContactReload().observe(getActivity(), (isReload) -> {
+        viewModel.getContactReload().observe(getViewLifecycleOwner(), (isReload) -> {
             TimeFormatUtils.prepare();
             TimeFormatUtils.prepare();
             contactLayout.initDefault();

@@ -25,6 +25,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -178,5 +179,38 @@ public class NewContactsActivityTest {
         assertEquals(View.VISIBLE, incoming.findViewById(R.id.newAgree).getVisibility());
         assertEquals(2, stored(anchor1, 1).getIsAgree());
         assertTrue(friendsOfMe().isEmpty());
+    }
+
+    @Test
+    public void aRefusedAgreeAfterAnAgreedOneKeepsItsButtons() throws Exception {
+        ImServer.get().addFriendApplication(anchor1, me, "你好");
+        ImServer.get().addFriendApplication(anchor3, me, "hi");
+        NewContactsActivity activity = open();
+        View agreed = row(activity, anchor3);
+        agreed.findViewById(R.id.newAgree).performClick();
+        waitFor(() -> "已同意".equals(state(agreed)));
+
+        PrefsManager.getInstance().editor.putString("Token", "expired").commit();
+        View refused = row(activity, anchor1);
+        refused.findViewById(R.id.newAgree).performClick();
+        Thread.sleep(300);
+        idle(10);
+        assertEquals(View.VISIBLE, refused.findViewById(R.id.newAgree).getVisibility());
+        assertEquals(2, stored(anchor1, 1).getIsAgree());
+    }
+
+    @Test
+    public void theLastRequestDeletedStaysGoneWhenThePageIsMadeAgain() throws Exception {
+        ImServer.get().addFriendApplication(anchor1, me, "你好");
+        ActivityController<NewContactsActivity> controller = Robolectric.buildActivity(NewContactsActivity.class,
+                new Intent(app, NewContactsActivity.class).putExtra("key_user_id", me)).setup();
+        idle(1100);
+        row(controller.get(), anchor1).findViewById(R.id.deleteApply).performClick();
+        idle(10);
+
+        NewContactsActivity turned = controller.recreate().get();
+        idle(1100);
+        assertEquals(0, turned.friendList.size());
+        assertEquals(View.VISIBLE, turned.emptyView.getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package com.ellera.chuangyiyalive.view.message.tab;
 
+import static com.ellera.chuangyiyalive.view.message.MessageTestSupport.idle;
 import static com.ellera.chuangyiyalive.view.message.MessageTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,12 +69,17 @@ public class FollowAndFansListTest {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    @Test
-    public void followedUsersArePagedAndEachOpensTheAnchorPage() throws Exception {
-        String me = s.signIn("user1");
+    /** I follow u0..u20 and the seeded anchor: two pages of 20. */
+    private void followTwoPages() throws Exception {
         StringBuilder uids = new StringBuilder();
         for (int i = 0; i < 21; i++) uids.append(i == 0 ? "" : ",").append(s.backend.uid(s.backend.login("u" + i)));
         follow(PrefsManager.getInstance().preferences.getString("Token", ""), uids.toString());
+    }
+
+    @Test
+    public void followedUsersArePagedAndEachOpensTheAnchorPage() throws Exception {
+        String me = s.signIn("user1");
+        followTwoPages();
 
         FollowListFragment page = show((FollowListFragment) FollowListFragment.newInstance("8"));
         waitFor(() -> page.attentionUsers.size() == 20);
@@ -86,6 +92,25 @@ public class FollowAndFansListTest {
         assertEquals(AnchorDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Integer.parseInt(me), intent.getIntExtra("key_user_id", 0));
         assertEquals(page.attentionUsers.get(0).uid, intent.getIntExtra("key_other_id", 0));
+    }
+
+    @Test
+    public void theFollowListsViewMadeAgainAppendsTheNextPageOnce() throws Exception {
+        s.signIn("user1");
+        followTwoPages();
+        FollowListFragment page = show((FollowListFragment) FollowListFragment.newInstance("8"));
+        waitFor(() -> page.attentionUsers.size() == 20);
+
+        // a tab switch takes the list's view down and makes it again while the activity lives
+        host.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        idle(1000);
+        waitFor(() -> page.attentionUsers.size() == 20 && !page.refreshLayout.getState().isOpening);
+        page.onLoadMore(page.refreshLayout);
+        waitFor(() -> page.attentionUsers.size() >= 22);
+        idle(100);
+        assertEquals(22, page.attentionUsers.size());
+        assertEquals(2, page.pageIndex);
     }
 
     @Test

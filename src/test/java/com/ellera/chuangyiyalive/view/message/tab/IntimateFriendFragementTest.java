@@ -1,5 +1,6 @@
 package com.ellera.chuangyiyalive.view.message.tab;
 
+import static com.ellera.chuangyiyalive.view.message.MessageTestSupport.idle;
 import static com.ellera.chuangyiyalive.view.message.MessageTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +70,29 @@ public class IntimateFriendFragementTest {
         // a new IM friend, as MainActivity's IM listener posts it, reloads the list
         ImServer.get().acceptFriendApplication(me, anchor2);
         new ViewModelProvider(host).get(MessageViewModel.class).getFriendAddedLiveData().postValue(ImServer.get().getFriendList(anchor2));
+        waitFor(() -> rows.getChildCount() == 3);
+    }
+
+    @Test
+    public void aFriendEventWhileTheTabsViewIsDownReachesOnlyTheViewMadeAgain() throws Exception {
+        String anchor1 = s.user("anchor1", "糖糖");
+        String anchor2 = s.user("anchor2", "安安");
+        String me = s.signIn("user1");
+        ImServer.get().acceptFriendApplication(me, anchor1);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IntimateFriendFragement fragment = new IntimateFriendFragement();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ViewGroup oldRows = (ViewGroup) fragment.contactLayout.getContactListView().getChildAt(0);
+
+        // a tab switch takes the view down while the activity lives; then IM adds a friend
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        ImServer.get().acceptFriendApplication(me, anchor2);
+        new ViewModelProvider(host).get(MessageViewModel.class).getFriendAddedLiveData().postValue(ImServer.get().getFriendList(anchor2));
+        idle(100);
+        assertEquals(2, oldRows.getChildCount());
+
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ViewGroup rows = (ViewGroup) fragment.contactLayout.getContactListView().getChildAt(0);
         waitFor(() -> rows.getChildCount() == 3);
     }
 }
