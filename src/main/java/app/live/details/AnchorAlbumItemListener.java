@@ -24,7 +24,7 @@ public class AnchorAlbumItemListener implements AnchorImageAdapter.OnItemClickLi
         if (fragment.interactionObserver == null) {
             fragment.interactionObserver = fragment.new InteractionObserver();
             LiveDataBus.Holder.INSTANCE.with("operate_details_album_interaction")
-                       .observe(fragment.getActivity(), fragment.interactionObserver);
+                       .observe(fragment, fragment.interactionObserver);
         }
         ArrayList<AlbumDataModel> dataList = fragment.albumList;
         // The whole album list and the tapped position are passed, so the full-screen view starts

@@ -32,7 +32,7 @@ public class AnchorVideoItemListener implements AnchorVideoListAdapter.OnItemCli
             if (fragment.unlockObserver == null) {
                 fragment.unlockObserver = fragment.new UnlockObserver();
                 LiveDataBus.Holder.INSTANCE.with("operate_details_video_interaction")
-                           .observe(fragment.getActivity(), fragment.unlockObserver);
+                           .observe(fragment, fragment.unlockObserver);
             }
             paramList = new ArrayList<>();
             // The loop changes the existing models in place. Each one gets a new user whose

@@ -7,6 +7,7 @@ import androidx.databinding.BaseObservable;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * ===============Description===============
@@ -21,8 +22,7 @@ public class HotModel extends BaseObservable implements Serializable {
     public List<String> banner;
 
     /**
-     * equals is overridden without hashCode, so equal instances may hash differently in sets and
-     * maps.
+     * equals and hashCode read the same fields, so equal instances hash alike in sets and maps.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
@@ -31,12 +31,16 @@ public class HotModel extends BaseObservable implements Serializable {
 
         final HotModel hotModel = (HotModel) obj;
 
-        // Equality compares banner by reference, and author is left out, so two models built from
-        // separate parses match only when banner is null on both sides.
+        // Equality compares banner by content, and author is left out.
         return (id == hotModel.id
                 && TextUtils.equals(itemId, hotModel.itemId)
                 && itemType == hotModel.itemType
-                && banner == hotModel.banner);
+                && Objects.equals(banner, hotModel.banner));
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, itemId, itemType, banner);
     }
 
     @Override

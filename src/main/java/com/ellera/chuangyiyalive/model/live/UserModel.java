@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * ===============Description===============
@@ -19,7 +20,7 @@ public class UserModel extends BaseObservable implements Serializable {
     public String cove;
 
     /**
-     * equals is overridden without hashCode, so equal users may hash differently in hashed
+     * equals and hashCode read the same five fields, so equal users hash alike in hashed
      * collections.
      */
     @Override
@@ -35,5 +36,10 @@ public class UserModel extends BaseObservable implements Serializable {
                 && TextUtils.equals(degree, userModel.degree)
                 && TextUtils.equals(cove, userModel.cove));
 
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(uid, nickName, site, degree, cove);
     }
 }

@@ -136,7 +136,7 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
         viewModel.onTagSelected("hot");
 
         //下拉刷新数据监听
-        viewModel.recommendLiveData.observe(getActivity(), new Observer<List<RecommendUserDataModel>>() {
+        viewModel.recommendLiveData.observe(getViewLifecycleOwner(), new Observer<List<RecommendUserDataModel>>() {
             @Override
             public void onChanged(List<RecommendUserDataModel> data) {
                 LogUtils.message("下拉刷新请求成功后，data；").append(new Gson().toJson(data)).toString();
@@ -158,7 +158,7 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
         });
 
         //Load more
-        viewModel.loadMoreLiveData.observe(getActivity(), new Observer<List<RecommendUserDataModel>>() {
+        viewModel.loadMoreLiveData.observe(getViewLifecycleOwner(), new Observer<List<RecommendUserDataModel>>() {
             @Override
             public void onChanged(List<RecommendUserDataModel> data) {
                 LogUtils.message("上拉加载请求成功后，data；").append(new Gson().toJson(data)).toString();

@@ -81,10 +81,11 @@ public class HotViewModel extends ViewModel {
             callback.onFailure(null);
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
-            // With no stored token no request is sent and neither LiveData is posted, so any
-            // refresh or load spinner already running is not ended here.
+            // With no stored token no request is sent; onFailure runs at once, so the spinner
+            // still stops.
             if (TextUtils.isEmpty(token)) {
                 LogUtils.showToast(context, 2131820843);
+                callback.onFailure(null);
             } else {
                 RequestParams headerParams = new RequestParams();
                 headerParams.put("Authorization", "Bearer " + token);

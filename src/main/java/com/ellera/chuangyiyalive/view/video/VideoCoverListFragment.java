@@ -103,7 +103,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
 
         // A refresh result replaces the list. A null result keeps the current covers, but the view
         // state is still updated.
-        viewModel.refreshVideos.observe(getActivity(), (list) -> {
+        viewModel.refreshVideos.observe(getViewLifecycleOwner(), (list) -> {
             LogUtils.message("下拉刷新请求成功后，data；").append(new Gson().toJson(list)).toString();
             TimeFormatUtils.prepare();
             if (list != null) {
@@ -118,7 +118,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
             }
             updateViewState();
         });
-        viewModel.moreVideos.observe(getActivity(), (list) -> {
+        viewModel.moreVideos.observe(getViewLifecycleOwner(), (list) -> {
             LogUtils.message("上拉加载请求成功后，data；").append(new Gson().toJson(list)).toString();
             TimeFormatUtils.prepare();
             if (list != null && list.size() > 0) {

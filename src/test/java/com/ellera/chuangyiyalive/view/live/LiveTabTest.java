@@ -118,6 +118,24 @@ public class LiveTabTest {
     }
 
     @Test
+    public void aRecreatedGridViewAppendsTheNextPageOnce() throws Exception {
+        for (int i = 0; i < 20; i++) backend.account(backend.uid(backend.login("a" + i))).type = 2;
+        HotFragment hot = openLiveTab(backend.login("user1"));
+        pump(() -> hot.recommendUsers.size() == 20 && hot.refreshLayout.getState() == RefreshState.None);
+
+        // the pager's fragment manager takes the grid's view down and builds it again
+        androidx.fragment.app.FragmentManager pager = hot.getParentFragmentManager();
+        pager.beginTransaction().detach(hot).commitNow();
+        pager.beginTransaction().attach(hot).commitNow();
+        pump(() -> hot.recommendUsers.size() == 20 && hot.refreshLayout.getState() == RefreshState.None);
+
+        hot.refreshLayout.autoLoadMore();
+        pump(() -> hot.recommendUsers.size() >= 23 && hot.refreshLayout.getState() == RefreshState.None);
+        assertEquals(23, hot.recommendUsers.size());
+        assertEquals(2, hot.pageNumber);
+    }
+
+    @Test
     public void refusedTokenShowsTheEmptyView() throws Exception {
         HotFragment hot = openLiveTab("expired");
         pump(() -> hot.emptyView.getVisibility() == View.VISIBLE);

@@ -190,6 +190,33 @@ public class VideoPlayerTest {
     }
 
     @Test
+    public void aRecreatedGridViewAppendsTheNextPageOnce() throws Exception {
+        // anchor1 uploads 15 more videos: 21 in all, a full first page and one on the second
+        String anchor = backend.login("anchor1");
+        for (int i = 0; i < 15; i++) {
+            java.net.HttpURLConnection save = (java.net.HttpURLConnection)
+                    new java.net.URL(backend.baseUrl() + "/api/video/save?url=/video/" + i + ".mp4").openConnection();
+            save.setRequestMethod("POST");
+            save.setRequestProperty("Authorization", "Bearer " + anchor);
+            save.getInputStream().close();
+        }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        VideoCoverListFragment grid = openVideoTab(host);
+        waitFor(() -> grid.videos.size() == 20 && !grid.refreshLayout.getState().isOpening);
+
+        // the tab's fragment manager takes the grid's view down and builds it again
+        androidx.fragment.app.FragmentManager tab = grid.getParentFragmentManager();
+        tab.beginTransaction().detach(grid).commitNow();
+        tab.beginTransaction().attach(grid).commitNow();
+        waitFor(() -> grid.videos.size() == 20 && !grid.refreshLayout.getState().isOpening);
+
+        grid.refreshLayout.autoLoadMore();
+        waitFor(() -> grid.videos.size() >= 21 && !grid.refreshLayout.getState().isOpening);
+        assertEquals(21, grid.videos.size());
+        assertEquals(2, grid.pageIndex);
+    }
+
+    @Test
     public void likeFollowAndTheProfileComeBackToTheGrid() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoCoverListFragment grid = openVideoTab(host);

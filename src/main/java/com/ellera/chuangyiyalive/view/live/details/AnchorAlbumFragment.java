@@ -70,13 +70,13 @@ public class AnchorAlbumFragment extends BaseFragment {
         tagType = getArguments().getInt("key_tag_type");
         otherId = getArguments().getInt("key_other_id");
         if (1 == tagType) {
-            viewModel.fetchAlbums(getActivity(), 1, 100).observe(getActivity(), (albums) -> {
+            viewModel.fetchAlbums(getActivity(), 1, 100).observe(getViewLifecycleOwner(), (albums) -> {
                 if (albums != null) {
                     showAlbums(albums);
                 }
             });
         } else if (2 == tagType) {
-            viewModel.fetchOtherAlbums(getActivity(), otherId, 1, 100).observe(getActivity(), (albums) -> {
+            viewModel.fetchOtherAlbums(getActivity(), otherId, 1, 100).observe(getViewLifecycleOwner(), (albums) -> {
                 if (albums != null) {
                     showAlbums(albums);
                 }

@@ -104,7 +104,7 @@ public class AnchorVideoFragment extends BaseFragment {
         // view keeps its layout default.
         if (1 == tagType) {
             viewModel.fetchVideos(getActivity(),1,100)
-                    .observe(getActivity(), (onReqSuccess)->{
+                    .observe(getViewLifecycleOwner(), (onReqSuccess)->{
                         if (onReqSuccess != null) {
                             TimeFormatUtils.prepare();
                             showVideos(onReqSuccess);
@@ -112,7 +112,7 @@ public class AnchorVideoFragment extends BaseFragment {
                     });
         } else if (2 == tagType) {
             viewModel.fetchOtherVideos(getActivity(),otherId,1,100)
-                    .observe(getActivity(),(onReqSuccess)->{
+                    .observe(getViewLifecycleOwner(),(onReqSuccess)->{
                         if (onReqSuccess != null) {
                             showVideos(onReqSuccess);
                         }

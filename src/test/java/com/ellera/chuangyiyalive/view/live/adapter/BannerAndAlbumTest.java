@@ -39,10 +39,12 @@ public class BannerAndAlbumTest {
     @Test
     public void hotItemBannerPagesThroughItsImagesWithACountBadge() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BaseHotModel hot = new Gson().fromJson("{\"success\":true,\"code\":\"CY200\",\"data\":[{\"id\":1,"
-                + "\"itemId\":\"a1\",\"itemType\":2,\"banner\":[\"/none/1.png\",\"/none/2.png\",\"/none/3.png\"]}]}",
-                BaseHotModel.class);
+        String answer = "{\"success\":true,\"code\":\"CY200\",\"data\":[{\"id\":1,"
+                + "\"itemId\":\"a1\",\"itemType\":2,\"banner\":[\"/none/1.png\",\"/none/2.png\",\"/none/3.png\"]}]}";
+        BaseHotModel hot = new Gson().fromJson(answer, BaseHotModel.class);
         List<String> pages = hot.data.get(0).banner;
+        // the same answer parsed again gives an equal item
+        assertEquals(hot.data.get(0), new Gson().fromJson(answer, BaseHotModel.class).data.get(0));
 
         Banner banner = show(activity, new LiveBannerAdapter() { }, pages);
         NumIndicator badge = (NumIndicator) banner.getIndicator();
