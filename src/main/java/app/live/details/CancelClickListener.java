@@ -5,7 +5,7 @@ import android.view.View;
 import com.ellera.chuangyiyalive.view.live.details.checkAddImageActivity;
 
 /**
- * Cancel button for the delete confirm dialog. It calls the holder's show and keeps the image list
+ * Cancel button for the delete confirm dialog. It closes the dialog and keeps the image list
  * unchanged.
  */
 public class CancelClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ public class CancelClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        dialogHolder.show();
+        dialogHolder.dismiss();
     }
 }

@@ -26,11 +26,11 @@ public class ConfirmCancelDialogHolder {
     }
     
     public void show() {
-        DialogManager.getInstance().dismissDialog(dialog);
+        DialogManager.getInstance().showDialog(dialog);
     }
     
     public void dismiss() {
-        DialogManager.getInstance().showDialog(dialog);
+        DialogManager.getInstance().dismissDialog(dialog);
     }
     
     public void setCancelListener(View.OnClickListener listener) {

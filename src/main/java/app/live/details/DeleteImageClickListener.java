@@ -22,7 +22,7 @@ public class DeleteImageClickListener implements View.OnClickListener {
         // currentPosition is not changed here. After the removal it points to the next image, so
         // it must stay below the new size.
         activity.imageList.remove(activity.currentPosition);
-        dialogHolder.show();
+        dialogHolder.dismiss();
         if (activity.imageList.size() > 0) {
             // The counter starts at 1 for the user. For example, position 0 of 3 remaining images
             // shows "1/3".

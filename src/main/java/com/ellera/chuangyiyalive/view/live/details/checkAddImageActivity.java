@@ -106,7 +106,7 @@ public class checkAddImageActivity extends BaseActivity implements View.OnClickL
             dialogHolder.setCancelable(false);
             dialogHolder.setConfirmListener(new DeleteImageClickListener(this,dialogHolder));
             dialogHolder.setCancelListener(new CancelClickListener(this, dialogHolder));
-            dialogHolder.dismiss();
+            dialogHolder.show();
         }
     }
 
