@@ -139,8 +139,9 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                     path = selectImagePath(selectList);
                     Logger.log(6, "PluginLog", new Object[]{"\u5934\u50cf\u2014\u76f8\u518c\uff0c\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
                     // == compares references, so only the literal "" returned by selectImagePath
-                    // is caught; on that return result is never answered.
+                    // is caught; it is answered as a cancel.
                     if (path == null || path == "") {
+                        result.success(null);
                         return;
                     }
                     paths.add(path);
@@ -164,6 +165,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                     path = selectImagePath(selectList);
                     Logger.log(6, "PluginLog", new Object[]{"\u5934\u50cf\u2014\u62cd\u7167\uff0c\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
                     if (path == null || path == "") {
+                        result.success(null);
                         return;
                     }
                     paths.add(path);
@@ -205,8 +207,9 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                     //选择图片
                     path = selectImagePath(selectList);
                     Logger.log(6, "PluginLog", new Object[]{"\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
-                    // Returning here leaves the Dart call without a reply.
+                    // No path is answered as a cancel.
                     if (path == null || path == "") {
+                        result.success(null);
                         return;
                     }
                     imageUrl.put("imagePath", path);

@@ -33,13 +33,18 @@ public class OssUploadCallback implements ImageUploader.UploadListener {
         Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u6210\u529f position = "
                 + position + " imageUrl = " + imageUrl + "\n uploadPath = " + uploadPath + " imageName =" + imageName});
         //回到主线程返回结果
-        urlMap.put("ossImageUrl_" + position, imageUrl);
+        final boolean last;
+        synchronized (urlMap) {
+            urlMap.put("ossImageUrl_" + position, imageUrl);
+            last = urlMap.size() == 3;
+        }
         ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The size is checked on the UI thread, where the reply is sent. A failed upload
-                // also adds an entry, so a mix of results can fill urlMap.
-                if (urlMap.size() == 3) {
+                // The size is taken under the lock as each upload finishes, so only the one that
+                // fills urlMap replies. A failed upload also adds an entry, so a mix of results
+                // can fill urlMap.
+                if (last) {
                     //成功调用上一级回调
                     result.success(urlMap);
                 }
@@ -52,17 +57,21 @@ public class OssUploadCallback implements ImageUploader.UploadListener {
         Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff1aposition = " + position});
         // Failures go into both maps: urlMap counts every finished upload, failureMap only the
         // failures.
-        urlMap.put("ossImageUrl_" + position, "");
-        failureMap.put("ossImageUrl_" + position, "");
+        final boolean last;
+        synchronized (urlMap) {
+            urlMap.put("ossImageUrl_" + position, "");
+            failureMap.put("ossImageUrl_" + position, "");
+            last = urlMap.size() == 3;
+        }
 
         ActivityUtils.getTopActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Only when all three fail does Dart get failureMap, whose values are all empty
-                // strings.
-                if (failureMap.size() == 3) {
+                // When all three fail Dart gets failureMap, whose values are all empty strings;
+                // when a failure finishes last after some successes, it gets urlMap.
+                if (last) {
                     //失败调用上一级回调
-                    result.success(failureMap);
+                    result.success(failureMap.size() == 3 ? failureMap : urlMap);
                 }
             }
         });

@@ -77,6 +77,16 @@ public class DeviceInfoPluginTest {
     }
 
     @Test
+    public void authenticationUploadsAnswerWhenTheLastOneFails() throws Exception {
+        Map<String, Object> args = new HashMap<>();
+        args.put("uid", 9);
+        args.put("imagePaths", Arrays.asList(image("a"), image("b"), dir.getRoot() + "/gone.png"));
+        Map<?, ?> urls = (Map<?, ?>) call("AuthenticationUpdateImageOss", args);
+        assertTrue(((String) urls.get("ossImageUrl_1")).startsWith("https://image-storage.example/image/9/"));
+        assertEquals("", urls.get("ossImageUrl_2"));
+    }
+
+    @Test
     public void headAlbumUploadsThePickedPhoto() throws Exception {
         Map<String, Object> args = Collections.singletonMap("userId", "9");
         Object[] answer = new Object[1];
