@@ -60,6 +60,7 @@ public class HomeFragmentTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         home.connectDialog.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(home.connectDialog.dialog.isShowing());
         assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
 
         controller.destroy();
@@ -83,6 +84,9 @@ public class HomeFragmentTest {
         message.showMessage("设备已连接");
         assertTrue(message.dialog.isShowing());
         assertEquals("设备已连接", message.messageView.getText().toString());
+        message.dialog.dismiss();
+        message.show();
+        assertTrue(message.dialog.isShowing());
     }
 
     private void click(int id) {
