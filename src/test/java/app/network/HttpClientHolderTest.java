@@ -57,4 +57,31 @@ public class HttpClientHolderTest {
         assertFalse(deviceId.get().isEmpty());
         assertEquals(DeviceUtils.getUniqueDeviceId("", true), deviceId.get());
     }
+
+    @Test
+    public void cookieSetAgainReplacesTheOldOneAndAnExpiredOneIsNotSent() throws Exception {
+        AtomicReference<String> sent = new AtomicReference<>();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            sent.set(exchange.getRequestHeaders().getFirst("Cookie"));
+            String set = exchange.getRequestURI().getQuery();
+            if (set != null) exchange.getResponseHeaders().add("Set-Cookie", set);
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("app.api.base", "http://127.0.0.1:" + server.getAddress().getPort());
+
+        call("https://api.example/login?sid=1");
+        call("https://api.example/login?sid=2");
+        call("https://api.example/user/detail");
+        assertEquals("sid=2", sent.get());
+        call("https://api.example/logout?sid=;Max-Age=0");
+        call("https://api.example/user/detail");
+        assertEquals(null, sent.get());
+    }
+
+    private void call(String url) throws Exception {
+        HttpClientHolder.client.newCall(new Request.Builder().url(url).build()).execute().close();
+    }
 }
