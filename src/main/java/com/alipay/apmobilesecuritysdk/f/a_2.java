@@ -145,6 +145,8 @@ public class a_2 {
   		                	
   		            }
   	            } 
+  	            // The merged config takes the old ones' place, where readConfig looks first.
+  	            System.setProperty(group, decodeValue);
   	      }catch(Throwable e1){
   	          
   	      } 

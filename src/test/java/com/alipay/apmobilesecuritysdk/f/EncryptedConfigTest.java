@@ -31,11 +31,13 @@ public class EncryptedConfigTest {
     }
 
     @Test
-    public void configGroupIsDecryptedAndAnUpdateClearsTheOldConfig() throws Exception {
+    public void configGroupIsDecryptedAndAnUpdateStoresTheMergedConfig() throws Exception {
         System.setProperty("wallet_cfg", "{\"umid\":\"" + TextCipher.encrypt(TextCipher.getDefaultKey(), "u-9") + "\"}");
         assertEquals("u-9", a_2.a("wallet_cfg", "umid"));
-        // the merged JSON is built but, as written, never stored: the old config is only cleared
+        // the update replaces the old config by the merged one
         a_2.a("wallet_cfg", "umid", "u-10");
-        assertNull(a_2.a("wallet_cfg", "umid"));
+        a_2.a("wallet_cfg", "tid", "t-1");
+        assertEquals("u-10", a_2.a("wallet_cfg", "umid"));
+        assertEquals("t-1", a_2.a("wallet_cfg", "tid"));
     }
 }
