@@ -170,8 +170,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         meText.setText(getString(2131821021));
 
-        // The fields are null on every new instance, so all four fragments are created here
-        // eagerly and stacked in the same container.
+        // The fields are null on a fresh start, so all four fragments are created here eagerly
+        // and stacked in the same container; after a restore they hold the restored ones.
         if(liveFragment == null) {
             liveFragment = new LiveFragment();
 
@@ -465,21 +465,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onAttachFragment(Fragment fragment) {
 
-        // A field is replaced only when it was already set, pointing it at the attached instance
-        // of the same type.
-        if (liveFragment != null && fragment instanceof LiveFragment) {
+        // A field is set only while still empty, so fragments restored from saved state are
+        // taken up instead of adding new ones.
+        if (liveFragment == null && fragment instanceof LiveFragment) {
             liveFragment = (LiveFragment) fragment;
         }
 
-        if (videoFragment != null && fragment instanceof VideoFragment) {
+        if (videoFragment == null && fragment instanceof VideoFragment) {
             videoFragment = (VideoFragment) fragment;
         }
 
-        if (messageFragment != null && fragment instanceof MessageFragment) {
+        if (messageFragment == null && fragment instanceof MessageFragment) {
             messageFragment = (MessageFragment) fragment;
         }
 
-        if (meFragment != null && fragment instanceof MeFragment) {
+        if (meFragment == null && fragment instanceof MeFragment) {
             meFragment = (MeFragment) fragment;
         }
     }
@@ -607,6 +607,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // logged out and the call service stopped then too.
         ImManager.getInstance().logout();
         ChatImpl.getInstance().stopCallService(currentActivity);
+        // A newer main screen may already have taken the field; only this one's own is cleared.
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
         super.onDestroy();
     }
 

@@ -70,6 +70,21 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsItsFourTabsAndLetsGoOfTheOldOne() throws Exception {
+        signedIn("user1");
+        MainActivity main = mainScreen.recreate().get();
+        idle();
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.fragment_container)).getChildCount());
+        main.videoTab.performClick();
+        idle();
+        assertFalse(main.videoFragment.isHidden());
+        assertTrue(main.liveFragment.isHidden());
+        assertEquals(main, MainActivity.currentActivity);
+        mainScreen.pause().stop().destroy();
+        assertNull(MainActivity.currentActivity);
+    }
+
+    @Test
     public void theLiveTabsSearchOpensTheFlutterSearchPage() throws Exception {
         MainActivity main = signedIn("user1");
         main.liveFragment.searchView.performClick();
