@@ -16,7 +16,7 @@ import java.io.IOException;
 
 /**
  * Grabs a representative frame from the video, writes it as a JPEG and posts the file path, or
- * null when no frame is available, to liveData.
+ * null when no frame is available or the file cannot be written, to liveData.
  */
 public final class ThumbnailTask implements Runnable {
 
@@ -37,6 +37,11 @@ public final class ThumbnailTask implements Runnable {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
         media.setDataSource(videoUrl);
         Bitmap frameAtTime = media.getFrameAtTime();
+        try {
+            media.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         File file = null;
         if (frameAtTime != null) {
             // Under scoped storage the app-specific pictures directory is used; otherwise the
@@ -59,18 +64,16 @@ public final class ThumbnailTask implements Runnable {
                         System.currentTimeMillis() + ".jpeg");
             }
 
-            try {
-                BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file));
+            try (BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
                 // Quality 100 is the maximum JPEG quality; size is not traded for fidelity here.
                 frameAtTime.compress(Bitmap.CompressFormat.JPEG, 100, bufferedOutputStream);
                 bufferedOutputStream.flush();
-                bufferedOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // The file is missing or partial, so observers get null as when there is no frame.
+                file = null;
             }
-            // The path is posted even when writing threw, so observers may receive a path to a
-            // missing or partial file.
-            liveData.postValue(file.toString());
+            liveData.postValue(file == null ? null : file.toString());
         } else {
             liveData.postValue(null);
         }
