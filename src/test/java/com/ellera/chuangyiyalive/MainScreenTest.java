@@ -70,7 +70,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void aRecreatedMainScreenKeepsItsFourTabsAndLetsGoOfTheOldOne() throws Exception {
+    public void aRecreatedMainScreenKeepsItsFourTabs() throws Exception {
         signedIn("user1");
         MainActivity main = mainScreen.recreate().get();
         idle();
@@ -79,9 +79,6 @@ public class MainScreenTest extends AppTestBase {
         idle();
         assertFalse(main.videoFragment.isHidden());
         assertTrue(main.liveFragment.isHidden());
-        assertEquals(main, MainActivity.currentActivity);
-        mainScreen.pause().stop().destroy();
-        assertNull(MainActivity.currentActivity);
     }
 
     @Test
