@@ -15,11 +15,11 @@ import setup.online.handlers.CityCallback;
 public class LocationHelper {
 
 
-    public static LocationHelper instance;
+    public static volatile LocationHelper instance;
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so threads may still see a partly
-     * built instance.
+     * Double-checked lazy creation; the field is volatile, so no thread sees a partly built
+     * instance.
      */
     public static LocationHelper getInstance() {
         if (instance == null) {
@@ -101,6 +101,10 @@ public class LocationHelper {
     public void startLocation(Activity activity) {
         TimeFormatUtils.release();
 
+        // The client of an earlier call is destroyed before a new one replaces it.
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         // The application context keeps the client from holding the activity.
         locationClient = new AMapLocationClient(activity.getApplicationContext());
 

@@ -274,9 +274,9 @@ public class MainActivityViewModel extends ViewModel {
                 int userType = UserManager.getInstance().getUser().type;
 
                 Intent intent = ChatImpl.getInstance().getChatActivityIntent(activity, senderId, sender, nickName, userType, receiverType, canCall, isSystemUser);
-                // Every chat notification uses request code 0. FLAG_CANCEL_CURRENT cancels any
-                // existing matching PendingIntent before creating the new one.
-                PendingIntent pendingIntent = PendingIntent.getActivities(activity, 0, new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT);
+                // Each sender's notification has its own request code, so FLAG_CANCEL_CURRENT
+                // cancels only that sender's earlier PendingIntent before creating the new one.
+                PendingIntent pendingIntent = PendingIntent.getActivities(activity, sender.hashCode(), new Intent[]{intent}, PendingIntent.FLAG_CANCEL_CURRENT);
                 NotificationHelper.getInstance().showNotification(sender, nickName, finalMessage, bitmap, pendingIntent);
             }
         };

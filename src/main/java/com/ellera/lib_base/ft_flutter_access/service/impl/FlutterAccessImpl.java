@@ -17,7 +17,7 @@ public class FlutterAccessImpl {
     /**
      * Lazily created shared instance, returned by getInstance.
      */
-    public static FlutterAccessImpl mFlutterAccessImpl;
+    public static volatile FlutterAccessImpl mFlutterAccessImpl;
     /**
      * Set only from outside this class. Each method dereferences it directly, so calls fail with
      * NullPointerException if it was never assigned.

@@ -16,7 +16,7 @@ public class HomeImpl {
     /**
      * Shared lazily created instance. The public constructor still allows others.
      */
-    public static HomeImpl mHomeImpl;
+    public static volatile HomeImpl mHomeImpl;
     /**
      * Assigned only from outside this class. A null value makes every method below throw.
      */
