@@ -70,6 +70,18 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aRecreatedMainScreenKeepsItsFourTabs() throws Exception {
+        signedIn("user1");
+        MainActivity main = mainScreen.recreate().get();
+        idle();
+        assertEquals(4, ((ViewGroup) main.findViewById(R.id.fragment_container)).getChildCount());
+        main.videoTab.performClick();
+        idle();
+        assertFalse(main.videoFragment.isHidden());
+        assertTrue(main.liveFragment.isHidden());
+    }
+
+    @Test
     public void theLiveTabsSearchOpensTheFlutterSearchPage() throws Exception {
         MainActivity main = signedIn("user1");
         main.liveFragment.searchView.performClick();
