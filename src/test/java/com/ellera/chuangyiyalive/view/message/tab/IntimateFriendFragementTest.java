@@ -33,10 +33,21 @@ import stub.im.ImServer;
 @Config(application = Application.class)
 public class IntimateFriendFragementTest {
     private MessageTestSupport s;
+    private String anchor1, anchor2, me;
+    private FragmentActivity host;
+    private IntimateFriendFragement fragment;
 
+    /** user1, a friend of anchor1, on the friends tab. */
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         s = new MessageTestSupport();
+        anchor1 = s.user("anchor1", "糖糖");
+        anchor2 = s.user("anchor2", "安安");
+        me = s.signIn("user1");
+        ImServer.get().acceptFriendApplication(me, anchor1);
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new IntimateFriendFragement();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
     @After
@@ -46,14 +57,6 @@ public class IntimateFriendFragementTest {
 
     @Test
     public void friendsAreListedOpenTheirPagesAndFollowIMFriendEvents() throws Exception {
-        String anchor1 = s.user("anchor1", "糖糖");
-        String anchor2 = s.user("anchor2", "安安");
-        String me = s.signIn("user1");
-        ImServer.get().acceptFriendApplication(me, anchor1);
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IntimateFriendFragement fragment = new IntimateFriendFragement();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ViewGroup rows = (ViewGroup) fragment.contactLayout.getContactListView().getChildAt(0);
         assertEquals(2, rows.getChildCount());
         assertEquals("糖糖", ((TextView) rows.getChildAt(1)).getText().toString());
@@ -75,13 +78,6 @@ public class IntimateFriendFragementTest {
 
     @Test
     public void aFriendEventWhileTheTabsViewIsDownReachesOnlyTheViewMadeAgain() throws Exception {
-        String anchor1 = s.user("anchor1", "糖糖");
-        String anchor2 = s.user("anchor2", "安安");
-        String me = s.signIn("user1");
-        ImServer.get().acceptFriendApplication(me, anchor1);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        IntimateFriendFragement fragment = new IntimateFriendFragement();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ViewGroup oldRows = (ViewGroup) fragment.contactLayout.getContactListView().getChildAt(0);
 
         // a tab switch takes the view down while the activity lives; then IM adds a friend
