@@ -20,7 +20,7 @@ import java.util.List;
 
 import splash.explain.PermissionExplainDialog;
 
-/** A24: the splash's permission explain dialog is made, shown and dismissed through DialogManager. */
+/** The splash's permission explain dialog is made, shown and dismissed through DialogManager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DialogManagerTest {

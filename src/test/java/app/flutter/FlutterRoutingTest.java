@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import stub.flutter.FlutterPages;
 
-/** A20: page aliases open the Flutter container with their params; native:// routes reach native code. */
+/** Page aliases open the Flutter container with their params; native:// routes reach native code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FlutterRoutingTest {

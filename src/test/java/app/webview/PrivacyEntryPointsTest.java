@@ -28,7 +28,7 @@ import java.util.Map;
 
 import common.util.PrefsManager;
 
-/** A3: the agreement pages from the splash, about and the wallet (with the wallet's pay record, D6). */
+/** The agreement pages from the splash, about and the wallet (with the wallet's pay record). */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyEntryPointsTest extends AppTestBase {
 

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A3: the agreement page opens with the caller's url and title; a failed load shows the error view. */
+/** The agreement page opens with the caller's url and title; a failed load shows the error view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PrivacyPageTest {

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A21: the Flutter pages' native services, on the engine's device-info channel. */
+/** The Flutter pages' native services, on the engine's device-info channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceInfoPluginTest {

@@ -30,7 +30,7 @@ import app.webview.service.WebViewServiceImpl;
 import common.util.PrefsManager;
 import splash.listener.SplashTimerTask;
 
-/** A1, A2, A4: the application starts, the splash leads to sign-in and sign-in to the main screen. */
+/** The application starts, the splash leads to sign-in and sign-in to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest extends AppTestBase {
 

@@ -40,7 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import stub.flutter.FlutterPages;
 import stub.im.ImServer;
 
-/** A5-A12: the four-tab main screen and what runs behind it. */
+/** The four-tab main screen and what runs behind it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest extends AppTestBase {
 

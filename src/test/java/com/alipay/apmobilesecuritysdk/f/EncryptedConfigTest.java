@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** A27: the security SDK's encrypted preference and config store. */
+/** The security SDK's encrypted preference and config store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EncryptedConfigTest {

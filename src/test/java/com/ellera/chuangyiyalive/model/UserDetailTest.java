@@ -29,8 +29,8 @@ import common.util.PrefsManager;
 import stub.backend.BackendServer;
 
 /**
- * A13: UserManager.refresh fetches my detail with the stored token and keeps it in LitePal.
- * A14: a profile page's view model fetches another user's detail.
+ * UserManager.refresh fetches my detail with the stored token and keeps it in LitePal;
+ * a profile page's view model fetches another user's detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

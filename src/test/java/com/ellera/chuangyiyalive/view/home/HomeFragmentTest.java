@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** A23: the home screen's Bluetooth button leads through the permission checks to a BLE scan. */
+/** The home screen's Bluetooth button leads through the permission checks to a BLE scan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeFragmentTest {

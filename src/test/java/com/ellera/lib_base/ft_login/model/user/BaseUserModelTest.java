@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import stub.backend.BackendServer;
 
-/** D20: the sign-in reply (authVO and user) parses into the ft_login models. */
+/** The sign-in reply (authVO and user) parses into the ft_login models. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BaseUserModelTest {
