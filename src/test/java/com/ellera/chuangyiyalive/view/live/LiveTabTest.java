@@ -38,7 +38,7 @@ import stub.backend.BackendServer;
 import stub.im.ImServer;
 
 /**
- * B1-B4: the live tab with its hot anchors grid (refresh, paging, a refused token) and a grid cell
+ * The live tab with its hot anchors grid (refresh, paging, a refused token) and a grid cell
  * opening the anchor's profile.
  */
 @RunWith(RobolectricTestRunner.class)

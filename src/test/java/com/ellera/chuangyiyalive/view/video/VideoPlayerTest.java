@@ -47,7 +47,7 @@ import stub.im.ImServer;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
- * B9-B18: the video tab's grid (refresh, an empty next page), a tapped cover opens the swipe player,
+ * The video tab's grid (refresh, an empty next page), a tapped cover opens the swipe player,
  * which plays and swipes; a paid video pauses after its preview and is unlocked by a gift (balance
  * moves, the gift effect plays and ends, the grid learns the unlock); like, unlike and follow go
  * to the backend and back to the grid; the uploader's head opens the profile, whose follow state
@@ -149,7 +149,7 @@ public class VideoPlayerTest {
         assertEquals(6, grid.videos.size());
         assertEquals(1, grid.pageIndex);
 
-        // B11/B12: anchor3's free video plays, a swipe plays the next one (anchor2's paid video; newest first)
+        // anchor3's free video plays, a swipe plays the next one (anchor2's paid video; newest first)
         VideoSlidePlayActivity player = tapCover(host, grid, 1);
         assertEquals(1, player.currentPosition);
         assertEquals(VideoView.STATE_PLAYING, player.videoView.getCurrentPlayState());
@@ -159,7 +159,7 @@ public class VideoPlayerTest {
         assertEquals(1, paid.isPay);
         assertSame(page(player, 2).container, player.videoView.getParent());
 
-        // B13/A19: after the 3 s preview the video pauses and the unlock dialog offers its gift
+        // after the 3 s preview the video pauses and the unlock dialog offers its gift
         waitFor(() -> player.unlockDialog != null && player.unlockDialog.dialog.isShowing());
         assertEquals(VideoView.STATE_PAUSED, player.videoView.getCurrentPlayState());
         assertEquals("5002", player.unlockDialog.giftId);
@@ -174,7 +174,7 @@ public class VideoPlayerTest {
         assertTrue(player.unlockDialog.dialog.isShowing());
         backend.account(me).money = 1000;
 
-        // B14: unlocking sends the gift (1000 - 20 coins), the effect plays and posts its end
+        // unlocking sends the gift (1000 - 20 coins), the effect plays and posts its end
         List<Object> ended = new ArrayList<>();
         LiveDataBus.Holder.INSTANCE.with("operate_video_slide_play_gift_animationEnd_interaction").observeForever(ended::add);
         player.unlockDialog.commentButton.performClick();
@@ -184,7 +184,7 @@ public class VideoPlayerTest {
         assertTrue(player.giftIds.isEmpty());
         assertEquals(View.GONE, player.binding.coverImage.getVisibility());
 
-        // B18: the grid learns the unlock (its own copy of the list)
+        // the grid learns the unlock (its own copy of the list)
         waitFor(() -> grid.videos.get(2).hasBuy == 1);
         assertFalse(grid.videos.get(2) == paid);
     }
@@ -226,7 +226,7 @@ public class VideoPlayerTest {
         int likes = video.likeCount;
         VideoSlidePlayAdapter.PageHolder holder = page(player, 3);
 
-        // B15: like, then unlike, each confirmed by the backend and passed back to the grid
+        // like, then unlike, each confirmed by the backend and passed back to the grid
         holder.controllerView.binding.likeIcon.performClick();
         waitFor(() -> grid.videos.get(3).isLike == 1);
         assertEquals(likes + 1, grid.videos.get(3).likeCount);
@@ -235,13 +235,13 @@ public class VideoPlayerTest {
         waitFor(() -> grid.videos.get(3).isLike == 0);
         assertEquals(likes, video.likeCount);
 
-        // B16: follow the uploader; both of its videos in the grid show it
+        // follow the uploader; both of its videos in the grid show it
         assertEquals(View.VISIBLE, holder.controllerView.binding.followIcon.getVisibility());
         holder.controllerView.binding.followIcon.performClick();
         waitFor(() -> grid.videos.get(2).user.isAttention == 1 && grid.videos.get(3).user.isAttention == 1);
         assertEquals(View.GONE, holder.controllerView.binding.followIcon.getVisibility());
 
-        // B17: the head opens the uploader's profile; an unfollow from its "more" sheet comes back to player and grid
+        // the head opens the uploader's profile; an unfollow from its "more" sheet comes back to player and grid
         holder.controllerView.binding.followLayout.performClick();
         Intent started = shadowOf(player).getNextStartedActivity();
         assertEquals(AnchorDetailsActivity.class.getName(), started.getComponent().getClassName());

@@ -21,7 +21,7 @@ import java.io.File;
 
 import app.media.ThumbnailTask;
 
-/** B20: a video's first frame becomes a JPEG cover, or none without a frame (B19 runs in AnchorCentreTest). */
+/** A video's first frame becomes a JPEG cover, or none without a frame (AnchorCentreTest plays the picked video in the preview). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VideoPreviewTest {

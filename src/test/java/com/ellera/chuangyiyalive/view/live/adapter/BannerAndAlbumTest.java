@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** B24: the hot item's banner pages (both banner adapters, the i/n badge) and the album list adapter. */
+/** The hot item's banner pages (both banner adapters, the i/n badge) and the album list adapter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BannerAndAlbumTest {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * B21: the image preview pager, B22: the picked-images review; nothing in the app starts either,
+ * The image preview pager and the picked-images review; nothing in the app starts either,
  * so each is started by the Intent its own onCreate reads.
  */
 @RunWith(RobolectricTestRunner.class)
