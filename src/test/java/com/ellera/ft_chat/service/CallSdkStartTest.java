@@ -10,8 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 import lib.core.call.manager.CallSdkManager;
 
 /**
- * C10: the licence call at the app's start keeps the app's context for the call SDK (the licence
- * values stay placeholders and unlock nothing). C9 runs from IM login in VideoCallTest.
+ * The licence call at the app's start keeps the app's context for the call SDK (the licence
+ * values stay placeholders and unlock nothing). VideoCallTest has the call service that IM login starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallSdkStartTest {

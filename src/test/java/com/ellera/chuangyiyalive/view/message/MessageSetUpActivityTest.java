@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-/** C20: message settings, started by its own Intent: the call switch's overlay dialog and clearing the cache. */
+/** Message settings, started by its own Intent: the call switch's overlay dialog and clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MessageSetUpActivityTest {

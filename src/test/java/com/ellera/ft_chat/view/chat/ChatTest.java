@@ -63,7 +63,7 @@ import stub.backend.BackendServer;
 import stub.im.ImServer;
 
 /**
- * C1-C6 and A18: a one-to-one chat between two accounts, with the backend replacement and the IM
+ * A one-to-one chat between two accounts and its notification, with the backend replacement and the IM
  * stand-in doing the work.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class ChatTest extends AppTestBase {
         assertTrue("timed out", done.getAsBoolean());
     }
 
-    /** An open chat with the other side, for the tests that start there (C1 runs from the profile pages). */
+    /** An open chat with the other side, for the tests that start there (one test opens it from the profile pages). */
     private ChatActivity openChat(int me, int other, String otherName, int otherType) {
         new ChatServiceImpl().startChatActivity(host, String.valueOf(me), String.valueOf(other), otherName, 1, otherType, 1, 0, "1");
         return open(host, ChatActivity.class);
@@ -174,7 +174,7 @@ public class ChatTest extends AppTestBase {
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 
-    /** C1: the anchor page's message button and an ordinary user's page's chat button open the chat. */
+    /** The anchor page's message button and an ordinary user's page's chat button open the chat. */
     @Test
     public void opensFromTheAnchorAndTheOrdinaryProfilePagesChatButtons() throws Exception {
         signedIn("user1");
@@ -196,7 +196,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(View.GONE, plain.mInputLayout.getSendGift().getVisibility());
     }
 
-    /** A18: a text from the anchor raises the notification with the anchor's seeded avatar, which the backend serves; it opens the chat with the anchor. */
+    /** A text from the anchor raises the notification with the anchor's seeded avatar, which the backend serves; it opens the chat with the anchor. */
     @Test
     public void aNewMessageRaisesANotificationThatOpensTheChat() throws Exception {
         signedIn("user1");
@@ -274,7 +274,7 @@ public class ChatTest extends AppTestBase {
         assertTrue(ImServer.get().getBlackList(String.valueOf(user)).isEmpty());
     }
 
-    /** C5: the anchor page's gift button opens the gift panel with my balance. */
+    /** The anchor page's gift button opens the gift panel with my balance. */
     private GiftPanelDialogFragment anchorPageGiftPanel(AnchorDetailsActivity page) throws InterruptedException {
         page.binding.giftButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -323,7 +323,7 @@ public class ChatTest extends AppTestBase {
         assertTrue(page.giftQueue.isEmpty());
     }
 
-    /** C5: gift panels opened and closed twice on one anchor page leave the recharge bus; the open one follows a recharge. */
+    /** Gift panels opened and closed twice on one anchor page leave the recharge bus; the open one follows a recharge. */
     @Test
     public void closedGiftPanelsLeaveTheRechargeBusAndTheOpenOneFollowsIt() throws Exception {
         signedIn("user1");
@@ -354,7 +354,7 @@ public class ChatTest extends AppTestBase {
         assertNotNull(again.get().mInputLayout);
     }
 
-    /** C6: the user's gifts reach the signed-in anchor over IM; MainActivity's hook hands each to the open chat, which plays them in turn. */
+    /** The user's gifts reach the signed-in anchor over IM; MainActivity's hook hands each to the open chat, which plays them in turn. */
     @Test
     public void receivedGiftsPlayInTurn() throws Exception {
         signedIn("anchor1");
@@ -370,7 +370,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(Arrays.asList(1, 0), waiting);
     }
 
-    /** C3: the more sheet's profile row opens the other side's anchor page, its report row the Flutter report page. */
+    /** The more sheet's profile row opens the other side's anchor page, its report row the Flutter report page. */
     @Test
     public void moreSheetProfileRowOpensTheAnchorPageAndItsReportRowTheReportPage() throws Exception {
         signIn(userToken, user);
@@ -405,7 +405,7 @@ public class ChatTest extends AppTestBase {
         return panel;
     }
 
-    /** C4: a gift sent from the chat's own panel is paid, reaches the anchor and plays in this chat. */
+    /** A gift sent from the chat's own panel is paid, reaches the anchor and plays in this chat. */
     @Test
     public void chatGiftButtonSendsAGiftThatPlaysInTheChat() throws Exception {
         signIn(userToken, user);
@@ -419,7 +419,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(1, ImServer.get().getHistory(String.valueOf(anchor), String.valueOf(user), 10).size());
     }
 
-    /** C4/D6: the panel's recharge opens the wallet for a top-up; its answer to request 110 shows the new balance. */
+    /** The gift panel's recharge opens the wallet for a top-up; its answer to request 110 shows the new balance. */
     @Test
     public void giftPanelRechargeOpensTheWalletAndShowsTheNewBalance() throws Exception {
         signedIn("user1");

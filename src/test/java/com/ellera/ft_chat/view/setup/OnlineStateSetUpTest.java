@@ -25,7 +25,7 @@ import java.util.Collections;
 
 import common.util.PrefsManager;
 
-/** C11 with A22: an offline anchor opens the camera preview page from the anchor centre, picks a cover and goes online. */
+/** An offline anchor opens the camera preview page from the anchor centre, which finds the city; the anchor picks a cover and goes online. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineStateSetUpTest extends AppTestBase {
 

@@ -59,7 +59,7 @@ import common.util.PrefsManager;
 import stub.im.ImSigs;
 
 /**
- * C7 the price sheet and C8 the call screen: the app's account on one side, the other account's
+ * The price sheet and the call screen: the app's account on one side, the other account's
  * call SDK instance on the other, both in this process against the backend replacement.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -159,7 +159,7 @@ public class VideoCallTest extends AppTestBase {
         return host;
     }
 
-    /** A3: the price sheet's call agreement opens the agreement page with its url and title. */
+    /** The price sheet's call agreement opens the agreement page with its url and title. */
     @Test
     public void priceSheetOpensTheCallAgreement() throws Exception {
         FragmentActivity host = priceSheet(signIn("user1"), backend.uid(backend.login("anchor1")));
@@ -171,7 +171,7 @@ public class VideoCallTest extends AppTestBase {
         assertEquals(app.getString(R.string.tip_call_session_protocol), page.getStringExtra("title"));
     }
 
-    /** C7: the sheet cancelled before the price row's answers come places no call (its observers go with it). */
+    /** The sheet cancelled before the price row's answers come places no call (its observers go with it). */
     @Test
     public void priceSheetCancelledBeforeItsAnswersPlacesNoCall() throws Exception {
         FragmentActivity host = tapPrice(signIn("user1"), backend.uid(backend.login("anchor1")));
@@ -195,7 +195,7 @@ public class VideoCallTest extends AppTestBase {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    /** C7: a system user can't be called (as a busy one): the sheet says so and opens no call. */
+    /** A system user can't be called (as a busy one): the sheet says so and opens no call. */
     @Test
     public void priceSheetRefusesASystemUser() throws Exception {
         int me = signIn("user1");
@@ -253,7 +253,7 @@ public class VideoCallTest extends AppTestBase {
         assertEquals(String.valueOf(calleeUid), records.get(0).getUserId());
     }
 
-    /** D6: the low-balance dialog's recharge button opens the wallet for a call, with request code 110. */
+    /** The low-balance dialog's recharge button opens the wallet for a call, with request code 110. */
     @Test
     public void lowBalanceDialogOpensTheWallet() throws Exception {
         TRTCVideoCallActivity screen = callerWarnedOfTheBalance();
@@ -360,7 +360,7 @@ public class VideoCallTest extends AppTestBase {
         assertTrue(screen.isFinishing());
     }
 
-    /** C9: the start-up IM login starts the incoming-call service; an invite shows the call screen; the main screen stops it. */
+    /** The start-up IM login starts the incoming-call service; an invite shows the call screen; the main screen stops it. */
     @Test
     public void incomingCallServiceRunsFromImLoginUntilTheMainScreenEnds() throws Exception {
         signedIn("anchor1");

@@ -36,7 +36,7 @@ import common.util.PrefsManager;
 import stub.backend.BackendServer;
 import stub.im.ImServer;
 
-/** C17: friend requests, incoming and outgoing, with the IM stand-in and the backend replacement. */
+/** Friend requests, incoming and outgoing, with the IM stand-in and the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewContactsActivityTest {

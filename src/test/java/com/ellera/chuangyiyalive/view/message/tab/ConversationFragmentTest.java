@@ -41,7 +41,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import stub.im.ImServer;
 
-/** C13 the conversation list, its header entries and notification dialog; C18 call records; C19 gift records. */
+/** The conversation list, its header entries and notification dialog; call records; gift records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ConversationFragmentTest {

@@ -32,7 +32,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** C14 followed users and C15 fans, paged from the backend, each row opening its profile page. */
+/** Followed users and fans, paged from the backend, each row opening its profile page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FollowAndFansListTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import stub.im.ImServer;
 
-/** C16: the friends list from IM, its new-contacts entry and friend rows, reloaded on IM friend events. */
+/** The friends list from IM, its new-contacts entry and friend rows, reloaded on IM friend events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class IntimateFriendFragementTest {
