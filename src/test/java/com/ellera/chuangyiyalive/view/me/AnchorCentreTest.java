@@ -48,7 +48,7 @@ import picture.selector.PictureImageEngine;
 import xyz.doikki.videoplayer.player.VideoView;
 import stub.backend.BackendServer;
 
-/** D12/D13/D18 (B19 preview and B20 thumbnail): the anchor centre, my albums, picking a photo, the lock, upload, save and the refreshed list. */
+/** The anchor centre, my albums and videos: picking a photo or video, the lock, a video's preview and cover, upload, save and the refreshed list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AnchorCentreTest {
@@ -152,7 +152,7 @@ public class AnchorCentreTest {
         assertEquals("请输入描述", WalletTest.latestToast());
 
         edit.binding.addAlbumOrVideoTitle.setText("新视频");
-        // B19: the picked video plays in the preview with the typed description; a tap closes it
+        // the picked video plays in the preview with the typed description; a tap closes it
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("file://" + clip.getPath()), new ShadowMediaPlayer.MediaInfo(8000, 0));
         edit.binding.ivPhoto.performClick();
         VideoPreviewActivity preview = next(edit, VideoPreviewActivity.class);

@@ -30,7 +30,7 @@ import java.time.Duration;
 import common.util.PrefsManager;
 import stub.backend.BackendServer;
 
-/** D11: the native black list loads my blocked users and removes one. */
+/** The native black list loads my blocked users and removes one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BlackListTest {

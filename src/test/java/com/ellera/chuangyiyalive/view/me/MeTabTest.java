@@ -33,7 +33,7 @@ import java.util.Map;
 
 import common.util.PrefsManager;
 
-/** D1-D6, D8-D10: the me tab, its settings, about and youth-mode screens. */
+/** The me tab, its settings, about and youth-mode screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest extends AppTestBase {
     private int uid;

@@ -31,7 +31,7 @@ import java.util.List;
 import app.picker.PhotoPicker;
 import picture.selector.PictureImageEngine;
 
-/** D17: the Flutter bridge's photo picker asks for the camera first, then opens PictureSelector with the one engine. */
+/** The Flutter bridge's photo picker asks for the camera first, then opens PictureSelector with the one engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PhotoPickerTest {

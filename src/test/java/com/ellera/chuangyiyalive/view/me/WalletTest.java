@@ -39,7 +39,7 @@ import app.request.ApiCallback;
 import app.wechat.WxApiHolder;
 import common.util.PrefsManager;
 
-/** D6/D7: the wallet shows my balance and the packages; buying goes through the payment stand-in. */
+/** The wallet shows my balance and the packages; buying goes through the payment stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends AppTestBase {
     private int uid;
@@ -98,7 +98,7 @@ public class WalletTest extends AppTestBase {
         return wallet;
     }
 
-    /** A3: the pay sheet's recharge agreement opens the agreement page. */
+    /** The pay sheet's recharge agreement opens the agreement page. */
     @Test
     public void paySheetOpensTheRechargeAgreement() throws Exception {
         WalletActivity wallet = openPaySheet(2);

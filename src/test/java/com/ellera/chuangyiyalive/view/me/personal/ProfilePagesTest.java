@@ -48,9 +48,9 @@ import stub.backend.BackendServer;
 import stub.im.ImServer;
 
 /**
- * D14/A14 anchor profile, D15 ordinary profile (mine and another's, its "more" sheet), B5-B8 its video and album
- * tabs with a paid photo unlocked by a gift, A15/D16 follow and the "more" sheet, B18 a paid video
- * unlocked in the player back in the video tab, A16 the anchor page's interaction.
+ * The anchor profile, the ordinary profile (mine and another's, its "more" sheet), the anchor's video and album
+ * tabs with a paid photo unlocked by a gift, follow and the "more" sheet, a paid video
+ * unlocked in the player back in the video tab, and the anchor page's interaction.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h800dp")
@@ -179,7 +179,7 @@ public class ProfilePagesTest {
         pump(() -> other.detailModel.uid == user && other.userFullInfo != null);
         assertEquals("小鹿", other.binding.hobbyView.getText().toString());
 
-        // D16: its "more" sheet (the title's icMore, bound as infoLayout) has no unfollow row; it
+        // its "more" sheet (the title's icMore, bound as infoLayout) has no unfollow row; it
         // blocks user1 (the backend puts them on the IM blacklist too), then sees the block and unblocks
         PersonalDetailsMoreDialogFragment sheet = openSheet(other);
         assertEquals(View.GONE, sheet.binding.rowThree.getVisibility());

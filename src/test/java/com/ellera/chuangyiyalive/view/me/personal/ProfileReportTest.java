@@ -24,7 +24,7 @@ import java.util.Map;
 
 import common.util.PrefsManager;
 
-/** D16: the anchor and ordinary profiles' "more" sheets report the user on the Flutter report page; A16: a report sent to the server. */
+/** The anchor and ordinary profiles' "more" sheets report the user on the Flutter report page, and a report is sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileReportTest extends AppTestBase {
 
