@@ -1,5 +1,6 @@
 package com.ellera.chuangyiyalive.view.video;
 
+import static com.ellera.chuangyiyalive.view.me.personal.ProfilePagesTest.pump;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.im.ImManager;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
@@ -73,7 +72,7 @@ public class VideoPlayerTest {
         me = backend.uid(token);
         Object[] done = {null};
         UserManager.getInstance().refresh(app).observeForever(u -> done[0] = u);
-        waitFor(() -> done[0] != null);
+        pump(() -> done[0] != null);
         // IM signed in as at the app's start (the uploader's profile asks IM for them)
         ImManager.getInstance().logout();
         ImServer.get().reset();
@@ -96,21 +95,13 @@ public class VideoPlayerTest {
         backend.stop();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     /** The video tab in its host; the grid refreshes by itself. */
     private VideoCoverListFragment openVideoTab(FragmentActivity host) throws InterruptedException {
         VideoFragment tab = new VideoFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        waitFor(() -> tab.getChildFragmentManager().getFragments().size() > 0);
+        pump(() -> tab.getChildFragmentManager().getFragments().size() > 0);
         VideoCoverListFragment grid = (VideoCoverListFragment) tab.getChildFragmentManager().getFragments().get(0);
-        waitFor(() -> grid.videos.size() > 0 && grid.emptyView.getVisibility() == View.GONE);
+        pump(() -> grid.videos.size() > 0 && grid.emptyView.getVisibility() == View.GONE);
         return grid;
     }
 
@@ -126,7 +117,7 @@ public class VideoPlayerTest {
         parcel.setDataPosition(0);
         Intent intent = Intent.CREATOR.createFromParcel(parcel);
         VideoSlidePlayActivity player = Robolectric.buildActivity(VideoSlidePlayActivity.class, intent).setup().get();
-        waitFor(() -> player.currentVideo != null);
+        pump(() -> player.currentVideo != null);
         return player;
     }
 
@@ -145,7 +136,7 @@ public class VideoPlayerTest {
         assertEquals(6, grid.videos.size());
         // the next page is empty: the list and the page index stay
         grid.refreshLayout.autoLoadMore();
-        waitFor(() -> !grid.refreshLayout.getState().isOpening);
+        pump(() -> !grid.refreshLayout.getState().isOpening);
         assertEquals(6, grid.videos.size());
         assertEquals(1, grid.pageIndex);
 
@@ -154,20 +145,20 @@ public class VideoPlayerTest {
         assertEquals(1, player.currentPosition);
         assertEquals(VideoView.STATE_PLAYING, player.videoView.getCurrentPlayState());
         player.viewPager.setCurrentItem(2, false);
-        waitFor(() -> player.currentPosition == 2);
+        pump(() -> player.currentPosition == 2);
         VideoDataModel paid = player.currentVideo;
         assertEquals(1, paid.isPay);
         assertSame(page(player, 2).container, player.videoView.getParent());
 
         // after the 3 s preview the video pauses and the unlock dialog offers its gift
-        waitFor(() -> player.unlockDialog != null && player.unlockDialog.dialog.isShowing());
+        pump(() -> player.unlockDialog != null && player.unlockDialog.dialog.isShowing());
         assertEquals(VideoView.STATE_PAUSED, player.videoView.getCurrentPlayState());
         assertEquals("5002", player.unlockDialog.giftId);
 
         // too few coins: the gift fails, the video stays locked; a tap on it offers the dialog again
         backend.account(me).money = 10;
         player.unlockDialog.commentButton.performClick();
-        waitFor(() -> !player.loadingView.dialog.isShowing());
+        pump(() -> !player.loadingView.dialog.isShowing());
         assertEquals(0, paid.hasBuy);
         assertFalse(player.unlockDialog.dialog.isShowing());
         page(player, 2).tikTokView.getLikeView().performClick();
@@ -178,14 +169,14 @@ public class VideoPlayerTest {
         List<Object> ended = new ArrayList<>();
         LiveDataBus.Holder.INSTANCE.with("operate_video_slide_play_gift_animationEnd_interaction").observeForever(ended::add);
         player.unlockDialog.commentButton.performClick();
-        waitFor(() -> paid.hasBuy == 1);
+        pump(() -> paid.hasBuy == 1);
         assertEquals(980, backend.account(me).money);
-        waitFor(() -> ended.size() == 1);
+        pump(() -> ended.size() == 1);
         assertTrue(player.giftIds.isEmpty());
         assertEquals(View.GONE, player.binding.coverImage.getVisibility());
 
         // the grid learns the unlock (its own copy of the list)
-        waitFor(() -> grid.videos.get(2).hasBuy == 1);
+        pump(() -> grid.videos.get(2).hasBuy == 1);
         assertFalse(grid.videos.get(2) == paid);
     }
 
@@ -202,16 +193,16 @@ public class VideoPlayerTest {
         }
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         VideoCoverListFragment grid = openVideoTab(host);
-        waitFor(() -> grid.videos.size() == 20 && !grid.refreshLayout.getState().isOpening);
+        pump(() -> grid.videos.size() == 20 && !grid.refreshLayout.getState().isOpening);
 
         // the tab's fragment manager takes the grid's view down and builds it again
         androidx.fragment.app.FragmentManager tab = grid.getParentFragmentManager();
         tab.beginTransaction().detach(grid).commitNow();
         tab.beginTransaction().attach(grid).commitNow();
-        waitFor(() -> grid.videos.size() == 20 && !grid.refreshLayout.getState().isOpening);
+        pump(() -> grid.videos.size() == 20 && !grid.refreshLayout.getState().isOpening);
 
         grid.refreshLayout.autoLoadMore();
-        waitFor(() -> grid.videos.size() >= 21 && !grid.refreshLayout.getState().isOpening);
+        pump(() -> grid.videos.size() >= 21 && !grid.refreshLayout.getState().isOpening);
         assertEquals(21, grid.videos.size());
         assertEquals(2, grid.pageIndex);
     }
@@ -228,17 +219,17 @@ public class VideoPlayerTest {
 
         // like, then unlike, each confirmed by the backend and passed back to the grid
         holder.controllerView.binding.likeIcon.performClick();
-        waitFor(() -> grid.videos.get(3).isLike == 1);
+        pump(() -> grid.videos.get(3).isLike == 1);
         assertEquals(likes + 1, grid.videos.get(3).likeCount);
         assertEquals(String.valueOf(likes + 1), holder.controllerView.binding.likeCountText.getText().toString());
         holder.controllerView.binding.likeIcon.performClick();
-        waitFor(() -> grid.videos.get(3).isLike == 0);
+        pump(() -> grid.videos.get(3).isLike == 0);
         assertEquals(likes, video.likeCount);
 
         // follow the uploader; both of its videos in the grid show it
         assertEquals(View.VISIBLE, holder.controllerView.binding.followIcon.getVisibility());
         holder.controllerView.binding.followIcon.performClick();
-        waitFor(() -> grid.videos.get(2).user.isAttention == 1 && grid.videos.get(3).user.isAttention == 1);
+        pump(() -> grid.videos.get(2).user.isAttention == 1 && grid.videos.get(3).user.isAttention == 1);
         assertEquals(View.GONE, holder.controllerView.binding.followIcon.getVisibility());
 
         // the head opens the uploader's profile; an unfollow from its "more" sheet comes back to player and grid
@@ -248,11 +239,11 @@ public class VideoPlayerTest {
         assertEquals(video.user.uid, started.getIntExtra("key_other_id", 0));
         ActivityController<AnchorDetailsActivity> shown = Robolectric.buildActivity(AnchorDetailsActivity.class, started).setup();
         AnchorDetailsActivity profile = shown.get();
-        waitFor(() -> profile.userInfo != null && profile.anchorDetail.getIsAttention() == 1);
+        pump(() -> profile.userInfo != null && profile.anchorDetail.getIsAttention() == 1);
         profile.binding.moreButton.performClick();
-        waitFor(() -> profile.moreDialog != null && profile.moreDialog.binding != null);
+        pump(() -> profile.moreDialog != null && profile.moreDialog.binding != null);
         profile.moreDialog.binding.rowThree.performClick();
-        waitFor(() -> video.user.isAttention == 0 && grid.videos.get(3).user.isAttention == 0);
+        pump(() -> video.user.isAttention == 0 && grid.videos.get(3).user.isAttention == 0);
         assertEquals(0, profile.anchorDetail.getIsAttention());
         shown.destroy();
     }

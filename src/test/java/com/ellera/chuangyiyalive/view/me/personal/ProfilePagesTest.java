@@ -77,7 +77,7 @@ public class ProfilePagesTest {
         backend.stop();
     }
 
-    static void pump(BooleanSupplier done) throws InterruptedException {
+    public static void pump(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
