@@ -1,4 +1,4 @@
-// Stand-in for an unidentified shrunk library helper (g.a.a.u.a_2, survey deps.md 2.11): a(Context)
+// Stand-in for an unidentified shrunk library helper (g.a.a.u.a_2): a(Context)
 // opens the system page where the app may be allowed to draw over other apps, as the message
 // settings' call switch asks once the user confirms.
 package g.a.a.u;
