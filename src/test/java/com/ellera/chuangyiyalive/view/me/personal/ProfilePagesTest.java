@@ -146,7 +146,7 @@ public class ProfilePagesTest {
         AnchorVideoFragment videos = (AnchorVideoFragment) page(page, 1);
         pump(() -> videos.videoList.size() == 2 && videos.recyclerView.getChildCount() > 0);
         // a video cover opens the swipe player on the anchor's videos
-        videos.recyclerView.getChildAt(0).findViewById(2131296725).performClick();
+        videos.recyclerView.getChildAt(0).findViewById(R.id.iv_video_cover).performClick();
         Intent player = shadowOf(page).getNextStartedActivity();
         assertEquals(VideoSlidePlayActivity.class.getName(), player.getComponent().getClassName());
 
@@ -184,12 +184,12 @@ public class ProfilePagesTest {
         PersonalDetailsMoreDialogFragment sheet = openSheet(other);
         assertEquals(View.GONE, sheet.binding.rowThree.getVisibility());
         sheet.binding.rowOne.performClick();
-        pump(() -> other.moreDialog == null && app.getString(2131820960).equals(toast()));
+        pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_add_blacklist_success).equals(toast()));
         assertEquals(String.valueOf(user), ImServer.get().getBlackList(String.valueOf(anchor)).get(0).getUserID());
         PersonalDetailsMoreDialogFragment again = openSheet(other);
         pump(() -> again.isBlocked);
         again.binding.rowOne.performClick();
-        pump(() -> other.moreDialog == null && app.getString(2131821004).equals(toast()));
+        pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_delete_blacklist_success).equals(toast()));
         assertTrue(ImServer.get().getBlackList(String.valueOf(anchor)).isEmpty());
 
         // the title's back (bound as headerLayout) closes the page
@@ -226,7 +226,7 @@ public class ProfilePagesTest {
         // unfollow (user1 follows anchor1 from the start)
         PersonalDetailsMoreDialogFragment sheet = openSheet(page);
         sheet.binding.rowThree.performClick();
-        pump(() -> page.anchorDetail.getIsAttention() == 0 && app.getString(2131820996).equals(toast()));
+        pump(() -> page.anchorDetail.getIsAttention() == 0 && app.getString(R.string.unfollow_success).equals(toast()));
 
         // block: the backend and the IM blacklist both hold anchor1
         sheet = openSheet(page);
@@ -245,7 +245,7 @@ public class ProfilePagesTest {
         PersonalDetailsMoreDialogFragment stale = openSheet(page);
         stale.isBlocked = true;
         stale.binding.rowOne.performClick();
-        pump(() -> app.getString(2131821003).equals(toast()));
+        pump(() -> app.getString(R.string.tv_chat_more_delete_blacklist_error).equals(toast()));
     }
 
     private PersonalDetailsMoreDialogFragment openSheet(AnchorDetailsActivity page) throws InterruptedException {
@@ -265,17 +265,17 @@ public class ProfilePagesTest {
         assertEquals(1, albums.albumList.get(0).isPay);
         assertEquals(0, albums.albumList.get(0).hasBuy);
 
-        albums.recyclerView.getChildAt(0).findViewById(2131296658).performClick();
+        albums.recyclerView.getChildAt(0).findViewById(R.id.iv_anchor_image).performClick();
         AnchorAlbumFullScreenActivity full = next(AnchorAlbumFullScreenActivity.class, page);
         RecyclerView pager = full.binding.recyclerView;
         pump(() -> pager.getChildCount() > 0);
-        pager.getChildAt(0).findViewById(2131296655).performClick();
+        pager.getChildAt(0).findViewById(R.id.iv_album).performClick();
         assertNotNull(full.unlockDialog);
         full.unlockDialog.commentButton.performClick();
         pump(() -> full.albumList.get(0).hasBuy == 1);
         assertEquals(1000 - BackendServer.giftPrice(5001), backend.account(me).money);
         // the album tab hears it and redraws the photo without its paid overlay
-        pump(() -> albums.recyclerView.getChildAt(0).findViewById(2131296700).getVisibility() == android.view.View.GONE);
+        pump(() -> albums.recyclerView.getChildAt(0).findViewById(R.id.iv_pay_mask).getVisibility() == View.GONE);
     }
 
     @Test
@@ -284,10 +284,10 @@ public class ProfilePagesTest {
         AnchorDetailsActivity page = openAnchor(me, uidOf("anchor2"));
         AnchorAlbumFragment albums = (AnchorAlbumFragment) page(page, 0);
         pump(() -> albums.recyclerView.getChildCount() == 2);
-        albums.recyclerView.getChildAt(0).findViewById(2131296658).performClick();
+        albums.recyclerView.getChildAt(0).findViewById(R.id.iv_anchor_image).performClick();
         AnchorAlbumFullScreenActivity full = next(AnchorAlbumFullScreenActivity.class, page);
         pump(() -> full.binding.recyclerView.getChildCount() > 0);
-        full.binding.recyclerView.getChildAt(0).findViewById(2131296655).performClick();
+        full.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_album).performClick();
         full.unlockDialog.commentButton.performClick();
         pump(() -> !full.loadingView.dialog.isShowing());
         assertEquals(0, full.albumList.get(0).hasBuy);

@@ -82,7 +82,7 @@ public class ProfileReportTest extends AppTestBase {
         MainActivity.mainViewModel.reportUser(main, anchor, 2, 4).observeForever(ok -> sent[0] = ok);
         await(() -> sent[0] != null);
         assertTrue(sent[0]);
-        assertEquals(main.getString(2131820704), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.report_success), ShadowToast.getTextOfLatestToast());
         Map<String, Object> report = backend.reports().get(0);
         assertEquals("3" + anchor, report.get("oid"));
         assertEquals("4", report.get("reasonId"));
