@@ -16,9 +16,9 @@ public class CosUploader {
     private static final CosUploader INSTANCE = new CosUploader();
 
     public interface UploadListener {
-        void onProgress2(int requestCode, long progress, long total);
+        void onProgress(int requestCode, long progress, long total);
 
-        void onSuccess2(int requestCode, String path, String url, String objectName);
+        void onSuccess(int requestCode, String path, String url, String objectName);
 
         void onFailure(int requestCode);
     }
@@ -40,12 +40,12 @@ public class CosUploader {
         try {
             objectName = folder + "/" + System.currentTimeMillis() + "_" + new File(path).getName();
             long size = store(path, objectName);
-            listener.onProgress2(requestCode, size, size);
+            listener.onProgress(requestCode, size, size);
         } catch (IOException | RuntimeException e) {
             listener.onFailure(requestCode);
             return;
         }
-        listener.onSuccess2(requestCode, path, urlOf(objectName), objectName);
+        listener.onSuccess(requestCode, path, urlOf(objectName), objectName);
     }
 
     /** Copies the file at path to the object name in the storage folder; returns its size. */

@@ -45,7 +45,7 @@ public class OnlineStateSetUpViewModel extends ViewModel {
                 coverPath,
                 new CosUploader.UploadListener() {
                     @Override
-                    public void onSuccess2(int userId, String path, String iconUrl, String fileName) {
+                    public void onSuccess(int userId, String path, String iconUrl, String fileName) {
                         String message = "向cos上传图片成功,url地址:" + iconUrl + " ,文件名：" + fileName;
                         TimeFormatUtils.showLog();
 
@@ -61,7 +61,7 @@ public class OnlineStateSetUpViewModel extends ViewModel {
                     }
 
                     @Override
-                    public void onProgress2(int userId, long progress, long max) {
+                    public void onProgress(int userId, long progress, long max) {
 
                     }
                 });

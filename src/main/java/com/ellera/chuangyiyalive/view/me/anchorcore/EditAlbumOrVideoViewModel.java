@@ -24,12 +24,12 @@ public class EditAlbumOrVideoViewModel extends ViewModel {
         // runs, observers see only the last.
         CosUploader.getInstance().uploadImage(activity, uid, 1, imagePath, new CosUploader.UploadListener() {
             @Override
-            public void onProgress2(int requestCode, long progress, long total) {
+            public void onProgress(int requestCode, long progress, long total) {
 
             }
 
             @Override
-            public void onSuccess2(int requestCode, String method, String url, String objectName) {
+            public void onSuccess(int requestCode, String method, String url, String objectName) {
                 String strUrl = "向cos上传图片成功,url地址:" + url + " ,文件名：" + objectName;
                 TimeFormatUtils.prepare();
                 // 上传图片成功
@@ -50,12 +50,12 @@ public class EditAlbumOrVideoViewModel extends ViewModel {
         // Same contract as uploadImage, but the result goes to videoUrl.
         CosUploader.getInstance().uploadVideo(activity, uid, 1, filePath, new CosUploader.UploadListener() {
             @Override
-            public void onProgress2(int requestCode, long progress, long total) {
+            public void onProgress(int requestCode, long progress, long total) {
 
             }
 
             @Override
-            public void onSuccess2(int requestCode, String method, String url, String objectName) {
+            public void onSuccess(int requestCode, String method, String url, String objectName) {
                 String strSuccess = "上传cos成功,url地址:" + url + " ,文件名：" + objectName;
                 TimeFormatUtils.prepare();
                 // 上传视频成功
