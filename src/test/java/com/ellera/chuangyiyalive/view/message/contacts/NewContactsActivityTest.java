@@ -1,5 +1,6 @@
 package com.ellera.chuangyiyalive.view.message.contacts;
 
+import static com.ellera.chuangyiyalive.view.message.MessageTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,10 +85,6 @@ public class NewContactsActivityTest {
         NewContactsActivity activity = Robolectric.buildActivity(NewContactsActivity.class, intent).setup().get();
         idle(1100);
         return activity;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
