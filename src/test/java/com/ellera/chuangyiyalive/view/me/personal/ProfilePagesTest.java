@@ -1,5 +1,6 @@
 package com.ellera.chuangyiyalive.view.me.personal;
 
+import static com.ellera.chuangyiyalive.view.me.WalletTest.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -102,13 +102,6 @@ public class ProfilePagesTest {
             }
         });
         return uid;
-    }
-
-    /** utilcode's ToastUtils shows its text in the toast's own view. */
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private int uidOf(String account) {
@@ -184,12 +177,12 @@ public class ProfilePagesTest {
         PersonalDetailsMoreDialogFragment sheet = openSheet(other);
         assertEquals(View.GONE, sheet.binding.rowThree.getVisibility());
         sheet.binding.rowOne.performClick();
-        pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_add_blacklist_success).equals(toast()));
+        pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_add_blacklist_success).equals(latestToast()));
         assertEquals(String.valueOf(user), ImServer.get().getBlackList(String.valueOf(anchor)).get(0).getUserID());
         PersonalDetailsMoreDialogFragment again = openSheet(other);
         pump(() -> again.isBlocked);
         again.binding.rowOne.performClick();
-        pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_delete_blacklist_success).equals(toast()));
+        pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_delete_blacklist_success).equals(latestToast()));
         assertTrue(ImServer.get().getBlackList(String.valueOf(anchor)).isEmpty());
 
         // the title's back (bound as headerLayout) closes the page
@@ -226,7 +219,7 @@ public class ProfilePagesTest {
         // unfollow (user1 follows anchor1 from the start)
         PersonalDetailsMoreDialogFragment sheet = openSheet(page);
         sheet.binding.rowThree.performClick();
-        pump(() -> page.anchorDetail.getIsAttention() == 0 && app.getString(R.string.unfollow_success).equals(toast()));
+        pump(() -> page.anchorDetail.getIsAttention() == 0 && app.getString(R.string.unfollow_success).equals(latestToast()));
 
         // block: the backend and the IM blacklist both hold anchor1
         sheet = openSheet(page);
@@ -245,7 +238,7 @@ public class ProfilePagesTest {
         PersonalDetailsMoreDialogFragment stale = openSheet(page);
         stale.isBlocked = true;
         stale.binding.rowOne.performClick();
-        pump(() -> app.getString(R.string.tv_chat_more_delete_blacklist_error).equals(toast()));
+        pump(() -> app.getString(R.string.tv_chat_more_delete_blacklist_error).equals(latestToast()));
     }
 
     private PersonalDetailsMoreDialogFragment openSheet(AnchorDetailsActivity page) throws InterruptedException {
@@ -337,7 +330,7 @@ public class ProfilePagesTest {
         viewModel.sendAction(host, 5, anchor, 1).observeForever(ok -> sent[0] = ok);
         pump(() -> sent[0] != null);
         assertTrue(sent[0]);
-        assertEquals(app.getString(R.string.sent_success), toast());
+        assertEquals(app.getString(R.string.sent_success), latestToast());
         assertEquals(25, backend.interactions().get(0).get("oid"));
         assertEquals(anchor, backend.interactions().get(0).get("receiveUid"));
 
