@@ -1,5 +1,6 @@
 package com.ellera.chuangyiyalive.view.me.personal;
 
+import static com.ellera.chuangyiyalive.view.me.WalletTest.latestToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +37,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,9 +48,9 @@ import stub.backend.BackendServer;
 import stub.im.ImServer;
 
 /**
- * D14/A14 anchor profile, D15 ordinary profile (mine and another's, its "more" sheet), B5-B8 its video and album
- * tabs with a paid photo unlocked by a gift, A15/D16 follow and the "more" sheet, B18 a paid video
- * unlocked in the player back in the video tab, A16 the anchor page's interaction.
+ * The anchor profile, the ordinary profile (mine and another's, its "more" sheet), the anchor's video and album
+ * tabs with a paid photo unlocked by a gift, follow and the "more" sheet, a paid video
+ * unlocked in the player back in the video tab, and the anchor page's interaction.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h800dp")
@@ -77,7 +77,7 @@ public class ProfilePagesTest {
         backend.stop();
     }
 
-    static void pump(BooleanSupplier done) throws InterruptedException {
+    public static void pump(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -102,13 +102,6 @@ public class ProfilePagesTest {
             }
         });
         return uid;
-    }
-
-    /** utilcode's ToastUtils shows its text in the toast's own view. */
-    static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        return ((android.widget.TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     private int uidOf(String account) {
@@ -146,7 +139,7 @@ public class ProfilePagesTest {
         AnchorVideoFragment videos = (AnchorVideoFragment) page(page, 1);
         pump(() -> videos.videoList.size() == 2 && videos.recyclerView.getChildCount() > 0);
         // a video cover opens the swipe player on the anchor's videos
-        videos.recyclerView.getChildAt(0).findViewById(2131296725).performClick();
+        videos.recyclerView.getChildAt(0).findViewById(R.id.iv_video_cover).performClick();
         Intent player = shadowOf(page).getNextStartedActivity();
         assertEquals(VideoSlidePlayActivity.class.getName(), player.getComponent().getClassName());
 
@@ -179,17 +172,17 @@ public class ProfilePagesTest {
         pump(() -> other.detailModel.uid == user && other.userFullInfo != null);
         assertEquals("小鹿", other.binding.hobbyView.getText().toString());
 
-        // D16: its "more" sheet (the title's icMore, bound as infoLayout) has no unfollow row; it
+        // its "more" sheet (the title's icMore, bound as infoLayout) has no unfollow row; it
         // blocks user1 (the backend puts them on the IM blacklist too), then sees the block and unblocks
         PersonalDetailsMoreDialogFragment sheet = openSheet(other);
         assertEquals(View.GONE, sheet.binding.rowThree.getVisibility());
         sheet.binding.rowOne.performClick();
-        pump(() -> other.moreDialog == null && app.getString(2131820960).equals(toast()));
+        pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_add_blacklist_success).equals(latestToast()));
         assertEquals(String.valueOf(user), ImServer.get().getBlackList(String.valueOf(anchor)).get(0).getUserID());
         PersonalDetailsMoreDialogFragment again = openSheet(other);
         pump(() -> again.isBlocked);
         again.binding.rowOne.performClick();
-        pump(() -> other.moreDialog == null && app.getString(2131821004).equals(toast()));
+        pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_delete_blacklist_success).equals(latestToast()));
         assertTrue(ImServer.get().getBlackList(String.valueOf(anchor)).isEmpty());
 
         // the title's back (bound as headerLayout) closes the page
@@ -226,7 +219,7 @@ public class ProfilePagesTest {
         // unfollow (user1 follows anchor1 from the start)
         PersonalDetailsMoreDialogFragment sheet = openSheet(page);
         sheet.binding.rowThree.performClick();
-        pump(() -> page.anchorDetail.getIsAttention() == 0 && app.getString(2131820996).equals(toast()));
+        pump(() -> page.anchorDetail.getIsAttention() == 0 && app.getString(R.string.unfollow_success).equals(latestToast()));
 
         // block: the backend and the IM blacklist both hold anchor1
         sheet = openSheet(page);
@@ -245,7 +238,7 @@ public class ProfilePagesTest {
         PersonalDetailsMoreDialogFragment stale = openSheet(page);
         stale.isBlocked = true;
         stale.binding.rowOne.performClick();
-        pump(() -> app.getString(2131821003).equals(toast()));
+        pump(() -> app.getString(R.string.tv_chat_more_delete_blacklist_error).equals(latestToast()));
     }
 
     private PersonalDetailsMoreDialogFragment openSheet(AnchorDetailsActivity page) throws InterruptedException {
@@ -265,17 +258,17 @@ public class ProfilePagesTest {
         assertEquals(1, albums.albumList.get(0).isPay);
         assertEquals(0, albums.albumList.get(0).hasBuy);
 
-        albums.recyclerView.getChildAt(0).findViewById(2131296658).performClick();
+        albums.recyclerView.getChildAt(0).findViewById(R.id.iv_anchor_image).performClick();
         AnchorAlbumFullScreenActivity full = next(AnchorAlbumFullScreenActivity.class, page);
         RecyclerView pager = full.binding.recyclerView;
         pump(() -> pager.getChildCount() > 0);
-        pager.getChildAt(0).findViewById(2131296655).performClick();
+        pager.getChildAt(0).findViewById(R.id.iv_album).performClick();
         assertNotNull(full.unlockDialog);
         full.unlockDialog.commentButton.performClick();
         pump(() -> full.albumList.get(0).hasBuy == 1);
         assertEquals(1000 - BackendServer.giftPrice(5001), backend.account(me).money);
         // the album tab hears it and redraws the photo without its paid overlay
-        pump(() -> albums.recyclerView.getChildAt(0).findViewById(2131296700).getVisibility() == android.view.View.GONE);
+        pump(() -> albums.recyclerView.getChildAt(0).findViewById(R.id.iv_pay_mask).getVisibility() == View.GONE);
     }
 
     @Test
@@ -284,10 +277,10 @@ public class ProfilePagesTest {
         AnchorDetailsActivity page = openAnchor(me, uidOf("anchor2"));
         AnchorAlbumFragment albums = (AnchorAlbumFragment) page(page, 0);
         pump(() -> albums.recyclerView.getChildCount() == 2);
-        albums.recyclerView.getChildAt(0).findViewById(2131296658).performClick();
+        albums.recyclerView.getChildAt(0).findViewById(R.id.iv_anchor_image).performClick();
         AnchorAlbumFullScreenActivity full = next(AnchorAlbumFullScreenActivity.class, page);
         pump(() -> full.binding.recyclerView.getChildCount() > 0);
-        full.binding.recyclerView.getChildAt(0).findViewById(2131296655).performClick();
+        full.binding.recyclerView.getChildAt(0).findViewById(R.id.iv_album).performClick();
         full.unlockDialog.commentButton.performClick();
         pump(() -> !full.loadingView.dialog.isShowing());
         assertEquals(0, full.albumList.get(0).hasBuy);
@@ -337,7 +330,7 @@ public class ProfilePagesTest {
         viewModel.sendAction(host, 5, anchor, 1).observeForever(ok -> sent[0] = ok);
         pump(() -> sent[0] != null);
         assertTrue(sent[0]);
-        assertEquals(app.getString(R.string.sent_success), toast());
+        assertEquals(app.getString(R.string.sent_success), latestToast());
         assertEquals(25, backend.interactions().get(0).get("oid"));
         assertEquals(anchor, backend.interactions().get(0).get("receiveUid"));
 

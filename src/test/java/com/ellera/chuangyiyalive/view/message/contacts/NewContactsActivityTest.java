@@ -1,5 +1,6 @@
 package com.ellera.chuangyiyalive.view.message.contacts;
 
+import static com.ellera.chuangyiyalive.view.message.MessageTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ import common.util.PrefsManager;
 import stub.backend.BackendServer;
 import stub.im.ImServer;
 
-/** C17: friend requests, incoming and outgoing, with the IM stand-in and the backend replacement. */
+/** Friend requests, incoming and outgoing, with the IM stand-in and the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NewContactsActivityTest {
@@ -84,10 +85,6 @@ public class NewContactsActivityTest {
         NewContactsActivity activity = Robolectric.buildActivity(NewContactsActivity.class, intent).setup().get();
         idle(1100);
         return activity;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
