@@ -351,7 +351,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             TimeFormatUtils.prepare();
             ToastUtil.toastLongMessage("您的帐号已在其它终端登录");
             // A forced offline and an expired signature both end in the same logout.
-            mainViewModel.logout2(currentActivity);
+            mainViewModel.logout(currentActivity);
         }
 
         @Override
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             super.onUserSigExpired();
             TimeFormatUtils.prepare();
             ToastUtil.toastLongMessage("您的登录帐号票据过期了，请重新登录！");
-            mainViewModel.logout2(currentActivity);
+            mainViewModel.logout(currentActivity);
         }
 
         @Override
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         public void onChanged(Object needRelogin) {
             // The value must be a Boolean; only true triggers logout.
             if ((Boolean) needRelogin){
-                mainViewModel.logout2(currentActivity);
+                mainViewModel.logout(currentActivity);
             }
         }
     }

@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.UiMessageUtils;
 import com.ellera.chuangyiyalive.MainActivity;
 
 /**
- * Message 1001 (sent by logout2): the main screen closes.
+ * Message 1001 (sent by logout): the main screen closes.
  */
 public class ForceLogoutListener implements UiMessageUtils.UiMessageCallback {
     public final MainActivity activity;

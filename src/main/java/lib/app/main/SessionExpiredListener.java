@@ -17,6 +17,6 @@ public class SessionExpiredListener implements UiMessageUtils.UiMessageCallback 
 
     @Override
     public void handleMessage(@NonNull UiMessageUtils.UiMessage message) {
-        MainActivity.mainViewModel.logout2(activity);
+        MainActivity.mainViewModel.logout(activity);
     }
 }

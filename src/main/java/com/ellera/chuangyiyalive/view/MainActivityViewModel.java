@@ -159,7 +159,7 @@ public class MainActivityViewModel extends ViewModel {
         }
     }
 
-    public void logout2(Context context) {
+    public void logout(Context context) {
         UserManager.getInstance().logout();
         Map<String, Object> map = new HashMap<>();
         map.put("loginPage", "true");
@@ -342,7 +342,7 @@ public class MainActivityViewModel extends ViewModel {
             public void onSuccess(Object object) {
                 // The local logout runs only after the server confirms the logoff. A failure
                 // leaves the user signed in.
-                logout2(context);
+                logout(context);
             }
 
             @Override

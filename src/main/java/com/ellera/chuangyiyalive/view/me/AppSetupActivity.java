@@ -177,7 +177,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * type 1 confirms the account switch (logout2) and type 2 confirms account deletion (logoff).
+     * type 1 confirms the account switch (logout) and type 2 confirms account deletion (logoff).
      * For any other value the dialog is built but never shown.
      */
     public final void showChoiceDialog(int type) {
@@ -195,11 +195,11 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
         choiceDialog.setCommentListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog is hidden before the ViewModel call, so it is gone whatever logout2
+                // The dialog is hidden before the ViewModel call, so it is gone whatever logout
                 // or logoff then do.
                 choiceDialog.hide();
                 if(type == 1) {
-                    viewModel.logout2(activity);
+                    viewModel.logout(activity);
                 } else if(type == 2) {
                     viewModel.logoff((Context) activity);
                 }
