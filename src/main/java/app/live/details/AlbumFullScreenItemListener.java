@@ -20,7 +20,7 @@ public class AlbumFullScreenItemListener implements AnchorAlbumFullScreenAdapter
     public void showAlbumUnlock(int position, AlbumDataModel model) {
         // In youth mode a toast is shown and no unlock dialog appears.
         if (AnchorAlbumFullScreenActivity.mainViewModel.getYouthMode()) {
-            AnchorAlbumFullScreenActivity.mainViewModel.showLoginToast(activity.context);
+            AnchorAlbumFullScreenActivity.mainViewModel.showYouthModeToast(activity.context);
             return;
         }
         // The dialog is created only once and cannot be cancelled. It must be closed through its

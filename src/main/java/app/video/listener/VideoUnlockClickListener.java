@@ -26,7 +26,7 @@ public class VideoUnlockClickListener implements View.OnClickListener {
         activity.unlockDialog.hide();
         // Youth mode blocks paid unlocking and shows a toast instead.
         if (MainActivityViewModel.getYouthMode()) {
-            MainActivityViewModel.showLoginToast(activity.activity);
+            MainActivityViewModel.showYouthModeToast(activity.activity);
         } else {
             activity.showLoading();
             activity.showLoading();

@@ -300,7 +300,7 @@ public class MainActivityViewModel extends ViewModel {
         }
     }
 
-    public static void showLoginToast(Context context) {
+    public static void showYouthModeToast(Context context) {
         LogUtils.showToast(context, 2131820607);
     }
 

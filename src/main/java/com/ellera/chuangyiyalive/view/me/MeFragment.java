@@ -207,7 +207,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             // will judge youth mode
             if(MainActivityViewModel.getYouthMode()) {
                 // Youth mode blocks both the anchor entry and the wallet, showing a toast instead.
-                MainActivityViewModel.showLoginToast(getActivity());
+                MainActivityViewModel.showYouthModeToast(getActivity());
             } else if (UserManager.getInstance().isLogin()) {
                 // The user type is read from UserManager directly, not from myDetail.
                 viewModel.openAnchorEntry(getActivity(), UserManager.getInstance().getUser().type);
@@ -219,7 +219,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
             // will judge youth mode
             if(MainActivityViewModel.getYouthMode()) {
-                MainActivityViewModel.showLoginToast(getActivity());
+                MainActivityViewModel.showYouthModeToast(getActivity());
             } else if (UserManager.getInstance().isLogin()) {
                 WalletActivity.start((Context) getActivity(), 2);
             }

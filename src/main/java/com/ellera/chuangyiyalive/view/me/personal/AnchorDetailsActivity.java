@@ -209,13 +209,13 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         } else if (v.getId() == R.id.send_videoset) {//发送视频通话
             // Youth mode blocks video calls and gifts, showing a toast instead.
             if (MainActivityViewModel.getYouthMode()) {//青少年模式
-                MainActivityViewModel.showLoginToast(activity);
+                MainActivityViewModel.showYouthModeToast(activity);
             } else {
                 ChatImpl.getInstance().startVideoCallPriceDialogFragment((FragmentActivity) activity, String.valueOf(userId), String.valueOf(otherId));
             }
         } else if (v.getId() == R.id.send_gift) {//发送礼物
             if (MainActivityViewModel.getYouthMode()) {//青少年模式
-                MainActivityViewModel.showLoginToast(activity);
+                MainActivityViewModel.showYouthModeToast(activity);
             } else {
                 //注册礼物通知观察者事件
                 if (giftObserver == null) {
