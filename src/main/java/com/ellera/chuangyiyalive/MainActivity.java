@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
         // 监听获取当前总未读数
-        mainViewModel.getIntegerLiveData().observe(this, unreadCount -> {
+        mainViewModel.getUnreadCountLiveData().observe(this, unreadCount -> {
                 updateUnreadBadge(unreadCount);
         });
 

@@ -59,22 +59,22 @@ import org.json.JSONObject;
 public class MainActivityViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
-    public MutableLiveData<Integer> integerLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> unreadCountLiveData = new MutableLiveData<>();
 
     public static Boolean getYouthMode() {
         return MainActivityViewModel.isYouthMode();
     }
 
-    public void setIntegerValue(int value) {
-        integerLiveData.postValue(value);
+    public void setUnreadCount(int unreadCount) {
+        unreadCountLiveData.postValue(unreadCount);
     }
 
     public MutableLiveData<Boolean> getBooleanLiveData() {
         return booleanLiveData;
     }
 
-    public MutableLiveData<Integer> getIntegerLiveData() {
-        return integerLiveData;
+    public MutableLiveData<Integer> getUnreadCountLiveData() {
+        return unreadCountLiveData;
     }
 
     @Override
