@@ -136,7 +136,7 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
         // Requires arguments set through newInstance; the tag is read only after both list
         // observers are registered.
         tagType = getArguments().getString("tag_type");
-        viewModel.onTokenChanged(tagType);
+        viewModel.onTagSelected(tagType);
 
         //视频 重新解锁
         if (reUnlockObserver == null) {

@@ -124,7 +124,7 @@ public class VideoViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public void onTokenChanged(String token) {
+    public void onTagSelected(String tag) {
 
     }
 }
