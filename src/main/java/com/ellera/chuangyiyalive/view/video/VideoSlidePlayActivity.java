@@ -80,7 +80,7 @@ public class VideoSlidePlayActivity
 
     public int pageNumber = 1;
     public int pageSize = 20;
-    public int firstPage = 1;
+    public int channelType = 1;
 
     public VerticalViewPager viewPager;
     public VideoSlidePlayAdapter adapter;
@@ -586,7 +586,7 @@ public class VideoSlidePlayActivity
         TimeFormatUtils.prepare();
         // Requests pageNumber + 1 without advancing it. The moreVideos observer advances it only
         // when results arrive.
-        videoViewModel.loadVideoList(activity, firstPage, (pageNumber + 1), pageSize);
+        videoViewModel.loadVideoList(activity, channelType, (pageNumber + 1), pageSize);
     }
 
     public static void startPlayAt(VideoSlidePlayActivity activity, int position) {
@@ -740,6 +740,6 @@ public class VideoSlidePlayActivity
         // Resets paging to 1 and requests page 1. The refreshVideos observer then replaces the
         // list.
         pageNumber = 1;
-        videoViewModel.loadVideoList(activity, firstPage, pageNumber, pageSize);
+        videoViewModel.loadVideoList(activity, channelType, pageNumber, pageSize);
     }
 }
