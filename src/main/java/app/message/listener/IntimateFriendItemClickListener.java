@@ -2,7 +2,7 @@ package app.message.listener;
 
 import com.ellera.chuangyiyalive.view.me.personal.AnchorDetailsActivity;
 import com.ellera.chuangyiyalive.view.message.contacts.NewContactsActivity;
-import com.ellera.chuangyiyalive.view.message.tab.IntimateFriendFragement;
+import com.ellera.chuangyiyalive.view.message.tab.IntimateFriendFragment;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactItemBean;
 import com.tencent.qcloud.tim.uikit.modules.contact.ContactListView;
 
@@ -13,9 +13,9 @@ import common.util.TimeFormatUtils;
  * contact.
  */
 public class IntimateFriendItemClickListener implements ContactListView.OnItemClickListener {
-    public final IntimateFriendFragement fragment;
+    public final IntimateFriendFragment fragment;
 
-    public IntimateFriendItemClickListener(IntimateFriendFragement fragment) {
+    public IntimateFriendItemClickListener(IntimateFriendFragment fragment) {
         this.fragment = fragment;
     }
 

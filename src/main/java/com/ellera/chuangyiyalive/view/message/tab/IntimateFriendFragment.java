@@ -24,7 +24,7 @@ import common.util.TimeFormatUtils;
  * Friend tab built on the IM contact list. Friend changes arrive through the activity-scoped
  * MessageViewModel.
  */
-public class IntimateFriendFragement extends BaseFragment implements View.OnClickListener {
+public class IntimateFriendFragment extends BaseFragment implements View.OnClickListener {
 
     public MessageViewModel viewModel;
     public FragmentIntimateFriendTabLayoutBinding binding;
@@ -49,7 +49,7 @@ public class IntimateFriendFragement extends BaseFragment implements View.OnClic
         contactLayout = binding.contactLayout;
         // The contact layout's own title bar is hidden; only its list is shown in this tab.
         contactLayout.getTitleBar().setVisibility(View.GONE);
-        contactLayout.getContactListView().setOnItemClickListener(new IntimateFriendItemClickListener(IntimateFriendFragement.this));
+        contactLayout.getContactListView().setOnItemClickListener(new IntimateFriendItemClickListener(IntimateFriendFragment.this));
 
         user = UserManager.getInstance().getUser();
         // Observers use this fragment's view as lifecycle owner, so they go with the view it made.

@@ -31,11 +31,11 @@ import stub.im.ImServer;
 /** C16: the friends list from IM, its new-contacts entry and friend rows, reloaded on IM friend events. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class IntimateFriendFragementTest {
+public class IntimateFriendFragmentTest {
     private MessageTestSupport s;
     private String anchor1, anchor2, me;
     private FragmentActivity host;
-    private IntimateFriendFragement fragment;
+    private IntimateFriendFragment fragment;
 
     /** user1, a friend of anchor1, on the friends tab. */
     @Before
@@ -46,7 +46,7 @@ public class IntimateFriendFragementTest {
         me = s.signIn("user1");
         ImServer.get().acceptFriendApplication(me, anchor1);
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new IntimateFriendFragement();
+        fragment = new IntimateFriendFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
     }
 
