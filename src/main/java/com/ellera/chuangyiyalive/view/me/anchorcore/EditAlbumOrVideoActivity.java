@@ -55,7 +55,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
     public String coverUrl;
 
     public int type = 1; // 1、相册 2、视频
-    public int giftId = 0; // 装扮道具选项，0普通，1模糊，2遮挡
+    public int decoration = 0; // 装扮道具选项，0普通，1模糊，2遮挡
 
     /**
      * Static entry that does the same as uploadAlbumFile.
@@ -251,19 +251,19 @@ public class EditAlbumOrVideoActivity extends BaseActivity
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // rb_default sets giftId 0 and hides the clear option. rb_fuzzy and rb_mask set 1 and 2
+        // rb_default sets decoration 0 and hides the clear option. rb_fuzzy and rb_mask set 1 and 2
         // and show it.
         if (checkedId == R.id.rb_default) {
             TimeFormatUtils.prepare();
-            giftId = 0;
+            decoration = 0;
             setPayEnabled(false);
         } else if (checkedId == R.id.rb_fuzzy) {
             TimeFormatUtils.prepare();
-            giftId = 1;
+            decoration = 1;
             setPayEnabled(true);
         } else if (checkedId == R.id.rb_mask) {
             TimeFormatUtils.prepare();
-            giftId = 2;
+            decoration = 2;
             setPayEnabled(true);
         }
     }
@@ -273,17 +273,17 @@ public class EditAlbumOrVideoActivity extends BaseActivity
     }
 
     public final void submitSave(String coverUrl, String url) {
-        // giftId maps to request values: 0 gives gift 0 and isPay 0, 1 gives 5001 and 1, 2 gives
-        // 5002 and 1. Any other giftId keeps 0 and 0.
+        // decoration maps to request values: 0 gives gift 0 and isPay 0, 1 gives 5001 and 1, 2 gives
+        // 5002 and 1. Any other decoration keeps 0 and 0.
         int gift = 0;
         int isPay = 0;
-        if (giftId == 0) {
+        if (decoration == 0) {
             gift = 0;
             isPay = 0;
-        } else if (giftId == 1) {
+        } else if (decoration == 1) {
             gift = 5001;
             isPay = 1;
-        } else if (giftId == 2) {
+        } else if (decoration == 2) {
             gift = 5002;
             isPay = 1;
         }
