@@ -97,7 +97,7 @@ public class VideoSlidePlayActivity
     public VideoPreloader mProxyCache;
     public TikTokController mController;
 
-    public SVGAParser actionHelper;
+    public SVGAParser svgaParser;
 
     public ArrayList<String> giftIds = new ArrayList<>();
     public LoadingView loadingView;
@@ -486,8 +486,8 @@ public class VideoSlidePlayActivity
         refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         //加载回调监听
         refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-        // 初始化 GiftAnimationHelper
-        actionHelper = new SVGAParser(this);
+        // 初始化 SVGAParser
+        svgaParser = new SVGAParser(this);
         //加载关注监听
         if(followRefreshObserver  == null){
             followRefreshObserver = new FollowRefreshObserver();
@@ -709,7 +709,7 @@ public class VideoSlidePlayActivity
         TimeFormatUtils.prepare();
         String requestId = String.valueOf(System.currentTimeMillis());
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            ApiClient.playSvga(actionHelper, binding.svgaImage, giftId, 1, requestId, "send_scene_videoSlidePlay");
+            ApiClient.playSvga(svgaParser, binding.svgaImage, giftId, 1, requestId, "send_scene_videoSlidePlay");
         } else {
             String giftUrl = "file:///android_asset/d/" + giftId + ".webp";
             ApiClient.playWebp(binding.coverImage, giftUrl, 1, requestId, "send_scene_videoSlidePlay");

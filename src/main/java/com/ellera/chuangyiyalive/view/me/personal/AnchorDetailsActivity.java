@@ -87,7 +87,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
     //底部礼物面板需要的参数
     public GiftControl giftControl;
     public LinearLayout giftLayout;
-    public SVGAParser giftAnimation;
+    public SVGAParser svgaParser;
     public ArrayList<String> iconUrls = new ArrayList<>();
     //礼物动画播放队列
     public ArrayList<GiftModel> giftQueue = new ArrayList<>();
@@ -144,10 +144,10 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         String giftId = gift.getGiftId();
         int count = gift.getGiftCount();
         String sendGiftTime = String.valueOf(gift.getSendGiftTime());
-        // These four ids play through the animation helper on giftAnimationView. Every other id is
+        // These four ids play as SVGA animations on giftAnimationView. Every other id is
         // loaded from a bundled webp named after the id, so id "42" loads the asset d/42.webp.
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            support.gift.effect.player.ApiClient.playSvga(giftAnimation, binding.giftAnimationView, giftId, count, sendGiftTime,"send_scene_details");
+            support.gift.effect.player.ApiClient.playSvga(svgaParser, binding.giftAnimationView, giftId, count, sendGiftTime,"send_scene_details");
         } else {
             String url = "file:///android_asset/d/" + giftId + ".webp";
             support.gift.effect.player.ApiClient.playWebp(binding.giftImageView, url, count, sendGiftTime, "send_scene_details");
@@ -328,7 +328,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
                 .setHideMode(true)
                 .setDisplayMode(0)
                 .setCustormAnim(new CustormAnim());
-        giftAnimation = new SVGAParser(this);
+        svgaParser = new SVGAParser(this);
     }
 
 
