@@ -146,7 +146,8 @@ public class VideoSlidePlayActivity
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             // Offset 0 at position 0 means the pager sits exactly on the first page. Only then,
-            // and only for entryType 1, is true passed to f. Every other case passes false.
+            // and only for entryType 1, is true passed to setEnableRefresh. Every other case
+            // passes false.
             if (position == 0 && positionOffset == 0f) {
                 if (entryType == 1) {
                     refreshLayout.setEnableRefresh(true);
@@ -160,7 +161,8 @@ public class VideoSlidePlayActivity
                     refreshLayout.setEnableRefresh(false);
                 }
             }
-            // An empty list gives -1, which never matches, so e always gets false there.
+            // An empty list gives -1, which never matches, so setEnableLoadMore always gets false
+            // there.
             if (position == videoList.size() - 1) {
                 if (entryType == 1) {
                     refreshLayout.setEnableLoadMore(true);
@@ -474,7 +476,8 @@ public class VideoSlidePlayActivity
         emptyView.setTitle(activity.getResources().getString(R.string.empty_no_data_tip_msg));
         emptyView.setVisibility(View.GONE);
 
-        // Only entryType 1 passes true to f and e. onPageScrolled keeps this rule while scrolling.
+        // Only entryType 1 passes true to setEnableRefresh and setEnableLoadMore. onPageScrolled
+        // keeps this rule while scrolling.
         if (entryType == 1) {
             refreshLayout.setEnableRefresh(true);
             refreshLayout.setEnableLoadMore(true);
