@@ -35,9 +35,9 @@ public enum CHANNEL {
     public final String key;
     public final int value;
 
-    CHANNEL(String str, int i) {
-        this.key = str;
-        this.value = i;
+    CHANNEL(String key, int value) {
+        this.key = key;
+        this.value = value;
     }
 
     public String getKey() {

@@ -87,10 +87,10 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
     public Fragment createFragment(int position) {
         // Channel values 1 to 4 all open the same hot list. Any other value returns null.
         switch (channels[position].getValue()) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case CHANNEL.HOT_ID:
+            case CHANNEL.FOLLOW_ID:
+            case CHANNEL.NEW_PEOPLE_ID:
+            case CHANNEL.PLACE_ID:
                 return HotFragment.newInstance("hot");
         }
         return null;

@@ -70,10 +70,10 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
     public Fragment createFragment(int position) {
         CHANNEL channel = CHANNELS[position];
         switch (channel.getValue()) {
-            case 6:
+            case CHANNEL.FOLLOW_VIDEO_ID:
                 //关注
                 return VideoCoverListFragment.newInstance("follow");
-            case 5:
+            case CHANNEL.RECOMMEND_VIDEO_ID:
                 //推荐
                 return VideoCoverListFragment.newInstance("recommend");
         }

@@ -108,11 +108,11 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         CHANNEL channel = tabChannels[position];
         switch (channel.getValue()) {
             //相册
-            case 16:
+            case CHANNEL.ANCHOR_ALBUM_ID:
                 fragment = AnchorAlbumFragment.newInstance(tagType, otherId);
                 break;
             //视频
-            case 17:
+            case CHANNEL.ANCHOR_VIDEO_ID:
                 // anchorDetail starts as an empty model and is replaced when the profile fetch
                 // emits. A video tab built before that gets whatever nickname the empty model
                 // holds.
