@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492909);
+        setContentView(R.layout.activity_main);
 
         mainViewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
 
@@ -161,14 +161,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         meTab.setOnClickListener(this);
 
 
-        homeText.setText(getString(2131821020));
+        homeText.setText(getString(R.string.tab_home));
 
-        videoText.setText(getString(2131821024));
+        videoText.setText(getString(R.string.tab_video));
 
 
-        messageText.setText(getString(2131821022));
+        messageText.setText(getString(R.string.tab_message));
 
-        meText.setText(getString(2131821021));
+        meText.setText(getString(R.string.tab_me));
 
         // The fields are null on a fresh start, so all four fragments are created here eagerly
         // and stacked in the same container; after a restore they hold the restored ones.
@@ -318,7 +318,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 singleChoiceDialog = new SingleChoiceDialogView(currentActivity);
                 singleChoiceDialog.setCancelable(false);
                 singleChoiceDialog.setCommentListener(new CommentListener(this));
-                singleChoiceDialog.show(getResources().getString(2131820677));
+                singleChoiceDialog.show(getResources().getString(R.string.dialog_new_version));
             }
         });
     }
@@ -538,31 +538,31 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         switch (index) {
             case 0:
                 showFragment(liveFragment);
-                homeIcon.setImageResource(2131230955);
-                videoIcon.setImageResource(2131230960);
-                messageIcon.setImageResource(2131230958);
-                meIcon.setImageResource(2131230956);
+                homeIcon.setImageResource(R.drawable.cyy_ic_bottom_home_selected);
+                videoIcon.setImageResource(R.drawable.cyy_ic_bottom_video_normal);
+                messageIcon.setImageResource(R.drawable.cyy_ic_bottom_message_normal);
+                meIcon.setImageResource(R.drawable.cyy_ic_bottom_me_normal);
                 break;
             case 1:
                 showFragment(videoFragment);
-                homeIcon.setImageResource(2131230954);
-                videoIcon.setImageResource(2131230961);
-                messageIcon.setImageResource(2131230958);
-                meIcon.setImageResource(2131230956);
+                homeIcon.setImageResource(R.drawable.cyy_ic_bottom_home_normal);
+                videoIcon.setImageResource(R.drawable.cyy_ic_bottom_video_selected);
+                messageIcon.setImageResource(R.drawable.cyy_ic_bottom_message_normal);
+                meIcon.setImageResource(R.drawable.cyy_ic_bottom_me_normal);
                 break;
             case 2:
                 showFragment(messageFragment);
-                homeIcon.setImageResource(2131230954);
-                videoIcon.setImageResource(2131230960);
-                messageIcon.setImageResource(2131230959);
-                meIcon.setImageResource(2131230956);
+                homeIcon.setImageResource(R.drawable.cyy_ic_bottom_home_normal);
+                videoIcon.setImageResource(R.drawable.cyy_ic_bottom_video_normal);
+                messageIcon.setImageResource(R.drawable.cyy_ic_bottom_message_selected);
+                meIcon.setImageResource(R.drawable.cyy_ic_bottom_me_normal);
                 break;
             case 3:
                 showFragment(meFragment);
-                homeIcon.setImageResource(2131230954);
-                videoIcon.setImageResource(2131230960);
-                messageIcon.setImageResource(2131230958);
-                meIcon.setImageResource(2131230957);
+                homeIcon.setImageResource(R.drawable.cyy_ic_bottom_home_normal);
+                videoIcon.setImageResource(R.drawable.cyy_ic_bottom_video_normal);
+                messageIcon.setImageResource(R.drawable.cyy_ic_bottom_message_normal);
+                meIcon.setImageResource(R.drawable.cyy_ic_bottom_me_selected);
                 break;
         }
     }
