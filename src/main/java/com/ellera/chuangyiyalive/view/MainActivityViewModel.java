@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.model.mydetail.BaseMyDetailModel;
 import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
@@ -185,7 +186,7 @@ public class MainActivityViewModel extends ViewModel {
 
             @Override
             public void onSuccess(Object object) {
-                LogUtils.showToast(context, 2131821011);
+                LogUtils.showToast(context, R.string.follow_success);
                 // Subscribers listening on "operate_follow_interaction" refresh their follow
                 // state. The key must match theirs exactly.
                 LiveDataBus.Holder.INSTANCE.with("operate_follow_interaction").postValue(1);
@@ -301,7 +302,7 @@ public class MainActivityViewModel extends ViewModel {
     }
 
     public static void showYouthModeToast(Context context) {
-        LogUtils.showToast(context, 2131820607);
+        LogUtils.showToast(context, R.string.youth_mode_restricted);
     }
 
     // 送礼解锁相册：把照片的礼物送给主播（oid 为照片 id）
@@ -351,7 +352,7 @@ public class MainActivityViewModel extends ViewModel {
         };
         // When offline, only a toast is shown and nothing is sent.
         if (!NetworkUtils.isConnected()) {
-            LogUtils.showToast(context, 2131820838);
+            LogUtils.showToast(context, R.string.no_net);
             return;
         }
         String token = PrefsManager.getInstance().preferences.getString("Token", null);
@@ -387,7 +388,7 @@ public class MainActivityViewModel extends ViewModel {
         ApiClient.reportUser(context, Integer.valueOf("3"+uid), type, 1, reportReasonId, new Callback() {
             @Override
             public void onSuccess(Object object) {
-                LogUtils.showToast(context, 2131820704);
+                LogUtils.showToast(context, R.string.report_success);
                 liveData.postValue(true);
             }
 
@@ -440,7 +441,7 @@ public class MainActivityViewModel extends ViewModel {
             }
         };
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showLong(context.getResources().getString(2131820838));
+            ToastUtils.showLong(context.getResources().getString(R.string.no_net));
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {

@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so layout params on the XML root are not applied.
-        View root = inflater.inflate(2131492989, null);
+        View root = inflater.inflate(R.layout.fragment_home_layout, null);
         // Captured once here. The dialogs, toasts and BleConnectionManager all use this reference.
         activity = getActivity();
         bluetoothButton = root.findViewById(R.id.bluetoothButton);

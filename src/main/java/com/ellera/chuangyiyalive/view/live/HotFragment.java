@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.databinding.FragmentAnchorHotLayoutBinding;
 import com.ellera.chuangyiyalive.model.live.RecommendUserDataModel;
 import com.ellera.chuangyiyalive.view.live.adapter.HotAdapter;
@@ -112,8 +113,8 @@ public class HotFragment extends BaseFragment implements View.OnClickListener, O
 
         // The icon and title are set before any data arrives, so the empty view is ready when the
         // first result is empty.
-        emptyView.getIcon().setBackgroundResource(2131230976);
-        emptyView.setTitle(getActivity().getResources().getString(2131820738));
+        emptyView.getIcon().setBackgroundResource(R.drawable.cyy_ic_empty);
+        emptyView.setTitle(getActivity().getResources().getString(R.string.hot_empty_title));
 
         // The adapter keeps this same recommendUsers list, which is why the observers below change
         // it in place and then notify.

@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.blankj.utilcode.util.NetworkUtils;
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.live.BaseRecommendModel;
 import com.ellera.chuangyiyalive.model.live.RecommendUserDataModel;
 import com.google.gson.Gson;
@@ -77,14 +78,14 @@ public class HotViewModel extends ViewModel {
         // Without a network connection the request is never sent. A toast is shown and onFailure
         // runs at once, so the spinner still stops.
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showShort(context.getResources().getString(2131820838));
+            ToastUtils.showShort(context.getResources().getString(R.string.no_net));
             callback.onFailure(null);
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             // With no stored token no request is sent; onFailure runs at once, so the spinner
             // still stops.
             if (TextUtils.isEmpty(token)) {
-                LogUtils.showToast(context, 2131820843);
+                LogUtils.showToast(context, R.string.not_logged_in);
                 callback.onFailure(null);
             } else {
                 RequestParams headerParams = new RequestParams();

@@ -67,7 +67,7 @@ public class FollowListViewModel extends ViewModel {
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (TextUtils.isEmpty(token)) {
-                LogUtils.showToast(context, 2131820843);
+                LogUtils.showToast(context, R.string.not_logged_in);
                 callback.onFailure(null);
             } else {
                 RequestParams headerParams = new RequestParams();

@@ -117,7 +117,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
                 // With no network a toast is shown and nothing is sent. With no stored token
                 // nothing is sent and no feedback is given.
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShort(context.getResources().getString(2131820838));
+                    ToastUtils.showShort(context.getResources().getString(R.string.no_net));
                 } else {
                     String token = PrefsManager.getInstance().preferences.getString("Token", null);
                     if (!TextUtils.isEmpty(token)) {
