@@ -29,7 +29,7 @@ public class BuildPipelineTest {
     @Test
     public void albumItemLayoutBindsItsViewsByTheCodesNumericIds() {
         Application app = RuntimeEnvironment.getApplication();
-        // AnchorAlbumAdapter inflates this layout by its raw id
+        // AnchorAlbumAdapter inflates this layout (R.layout.item_anchor_album_layout, pinned at this id)
         ItemAnchorAlbumLayoutBindingImpl binding = DataBindingUtil.inflate(
                 LayoutInflater.from(app), 2131493017, new FrameLayout(app), false);
         View root = binding.getRoot();

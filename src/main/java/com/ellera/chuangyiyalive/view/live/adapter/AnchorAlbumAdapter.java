@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
 import app.image.loader.ImageLoader;
@@ -42,7 +43,7 @@ public class AnchorAlbumAdapter extends RecyclerView.Adapter {
     public ImageViewHolder createImageViewHolder(@NonNull ViewGroup parent) {
         // Keeps the most recent parent view group that was passed in.
         this.parent = parent;
-        View imageTypeView = inflater.inflate(2131493017, parent, false);
+        View imageTypeView = inflater.inflate(R.layout.item_anchor_album_layout, parent, false);
         return new ImageViewHolder(imageTypeView);
     }
 
@@ -112,8 +113,8 @@ public class AnchorAlbumAdapter extends RecyclerView.Adapter {
 
         public ImageViewHolder(@NonNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(2131296655);
-            lockIcon = itemView.findViewById(2131296689);
+            imageView = itemView.findViewById(R.id.iv_album);
+            lockIcon = itemView.findViewById(R.id.iv_lock);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.album.AlbumDataModel;
 import com.ellera.lib_common_ui.recyclerview.MultiItemTypeAdapter;
 import com.ellera.lib_common_ui.recyclerview.base.ItemViewDelegate;
@@ -44,12 +45,12 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
-            ImageView imageView = (ImageView) holder.getView(2131296658);
+            ImageView imageView = (ImageView) holder.getView(R.id.iv_anchor_image);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imageView, albumDataModel.url);
-            holder.getView(2131296700).setVisibility(View.GONE);
-            ViewHelper.setViewOutline(holder.getView(2131296658), SizeUtils.dp2px(8.0F), 0);
+            holder.getView(R.id.iv_pay_mask).setVisibility(View.GONE);
+            ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), 0);
             //图片点击事件监听
-            holder.getView(2131296658).setOnClickListener(new AnchorImageHolderClickListener(this, position, albumDataModel));
+            holder.getView(R.id.iv_anchor_image).setOnClickListener(new AnchorImageHolderClickListener(this, position, albumDataModel));
         }
 
         @Override
@@ -61,7 +62,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493018;
+            return R.layout.item_anchor_image_layout;
         }
     }
 
@@ -74,14 +75,14 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
-            ImageView imageView = (ImageView) holder.getView(2131296658);
+            ImageView imageView = (ImageView) holder.getView(R.id.iv_anchor_image);
             // Paid images that have not been bought are loaded through the transformed path and
             // show the overlay view.
             ImageLoader.Holder.INSTANCE.loadTransformedImage(imageView, albumDataModel.url);
-            holder.getView(2131296700).setVisibility(View.VISIBLE);
-            ViewHelper.setViewOutline(holder.getView(2131296658), SizeUtils.dp2px(8.0F), 0);
+            holder.getView(R.id.iv_pay_mask).setVisibility(View.VISIBLE);
+            ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), 0);
             //图片点击事件监听
-            holder.getView(2131296658).setOnClickListener(new AnchorImageItemClickListener(this, position, albumDataModel));
+            holder.getView(R.id.iv_anchor_image).setOnClickListener(new AnchorImageItemClickListener(this, position, albumDataModel));
         }
 
         @Override
@@ -93,7 +94,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493018;
+            return R.layout.item_anchor_image_layout;
         }
     }
 

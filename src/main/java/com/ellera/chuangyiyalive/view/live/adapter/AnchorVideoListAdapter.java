@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.video.VideoDataModel;
 import com.ellera.lib_common_ui.recyclerview.MultiItemTypeAdapter;
 import com.ellera.lib_common_ui.recyclerview.base.ItemViewDelegate;
@@ -45,13 +46,13 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
 
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
-            ViewHelper.setViewOutline(holder.getView(2131296725), SizeUtils.dp2px(8.0F), 0);
-            ImageView imageView = (ImageView) holder.getView(2131296725);
+            ViewHelper.setViewOutline(holder.getView(R.id.iv_video_cover), SizeUtils.dp2px(8.0F), 0);
+            ImageView imageView = (ImageView) holder.getView(R.id.iv_video_cover);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imageView, videoDataModel.coverUrl);
-            holder.getView(2131296659).setVisibility(View.GONE);
+            holder.getView(R.id.iv_anchor_video_lock).setVisibility(View.GONE);
 
             //视频点击监听
-            holder.getView(2131296725).setOnClickListener(new AnchorVideoHolderClickListener(this, position, videoDataModel));
+            holder.getView(R.id.iv_video_cover).setOnClickListener(new AnchorVideoHolderClickListener(this, position, videoDataModel));
         }
 
         @Override
@@ -63,7 +64,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493020;
+            return R.layout.item_anchor_video_layout;
         }
     }
 
@@ -76,12 +77,12 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
 
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
-            ViewHelper.setViewOutline(holder.getView(2131296725), SizeUtils.dp2px(8.0F), 0);
-            ImageLoader.Holder.INSTANCE.loadTransformedImage((ImageView) holder.getView(2131296725), videoDataModel.coverUrl);
-            holder.getView(2131296659).setVisibility(View.VISIBLE);
+            ViewHelper.setViewOutline(holder.getView(R.id.iv_video_cover), SizeUtils.dp2px(8.0F), 0);
+            ImageLoader.Holder.INSTANCE.loadTransformedImage((ImageView) holder.getView(R.id.iv_video_cover), videoDataModel.coverUrl);
+            holder.getView(R.id.iv_anchor_video_lock).setVisibility(View.VISIBLE);
 
             //视频点击监听
-            holder.getView(2131296725).setOnClickListener(new AnchorVideoItemClickListener(this, position, videoDataModel));
+            holder.getView(R.id.iv_video_cover).setOnClickListener(new AnchorVideoItemClickListener(this, position, videoDataModel));
         }
 
         @Override
@@ -93,7 +94,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493020;
+            return R.layout.item_anchor_video_layout;
         }
     }
 

@@ -61,7 +61,7 @@ public class HotAdapter extends MultiItemTypeAdapter<RecommendUserDataModel> {
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493025;
+            return R.layout.item_hot_layout;
         }
     }
 

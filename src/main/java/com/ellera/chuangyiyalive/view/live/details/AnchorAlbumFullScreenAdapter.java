@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.album.AlbumDataModel;
 import com.ellera.lib_common_ui.recyclerview.MultiItemTypeAdapter;
 import com.ellera.lib_common_ui.recyclerview.base.ItemViewDelegate;
@@ -35,8 +36,8 @@ public class AnchorAlbumFullScreenAdapter extends MultiItemTypeAdapter<AlbumData
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
-            ImageLoader.Holder.INSTANCE.loadImageWithFade((ImageView) holder.getView(2131296655), albumDataModel.url);
-            holder.getView(2131296689).setVisibility(View.GONE);
+            ImageLoader.Holder.INSTANCE.loadImageWithFade((ImageView) holder.getView(R.id.iv_album), albumDataModel.url);
+            holder.getView(R.id.iv_lock).setVisibility(View.GONE);
         }
 
         @Override
@@ -46,7 +47,7 @@ public class AnchorAlbumFullScreenAdapter extends MultiItemTypeAdapter<AlbumData
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493017;
+            return R.layout.item_anchor_album_layout;
         }
     }
 
@@ -55,9 +56,9 @@ public class AnchorAlbumFullScreenAdapter extends MultiItemTypeAdapter<AlbumData
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
-            ImageLoader.Holder.INSTANCE.loadTransformedImage((ImageView) holder.getView(2131296655), albumDataModel.url);
-            holder.getView(2131296689).setVisibility(View.VISIBLE);
-            holder.getView(2131296655).setOnClickListener(new AlbumFullScreenItemClickListener(this, position, albumDataModel));
+            ImageLoader.Holder.INSTANCE.loadTransformedImage((ImageView) holder.getView(R.id.iv_album), albumDataModel.url);
+            holder.getView(R.id.iv_lock).setVisibility(View.VISIBLE);
+            holder.getView(R.id.iv_album).setOnClickListener(new AlbumFullScreenItemClickListener(this, position, albumDataModel));
         }
 
         @Override
@@ -67,7 +68,7 @@ public class AnchorAlbumFullScreenAdapter extends MultiItemTypeAdapter<AlbumData
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493017;
+            return R.layout.item_anchor_album_layout;
         }
     }
 
