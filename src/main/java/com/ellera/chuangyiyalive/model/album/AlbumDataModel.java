@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 
+import com.ellera.chuangyiyalive.BR;
+
 import java.io.Serializable;
 
 /**
@@ -33,7 +35,7 @@ public class AlbumDataModel extends BaseObservable implements Serializable {
 
         this.hasBuy = hasBuy;
         // 0 is the data binding id for "all properties"
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     @Override

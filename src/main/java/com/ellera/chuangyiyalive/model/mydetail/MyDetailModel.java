@@ -3,6 +3,8 @@ package com.ellera.chuangyiyalive.model.mydetail;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.ellera.chuangyiyalive.BR;
+
 import java.io.Serializable;
 
 public class MyDetailModel extends BaseObservable implements Serializable {
@@ -79,17 +81,17 @@ public class MyDetailModel extends BaseObservable implements Serializable {
     public void setIconUrl(String iconUrl) {
         this.iconUrl = iconUrl;
         // Id 0 refreshes every bound property, so each of these setters redraws the whole binding.
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     public void setIsAttention(int isAttention) {
         this.isAttention = isAttention;
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     /**
@@ -103,7 +105,7 @@ public class MyDetailModel extends BaseObservable implements Serializable {
         } else if (isAttention == 0) {
             attentionCount = attentionCount - 1;
         }
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
 }

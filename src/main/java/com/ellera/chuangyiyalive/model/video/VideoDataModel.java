@@ -3,6 +3,8 @@ package com.ellera.chuangyiyalive.model.video;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.ellera.chuangyiyalive.BR;
+
 import java.io.Serializable;
 
 public class VideoDataModel extends BaseObservable implements Serializable {
@@ -49,13 +51,13 @@ public class VideoDataModel extends BaseObservable implements Serializable {
         // The count changes before the flag is stored, so the equality check above still sees the
         // old state.
         this.isLike = isLike;
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     @Bindable
     public void setHasBuy(int hasBuy) {
         this.hasBuy = hasBuy;
-        notifyPropertyChanged(0);
+        notifyPropertyChanged(BR._all);
     }
 
     /**
@@ -113,7 +115,7 @@ public class VideoDataModel extends BaseObservable implements Serializable {
         @Bindable
         public void setIsAttention(int isAttention) {
             this.isAttention = isAttention;
-            notifyPropertyChanged(0);
+            notifyPropertyChanged(BR._all);
 
         }
     }
