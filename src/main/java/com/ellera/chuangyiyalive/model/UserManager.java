@@ -44,7 +44,7 @@ public class UserManager {
      */
     public UserManager() {
         if (LitePalHelper.getInstance().queryMyDetail().size() != 0) {
-            MyDetail myDetail = (MyDetail) LitePalHelper.getInstance().queryMyDetail().get(0);
+            MyDetail myDetail = LitePalHelper.getInstance().queryMyDetail().get(0);
             if (myDetail != null) {
                 this.mMyDetailModel = (MyDetailModel) ApiClient.convert(myDetail, MyDetailModel.class);
             }

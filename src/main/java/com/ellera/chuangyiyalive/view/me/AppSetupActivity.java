@@ -201,7 +201,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
                 if(type == 1) {
                     viewModel.logout(activity);
                 } else if(type == 2) {
-                    viewModel.logoff((Context) activity);
+                    viewModel.logoff(activity);
                 }
 
             }

@@ -1,7 +1,6 @@
 package com.ellera.chuangyiyalive.view.me;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -221,7 +220,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             if(MainActivityViewModel.getYouthMode()) {
                 MainActivityViewModel.showYouthModeToast(getActivity());
             } else if (UserManager.getInstance().isLogin()) {
-                WalletActivity.start((Context) getActivity(), 2);
+                WalletActivity.start(getActivity(), 2);
             }
 
         } else if(v.getId() == R.id.setupLayout) { // 设置页面

@@ -97,8 +97,8 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
         adapter.setOnItemClickListener(new VideoCoverAdapterListener(this));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.autoRefresh();
 
         // A refresh result replaces the list. A null result keeps the current covers, but the view

@@ -486,9 +486,9 @@ public class VideoSlidePlayActivity
             refreshLayout.setEnableLoadMore(false);
         }
         //刷新回调监听
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnRefreshListener(this);
         //加载回调监听
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnLoadMoreListener(this);
         // 初始化 SVGAParser
         svgaParser = new SVGAParser(this);
         //加载关注监听

@@ -90,8 +90,8 @@ public class FollowListFragment extends BaseFragment implements View.OnClickList
         adapter.setOnItemClickListener(new FollowItemClickListener(this));
         refreshLayout.setEnableRefresh(true);
         refreshLayout.setEnableLoadMore(true);
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.autoRefresh();
 
         // A refresh result replaces the whole list. A null result leaves the current rows

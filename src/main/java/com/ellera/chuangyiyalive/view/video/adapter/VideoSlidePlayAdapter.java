@@ -145,7 +145,7 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
                         //2.处理点赞的请求
                         if (playListener != null) {
                             // playListener must be a VideoSlideActionListener; any other type
-                            // throws ClassCastException here and in the callbacks below.
+                            // throws ClassCastException here and in onHeadClick and onBack below.
                             VideoSlideActionListener actionListener = (VideoSlideActionListener) playListener;
                             VideoSlidePlayActivity slideActivity = actionListener.activity;
                             slideActivity.slidePlayViewModel.likeVideo(slideActivity.activity, videoModel, new VideoLikeFollowListener(actionListener));
@@ -163,7 +163,7 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
                 // The pause event is forwarded with the page's position and model so the listener
                 // can check whether the video is paid.
                 if (playListener != null) {
-                    ((VideoSlideActionListener) playListener).onPaidVideoPause(position, videoModel);
+                    playListener.onPaidVideoPause(position, videoModel);
                 }
             }
         });
@@ -175,7 +175,7 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
 
                 TimeFormatUtils.prepare();
                 if (playListener != null) {
-                    ((VideoSlideActionListener) playListener).onItemClick(position, videoModel);
+                    playListener.onItemClick(position, videoModel);
                 }
             }
 
@@ -183,7 +183,7 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
             public void onLikeClick() {
 
                 if (playListener != null) {
-                    ((VideoSlideActionListener) playListener).onItemLike(position, videoModel);
+                    playListener.onItemLike(position, videoModel);
                 }
             }
 
@@ -264,7 +264,7 @@ public class VideoSlidePlayAdapter extends PagerAdapter {
             TextView titleView = tikTokView.findViewById(R.id.tv_title);
             ImageView cover = tikTokView.findViewById(R.id.iv_poster);
             controllerView = tikTokView.findViewById(R.id.controller);
-            container = (FrameLayout)itemView.findViewById(R.id.container);
+            container = itemView.findViewById(R.id.container);
             itemView.setTag(this);
         }
     }
