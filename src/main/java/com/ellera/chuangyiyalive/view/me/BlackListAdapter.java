@@ -1,7 +1,6 @@
 package com.ellera.chuangyiyalive.view.me;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.black.BlackUserModel;
@@ -65,7 +64,7 @@ public class BlackListAdapter extends MultiItemTypeAdapter {
 
 
             // avatar
-            ImageLoader.Holder.INSTANCE.loadCircleImage((ImageView) holder.getView(R.id.avatar),
+            ImageLoader.Holder.INSTANCE.loadCircleImage(holder.getView(R.id.avatar),
                     blackUserModel.getIconUrl());
 
             // 昵称

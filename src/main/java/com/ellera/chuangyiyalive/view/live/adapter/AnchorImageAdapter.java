@@ -45,7 +45,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_anchor_image);
+            ImageView imageView = holder.getView(R.id.iv_anchor_image);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imageView, albumDataModel.url);
             holder.getView(R.id.iv_pay_mask).setVisibility(View.GONE);
             ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), 0);
@@ -75,7 +75,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_anchor_image);
+            ImageView imageView = holder.getView(R.id.iv_anchor_image);
             // Paid images that have not been bought are loaded through the transformed path and
             // show the overlay view.
             ImageLoader.Holder.INSTANCE.loadTransformedImage(imageView, albumDataModel.url);

@@ -47,7 +47,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
             ViewHelper.setViewOutline(holder.getView(R.id.iv_video_cover), SizeUtils.dp2px(8.0F), 0);
-            ImageView imageView = (ImageView) holder.getView(R.id.iv_video_cover);
+            ImageView imageView = holder.getView(R.id.iv_video_cover);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imageView, videoDataModel.coverUrl);
             holder.getView(R.id.iv_anchor_video_lock).setVisibility(View.GONE);
 
@@ -78,7 +78,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
             ViewHelper.setViewOutline(holder.getView(R.id.iv_video_cover), SizeUtils.dp2px(8.0F), 0);
-            ImageLoader.Holder.INSTANCE.loadTransformedImage((ImageView) holder.getView(R.id.iv_video_cover), videoDataModel.coverUrl);
+            ImageLoader.Holder.INSTANCE.loadTransformedImage(holder.getView(R.id.iv_video_cover), videoDataModel.coverUrl);
             holder.getView(R.id.iv_anchor_video_lock).setVisibility(View.VISIBLE);
 
             //视频点击监听

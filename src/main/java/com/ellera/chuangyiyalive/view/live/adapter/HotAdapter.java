@@ -40,7 +40,7 @@ public class HotAdapter extends MultiItemTypeAdapter<RecommendUserDataModel> {
 
         @Override
         public void convert(ViewHolder holder, RecommendUserDataModel dataModel, int position) {
-            ImageView imgCoverView = (ImageView) holder.getView(R.id.live_cover);
+            ImageView imgCoverView = holder.getView(R.id.live_cover);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imgCoverView, dataModel.coverUrl);
             ViewHelper.setViewOutline(holder.getView(R.id.live_cover), SizeUtils.dp2px(9.0F), 0);
             holder.setText(R.id.tv_nickname, dataModel.nickname);//用户昵称

@@ -2,7 +2,6 @@ package com.ellera.chuangyiyalive.view.live.details;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.album.AlbumDataModel;
@@ -36,7 +35,7 @@ public class AnchorAlbumFullScreenAdapter extends MultiItemTypeAdapter<AlbumData
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
-            ImageLoader.Holder.INSTANCE.loadImageWithFade((ImageView) holder.getView(R.id.iv_album), albumDataModel.url);
+            ImageLoader.Holder.INSTANCE.loadImageWithFade(holder.getView(R.id.iv_album), albumDataModel.url);
             holder.getView(R.id.iv_lock).setVisibility(View.GONE);
         }
 
@@ -56,7 +55,7 @@ public class AnchorAlbumFullScreenAdapter extends MultiItemTypeAdapter<AlbumData
 
         @Override
         public void convert(ViewHolder holder, AlbumDataModel albumDataModel, int position) {
-            ImageLoader.Holder.INSTANCE.loadTransformedImage((ImageView) holder.getView(R.id.iv_album), albumDataModel.url);
+            ImageLoader.Holder.INSTANCE.loadTransformedImage(holder.getView(R.id.iv_album), albumDataModel.url);
             holder.getView(R.id.iv_lock).setVisibility(View.VISIBLE);
             holder.getView(R.id.iv_album).setOnClickListener(new AlbumFullScreenItemClickListener(this, position, albumDataModel));
         }

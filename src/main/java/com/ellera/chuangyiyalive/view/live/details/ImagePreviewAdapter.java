@@ -42,7 +42,7 @@ public class ImagePreviewAdapter extends MultiItemTypeAdapter<String> {
         @Override
         public void convert(ViewHolder holder, String imgUrl, int position) {
             LogUtils.concat("预览 imgUrl ：",imgUrl);
-            ImageView mImageView = ((ImageView) holder.getView(R.id.user_banner_image));
+            ImageView mImageView = holder.getView(R.id.user_banner_image);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(mImageView,imgUrl);
         }
     }

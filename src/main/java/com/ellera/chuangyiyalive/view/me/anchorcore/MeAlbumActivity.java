@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,7 +62,7 @@ public class MeAlbumActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void convert(ViewHolder holder, AlbumDataModel item, int position) {
-                ImageLoader.Holder.INSTANCE.loadImage((ImageView) holder.getView(R.id.iv_cover), item.url);
+                ImageLoader.Holder.INSTANCE.loadImage(holder.getView(R.id.iv_cover), item.url);
             }
         });
         binding.refreshView.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));

@@ -2,7 +2,6 @@ package com.ellera.chuangyiyalive.view.video.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.video.VideoDataModel;
@@ -63,7 +62,7 @@ public class VideoAdapter extends MultiItemTypeAdapter {
             //设置视频封面图的圆角：9dp
             ViewHelper.setViewOutline(holder.getView(R.id.ivVideoPlayPoster), SizeUtils.dp2px(9.0F), 0);
             //加载封面图
-            ImageLoader.Holder.INSTANCE.loadImageWithFade((ImageView) holder.getView(R.id.ivVideoPlayPoster), entity.coverUrl);
+            ImageLoader.Holder.INSTANCE.loadImageWithFade(holder.getView(R.id.ivVideoPlayPoster), entity.coverUrl);
 
             //点赞数
             holder.setText(R.id.tvLikeCount, ApiClient.formatCount(entity.likeCount));
