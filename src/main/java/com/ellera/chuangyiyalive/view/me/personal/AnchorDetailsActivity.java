@@ -355,15 +355,15 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
      * 启动详情界面
      *
      * @param context   上下文
-     * @param get_type  标签类型
+     * @param tagType   标签类型
      * @param entryType 进入的类型
      * @param userId    自己ID
      * @param otherId   对方ID
      */
-    public static void start(Context context, int get_type,int entryType, int userId, int otherId) {
+    public static void start(Context context, int tagType,int entryType, int userId, int otherId) {
         // These extra keys must match the ones read in onCreate.
         Intent intent = new Intent(context, AnchorDetailsActivity.class);
-        intent.putExtra("key_tag_type", get_type);
+        intent.putExtra("key_tag_type", tagType);
         intent.putExtra("key_get_into_type",entryType);
         intent.putExtra("key_user_id", userId);
         intent.putExtra("key_other_id", otherId);
@@ -375,20 +375,20 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         public void onChanged(Object obj) {
             // Expects an Integer payload. 1 marks followed and 0 unfollowed; any other value
             // leaves anchorDetail unchanged but still refreshes the user and forwards the value.
-            Integer userAttentionId = (Integer) obj;
-            String message = "关注与取消关注事件:" + userAttentionId;
+            Integer followState = (Integer) obj;
+            String message = "关注与取消关注事件:" + followState;
             TimeFormatUtils.prepare();
             //1 关注  0 取消关注
-            if (userAttentionId.intValue() == 0) {
+            if (followState.intValue() == 0) {
                 anchorDetail.setIsAttention(0);
                 anchorDetail.notifyChange();
-            } else if (userAttentionId.intValue() == 1){
+            } else if (followState.intValue() == 1){
                 anchorDetail.setIsAttention(1);
                 anchorDetail.notifyChange();
             }
             UserManager.getInstance().refresh(activity);
             // Re-posts the same value on a second bus key.
-            LiveDataBus.Holder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction").postValue(userAttentionId);
+            LiveDataBus.Holder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction").postValue(followState);
         }
     }
     //礼物通知给自己的,调用GiftControl预加载礼物,当前界面底部礼物面板发送礼物事件
