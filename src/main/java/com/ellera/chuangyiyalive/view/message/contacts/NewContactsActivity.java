@@ -79,8 +79,8 @@ public class NewContactsActivity extends BaseActivity implements View.OnClickLis
 
         adapter.setAgreeListener((holder, position, data) ->
                 viewModel.addFriend(activity, data).observe(
-                        this, integer -> {
-                            if (integer != null) {
+                        this, result -> {
+                            if (result != null) {
                                 adapter.showAgreedStatus(holder);
                             }
                         }
@@ -88,8 +88,8 @@ public class NewContactsActivity extends BaseActivity implements View.OnClickLis
 
         adapter.setRejectListener((holder, position, data) ->
                 viewModel.refuseFriend(data)
-                        .observe(NewContactsActivity.this, integer -> {
-                            if (integer != null) {
+                        .observe(NewContactsActivity.this, result -> {
+                            if (result != null) {
                                 adapter.showWaitingStatus(holder);
                             }
                         }));

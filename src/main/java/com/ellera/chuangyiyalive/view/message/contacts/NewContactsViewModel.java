@@ -78,8 +78,8 @@ public class NewContactsViewModel extends ViewModel {
                     TimeFormatUtils.prepare();
 
                     // 向Litepal数据库中，查询新的朋友申请记录，查询到的记录列表长度为0，则不删除；长度>0,则删除掉数据库原来的NewFriend记录
-                    List<NewFriend> firendId = LitePalHelper.getInstance().QueryNewFriend(userId, friendID, type);
-                    if (firendId.size() != 0) {
+                    List<NewFriend> storedRequests = LitePalHelper.getInstance().QueryNewFriend(userId, friendID, type);
+                    if (storedRequests.size() != 0) {
                         LitePalHelper.getInstance().deleteNewFriendAll(userId, friendID, type);
                     }
                     LitePalHelper.getInstance().saveNewFriend(userId, friendID, addTime, type, offerWord);
@@ -290,7 +290,7 @@ public class NewContactsViewModel extends ViewModel {
     }
 
 
-    public final void updateLocalFriendState(NewFriend friend, int isAgre) {
-        LitePalHelper.getInstance().updateNewFriend(friend.getUserId(), friend.getFriendId(), isAgre, friend.getSaveTime(), friend.getType());
+    public final void updateLocalFriendState(NewFriend friend, int isAgree) {
+        LitePalHelper.getInstance().updateNewFriend(friend.getUserId(), friend.getFriendId(), isAgree, friend.getSaveTime(), friend.getType());
     }
 }
