@@ -213,7 +213,8 @@ public class NewContactsViewModel extends ViewModel {
                         hasFetchedApplications = true;
 
                         for (V2TIMFriendApplication fa : friendApplicationList) {
-                            if (fa.getType() == 1 || fa.getType() == 2) {
+                            if (fa.getType() == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN
+                                    || fa.getType() == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_SEND_OUT) {
                                 friendApplications.add(fa);
                             }
                         }
