@@ -65,11 +65,11 @@ public class RequestMyDetailWorker extends ListenableWorker {
                 UserManager.getInstance().saveUser(bean);
                 // The output keys match what ImLoginWorker reads. uid is sent as a string because
                 // the IM login takes a string id.
-                Data data1 = new Data.Builder()
+                Data output = new Data.Builder()
                         .putString("imSign", imSign)
                         .putString("uid", String.valueOf(uid))
                         .build();
-                future.set(Result.success(data1));
+                future.set(Result.success(output));
             }
 
         });

@@ -71,7 +71,7 @@ public class BlackListActivity extends BaseActivity implements OnRefreshListener
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_blacklist_layout);
 
-        String anchorId = getIntent().getStringExtra("key_user_id");
+        String userId = getIntent().getStringExtra("key_user_id");
 
         backButton = binding.backIcon;
         emptyView = binding.emptyView;

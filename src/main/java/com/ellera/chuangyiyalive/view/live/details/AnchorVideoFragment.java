@@ -104,17 +104,17 @@ public class AnchorVideoFragment extends BaseFragment {
         // view keeps its layout default.
         if (1 == tagType) {
             viewModel.fetchVideos(getActivity(),1,100)
-                    .observe(getViewLifecycleOwner(), (onReqSuccess)->{
-                        if (onReqSuccess != null) {
+                    .observe(getViewLifecycleOwner(), (videos)->{
+                        if (videos != null) {
                             TimeFormatUtils.prepare();
-                            showVideos(onReqSuccess);
+                            showVideos(videos);
                         }
                     });
         } else if (2 == tagType) {
             viewModel.fetchOtherVideos(getActivity(),otherId,1,100)
-                    .observe(getViewLifecycleOwner(),(onReqSuccess)->{
-                        if (onReqSuccess != null) {
-                            showVideos(onReqSuccess);
+                    .observe(getViewLifecycleOwner(),(videos)->{
+                        if (videos != null) {
+                            showVideos(videos);
                         }
                     });
         }

@@ -117,8 +117,8 @@ public class OrdinaryPersonalActivity extends BaseActivity implements View.OnCli
                 }
             });
 
-            LiveData<V2TIMUserFullInfo> liveData1 = viewModel.loadImUserInfo(otherId + "");
-            liveData1.observe(this, new Observer<V2TIMUserFullInfo>() {
+            LiveData<V2TIMUserFullInfo> imUserInfo = viewModel.loadImUserInfo(otherId + "");
+            imUserInfo.observe(this, new Observer<V2TIMUserFullInfo>() {
                 @Override
                 public void onChanged(V2TIMUserFullInfo v2TIMUserFullInfo) {
                     userFullInfo = v2TIMUserFullInfo;
