@@ -54,13 +54,13 @@ public class HomeServiceImpl implements HomeService {
 
     // Every caller passes (tagType, userId, otherId) in these three places.
     @Override
-    public void startOrdinaryPersonalActivity(Context context, int userId, int sources, int type) {
-        OrdinaryPersonalActivity.start(context, userId, sources, type);
+    public void startOrdinaryPersonalActivity(Context context, int tagType, int userId, int otherId) {
+        OrdinaryPersonalActivity.start(context, tagType, userId, otherId);
     }
 
     @Override
-    public void startAnchorDetailsActivity(Context context, int userId, int sources, int type) {
-        AnchorDetailsActivity.start(context, userId, 0, sources, type);
+    public void startAnchorDetailsActivity(Context context, int tagType, int userId, int otherId) {
+        AnchorDetailsActivity.start(context, tagType, 0, userId, otherId);
     }
 
     @Override
