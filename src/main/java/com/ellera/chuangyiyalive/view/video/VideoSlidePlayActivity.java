@@ -333,7 +333,6 @@ public class VideoSlidePlayActivity
                 //暂停播放
                 videoView.pause();
                 //切换为解锁
-                int positions = currentPosition;
                 showUnlockDialog(currentVideo);
             }
         }
@@ -634,12 +633,11 @@ public class VideoSlidePlayActivity
             activity.currentPosition = position;
 
             activity.currentVideo = model;
-            int positions = activity.currentPosition;
             // Clears any unlock timer and dialog left from the previous page before the checks
             // below.
             activity.cancelTimers();
             activity.hideUnlockDialog();
-            VideoDataModel currentModel = activity.videoList.get(positions);
+            VideoDataModel currentModel = activity.videoList.get(activity.currentPosition);
             if (currentModel.uid != UserManager.getInstance().getUserId()) {
                 if (currentModel.isPay == 1 && currentModel.hasBuy == 0) {
                     String logMessageing = "启动计时器";
