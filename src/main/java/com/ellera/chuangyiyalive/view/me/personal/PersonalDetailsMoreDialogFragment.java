@@ -158,21 +158,20 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // window and window1 are the same dialog window. It is pinned to the bottom at full width
+        // The dialog window is pinned to the bottom at full width
         // with no padding and a transparent background, so the rounded root view forms the visible
         // sheet.
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);
-        Window window1 = getDialog().getWindow();
-        window1.setWindowAnimations(R.style.dialog_ios_style);
-        window1.setBackgroundDrawable(new ColorDrawable(0));
-        View decorView = window1.getDecorView();
+        window.setWindowAnimations(R.style.dialog_ios_style);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        View decorView = window.getDecorView();
         decorView.setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams layoutParams = window1.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window1.setAttributes(layoutParams);
+        window.setAttributes(layoutParams);
         binding = LayoutPersonalDetailsMoreViewBinding.inflate(inflater, window.findViewById(android.R.id.content), false);
         // Rounds the sheet's outline with a 10dp radius.
         ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), 2);
