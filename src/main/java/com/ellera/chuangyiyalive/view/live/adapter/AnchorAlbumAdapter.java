@@ -71,7 +71,7 @@ public class AnchorAlbumAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         String url = albums.get(position);
         ImageLoader.Holder.INSTANCE.loadImageWithFade(holder.imageView, url);
-        ViewHelper.setViewOutline(holder.imageView, SizeUtils.dp2px(8.0F), 0);
+        ViewHelper.setViewOutline(holder.imageView, SizeUtils.dp2px(8.0F), ViewHelper.RADIUS_ALL);
         // The lock icon is always hidden in this adapter.
         holder.lockIcon.setVisibility(View.GONE);
         //图片点击事件监听

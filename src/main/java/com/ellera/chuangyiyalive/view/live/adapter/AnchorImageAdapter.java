@@ -48,7 +48,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
             ImageView imageView = holder.getView(R.id.iv_anchor_image);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imageView, albumDataModel.url);
             holder.getView(R.id.iv_pay_mask).setVisibility(View.GONE);
-            ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), ViewHelper.RADIUS_ALL);
             //图片点击事件监听
             holder.getView(R.id.iv_anchor_image).setOnClickListener(new AnchorImageHolderClickListener(this, position, albumDataModel));
         }
@@ -80,7 +80,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
             // show the overlay view.
             ImageLoader.Holder.INSTANCE.loadTransformedImage(imageView, albumDataModel.url);
             holder.getView(R.id.iv_pay_mask).setVisibility(View.VISIBLE);
-            ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), ViewHelper.RADIUS_ALL);
             //图片点击事件监听
             holder.getView(R.id.iv_anchor_image).setOnClickListener(new AnchorImageItemClickListener(this, position, albumDataModel));
         }

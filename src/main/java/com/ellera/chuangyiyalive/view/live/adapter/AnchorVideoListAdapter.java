@@ -46,7 +46,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
 
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
-            ViewHelper.setViewOutline(holder.getView(R.id.iv_video_cover), SizeUtils.dp2px(8.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.iv_video_cover), SizeUtils.dp2px(8.0F), ViewHelper.RADIUS_ALL);
             ImageView imageView = holder.getView(R.id.iv_video_cover);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imageView, videoDataModel.coverUrl);
             holder.getView(R.id.iv_anchor_video_lock).setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
 
         @Override
         public void convert(ViewHolder holder, VideoDataModel videoDataModel, int position) {
-            ViewHelper.setViewOutline(holder.getView(R.id.iv_video_cover), SizeUtils.dp2px(8.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.iv_video_cover), SizeUtils.dp2px(8.0F), ViewHelper.RADIUS_ALL);
             ImageLoader.Holder.INSTANCE.loadTransformedImage(holder.getView(R.id.iv_video_cover), videoDataModel.coverUrl);
             holder.getView(R.id.iv_anchor_video_lock).setVisibility(View.VISIBLE);
 

@@ -42,7 +42,7 @@ public class HotAdapter extends MultiItemTypeAdapter<RecommendUserDataModel> {
         public void convert(ViewHolder holder, RecommendUserDataModel dataModel, int position) {
             ImageView imgCoverView = holder.getView(R.id.live_cover);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imgCoverView, dataModel.coverUrl);
-            ViewHelper.setViewOutline(holder.getView(R.id.live_cover), SizeUtils.dp2px(9.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.live_cover), SizeUtils.dp2px(9.0F), ViewHelper.RADIUS_ALL);
             holder.setText(R.id.tv_nickname, dataModel.nickname);//用户昵称
             holder.setText(R.id.tv_level, String.valueOf(dataModel.starLevel));//用户等级
             holder.setText(R.id.tv_location, dataModel.address);//位置信息

@@ -81,7 +81,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         binding.setShowClear(false);
         binding.setCurrentMode(type);
         // Rounds the photoIcon corners to 10 dp.
-        ViewHelper.setViewOutline(binding.ivPhoto, SizeUtils.dp2px(10.0F), 0);
+        ViewHelper.setViewOutline(binding.ivPhoto, SizeUtils.dp2px(10.0F), ViewHelper.RADIUS_ALL);
         if (type == 1) {
             //相册文件
             ImageLoader.Holder.INSTANCE.loadImageWithFade(binding.ivPhoto, filePath);

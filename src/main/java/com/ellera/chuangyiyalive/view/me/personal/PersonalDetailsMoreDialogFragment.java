@@ -174,7 +174,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
         window.setAttributes(layoutParams);
         binding = LayoutPersonalDetailsMoreViewBinding.inflate(inflater, window.findViewById(android.R.id.content), false);
         // Rounds the sheet's outline with a 10dp radius.
-        ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), 2);
+        ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), ViewHelper.RADIUS_TOP);
         loadingView = new LoadingView(getActivity());
         // Re-read on every view creation, which restores otherId after dismiss set it to 0.
         userId = getArguments().getInt("key_user_id");

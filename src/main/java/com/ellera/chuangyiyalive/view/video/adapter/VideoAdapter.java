@@ -60,7 +60,7 @@ public class VideoAdapter extends MultiItemTypeAdapter {
         @Override
         public void convert(ViewHolder holder, final VideoDataModel entity, final int position) {
             //设置视频封面图的圆角：9dp
-            ViewHelper.setViewOutline(holder.getView(R.id.ivVideoPlayPoster), SizeUtils.dp2px(9.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.ivVideoPlayPoster), SizeUtils.dp2px(9.0F), ViewHelper.RADIUS_ALL);
             //加载封面图
             ImageLoader.Holder.INSTANCE.loadImageWithFade(holder.getView(R.id.ivVideoPlayPoster), entity.coverUrl);
 
