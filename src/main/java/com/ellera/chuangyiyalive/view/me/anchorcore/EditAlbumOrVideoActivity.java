@@ -80,7 +80,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
 
         binding.setShowClear(false);
         binding.setCurrentMode(type);
-        // Rounds the photoIcon corners to 10 dp.
+        // Rounds the photo's corners to 10 dp.
         ViewHelper.setViewOutline(binding.ivPhoto, SizeUtils.dp2px(10.0F), ViewHelper.RADIUS_ALL);
         if (type == 1) {
             //相册文件
