@@ -447,9 +447,9 @@ public class MainActivityViewModel extends ViewModel {
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
                 params.put("Authorization", "Bearer " + token);
-                RequestParams params1 =new RequestParams();
-                params1.put("channel",ApiClient.getSpString(context,"cyyLive_channel"));
-                app.network.ApiClient.request("https://api.example/api/version/last", params1, params, new VersionRequest(context, callback), null);
+                RequestParams queryParams =new RequestParams();
+                queryParams.put("channel",ApiClient.getSpString(context,"cyyLive_channel"));
+                app.network.ApiClient.request("https://api.example/api/version/last", queryParams, params, new VersionRequest(context, callback), null);
             }
         }
         return result;
