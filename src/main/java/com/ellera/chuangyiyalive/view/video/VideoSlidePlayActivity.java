@@ -94,7 +94,7 @@ public class VideoSlidePlayActivity
     public int entryType;
 
     public VideoView videoView;
-    public VideoPreloader mProxyCache;
+    public VideoPreloader mPreloader;
     public TikTokController mController;
 
     public SVGAParser svgaParser;
@@ -130,14 +130,14 @@ public class VideoSlidePlayActivity
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 // 当前滚动状态是：静止
                 // 手指未滑动
-                mProxyCache.resumePreload(currentPosition, scrollBackward);
+                mPreloader.resumePreload(currentPosition, scrollBackward);
             } else {
                 // ViewPager.SCROLL_STATE_DRAGGING ：  手指滑动
                 // ViewPager.SCROLL_STATE_SETTLING ： 请求自动沉降
 
                 // 随着页面的滚动 和 滚动的方向  更新 预加载的视频
                 // 手指滑动
-                mProxyCache.pausePreload(currentPosition, scrollBackward);
+                mPreloader.pausePreload(currentPosition, scrollBackward);
             }
         }
 
@@ -466,7 +466,7 @@ public class VideoSlidePlayActivity
         mController = new TikTokController(this);
         videoView.setVideoController(mController);
         //创建视频预加载作品模型
-        mProxyCache = VideoPreloader.getInstance(this);
+        mPreloader = VideoPreloader.getInstance(this);
         // 下拉刷新控件
         this.refreshLayout = binding.refreshLayout;
         // 提示
@@ -509,7 +509,7 @@ public class VideoSlidePlayActivity
             videoView.release();
         }
         // 停止视频预加载
-        Iterator<Map.Entry<String, PreloadTask>> iterator = mProxyCache.tasks.entrySet().iterator();
+        Iterator<Map.Entry<String, PreloadTask>> iterator = mPreloader.tasks.entrySet().iterator();
         // Removing through the iterator avoids ConcurrentModificationException. Each task is
         // cancelled before being dropped, leaving the map empty.
         while (iterator.hasNext()) {
@@ -613,13 +613,13 @@ public class VideoSlidePlayActivity
             String url = model.url;
             // Cancels this url's preload so it does not download alongside playback. An already
             // preloaded url is played through the cache proxy instead.
-            PreloadTask task = activity.mProxyCache.tasks.get(url);
+            PreloadTask task = activity.mPreloader.tasks.get(url);
             if (task != null) {
                 task.cancel();
             }
-            boolean isInCache = activity.mProxyCache.isPreloaded(url);
+            boolean isInCache = activity.mPreloader.isPreloaded(url);
             if (isInCache) {
-                url = activity.mProxyCache.cacheServer.getProxyUrl(url);
+                url = activity.mPreloader.cacheServer.getProxyUrl(url);
             }
             String logMessage = " 开始播放 startPlay: position: " + position + "  url: " + url;
             TimeFormatUtils.prepare();
