@@ -181,13 +181,11 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 }
 
                 showLoading();
-                Activity context = activity;
-                String path = filePath;
                 // 获取视频缩略图
                 MutableLiveData liveData = new MutableLiveData();
                 // The thumbnail is made on the IO executor and handed through liveData to
                 // ThumbnailObserver, which is bound to this activity's lifecycle.
-                ArchTaskExecutor.getIOThreadExecutor().execute(new ThumbnailTask(path, context, liveData));
+                ArchTaskExecutor.getIOThreadExecutor().execute(new ThumbnailTask(filePath, activity, liveData));
                 liveData.observe(this, new ThumbnailObserver(this));
             }
         } else if (v.getId() == R.id.iv_photo) {
@@ -344,7 +342,6 @@ public class EditAlbumOrVideoActivity extends BaseActivity
             LogUtils.concat("视频描述：", description);
 
             Context context = activity;
-            LoadingView loading = loadingView;
             int uid = UserManager.getInstance().getUserId();
             Callback callback = new Callback() {
                 @Override
@@ -393,7 +390,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 String strUrl = "https://api.live.example/api/video/save";
                 // The video handler also gets the loading view directly.
                 ApiClient.post(strUrl, jsonObject.toString(), params,
-                        new VideoSaveResponseHandler(loading, context, callback), null);
+                        new VideoSaveResponseHandler(loadingView, context, callback), null);
             } else {
                 callback.onFailure(null);
             }
