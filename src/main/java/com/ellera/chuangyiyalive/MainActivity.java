@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public void onNewMessage(V2TIMMessage msg) {
             super.onNewMessage(msg);
-            mainViewModel.openChatWithSender(currentActivity, msg);
+            mainViewModel.notifyNewMessage(currentActivity, msg);
             // Gift messages (custom types 1001 to 1004) go to an open chat screen, which plays them.
             if (msg.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 String json = new String(msg.getCustomElem().getData());

@@ -199,7 +199,7 @@ public class MainActivityViewModel extends ViewModel {
         });
     }
 
-    public void openChatWithSender(Context context, V2TIMMessage imMessage) {
+    public void notifyNewMessage(Context context, V2TIMMessage imMessage) {
         // The sender id must be numeric. Otherwise Integer.valueOf throws before any request is
         // made.
         ApiClient.getUserDetail(context, Integer.valueOf(imMessage.getSender()), new Callback() {
