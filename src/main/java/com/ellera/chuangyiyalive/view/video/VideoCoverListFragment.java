@@ -243,10 +243,10 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
         @Override
         public void onChanged(Object o) {
             // The payload must be an ArrayList of VideoDataModel, or the cast fails.
-            ArrayList<VideoDataModel> optionModel = (ArrayList<VideoDataModel>) o;
+            ArrayList<VideoDataModel> changedVideos = (ArrayList<VideoDataModel>) o;
             TimeFormatUtils.prepare();
             for (VideoDataModel model : videos) {
-                for (VideoDataModel operate : optionModel) {
+                for (VideoDataModel operate : changedVideos) {
                     if (model.uid == operate.uid) {
                         model.user.isAttention = operate.user.isAttention;
                     }
@@ -268,10 +268,10 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
     public class DetailsUnlockObserver implements Observer {
         @Override
         public void onChanged(Object o) {
-            ArrayList<VideoDataModel> optionModel = (ArrayList<VideoDataModel>) o;
-            LogUtils.message("视频推荐封面列表收到  详情页面发送的解锁视频事件:").append(optionModel.size()).toString();
+            ArrayList<VideoDataModel> changedVideos = (ArrayList<VideoDataModel>) o;
+            LogUtils.message("视频推荐封面列表收到  详情页面发送的解锁视频事件:").append(changedVideos.size()).toString();
             TimeFormatUtils.prepare();
-            applyBuyStatus(optionModel);
+            applyBuyStatus(changedVideos);
         }
     }
 
@@ -281,10 +281,10 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
     public class SyncUnlockObserver implements Observer {
         @Override
         public void onChanged(Object o) {
-            ArrayList<VideoDataModel> optionModel = (ArrayList<VideoDataModel>) o;
-            LogUtils.message("视频推荐封面列表收到  视频播放页面发送的解锁视频事件(详情页面解锁视频事件):").append(optionModel.size()).toString();
+            ArrayList<VideoDataModel> changedVideos = (ArrayList<VideoDataModel>) o;
+            LogUtils.message("视频推荐封面列表收到  视频播放页面发送的解锁视频事件(详情页面解锁视频事件):").append(changedVideos.size()).toString();
             TimeFormatUtils.prepare();
-            applyBuyStatus(optionModel);
+            applyBuyStatus(changedVideos);
         }
     }
 
@@ -294,19 +294,19 @@ public class VideoCoverListFragment extends BaseFragment implements View.OnClick
     public class ReUnlockObserver implements Observer {
         @Override
         public void onChanged(Object o) {
-            ArrayList<VideoDataModel> optionModel = (ArrayList<VideoDataModel>) o;
-            LogUtils.message("视频推荐封面列表收到  视频播放页面发送的解锁视频事件:").append(optionModel.size()).toString();
+            ArrayList<VideoDataModel> changedVideos = (ArrayList<VideoDataModel>) o;
+            LogUtils.message("视频推荐封面列表收到  视频播放页面发送的解锁视频事件:").append(changedVideos.size()).toString();
             TimeFormatUtils.prepare();
-            applyBuyStatus(optionModel);
+            applyBuyStatus(changedVideos);
         }
     }
 
     /**
      * 更新解锁视频执行的共用信息
      */
-    private void applyBuyStatus(ArrayList<VideoDataModel> optionModel) {
+    private void applyBuyStatus(ArrayList<VideoDataModel> changedVideos) {
         for (VideoDataModel model : videos) {
-            for (VideoDataModel operate : optionModel) {
+            for (VideoDataModel operate : changedVideos) {
                 if (model.videoId == operate.videoId) {
                     model.setHasBuy(operate.hasBuy);
                 }
