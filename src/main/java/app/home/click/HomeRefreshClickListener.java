@@ -5,7 +5,7 @@ import android.view.View;
 import com.ellera.chuangyiyalive.view.home.HomeFragment;
 
 /**
- * Click handler that closes the connect dialog and then requests location permissions.
+ * Click handler that closes the location dialog and then requests location permissions.
  */
 public class HomeRefreshClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
@@ -16,9 +16,9 @@ public class HomeRefreshClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        // The connect dialog is closed first, so it is off screen while the permission request
+        // The location dialog is closed first, so it is off screen while the permission request
         // is running.
-        fragment.connectDialog.dismiss();
+        fragment.locationDialog.dismiss();
         fragment.requestLocationPermissions();
     }
 }

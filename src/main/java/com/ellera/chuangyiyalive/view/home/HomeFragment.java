@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public RelativeLayout helpLayout;
 
     public BluetoothAdapter bluetoothAdapter;     //判断蓝牙
-    public ConfirmDialogHolder connectDialog;//缺少定位权限时的提示框
+    public ConfirmDialogHolder locationDialog;//缺少定位权限时的提示框
     public ChoiceDialogView choiceDialog;//是否打开蓝牙弹层
 
     @Override
@@ -92,9 +92,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         choiceDialog.setCloseListener(new HomeDismissClickListener(this));
         choiceDialog.setCommentListener(new HomeBluetoothClickListener(this));
 
-        connectDialog = new ConfirmDialogHolder(activity);
-        connectDialog.setCancelable(false);
-        connectDialog.setNextListener(new HomeRefreshClickListener(this));
+        locationDialog = new ConfirmDialogHolder(activity);
+        locationDialog.setCancelable(false);
+        locationDialog.setNextListener(new HomeRefreshClickListener(this));
 
         return root;
 
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     boolean isHasPermission = hasPermissions(Permissions2.locationPermissions);
                     if (!isHasPermission) {
                         //提示开启蓝牙定位权限
-                        connectDialog.show();
+                        locationDialog.show();
                     } else {
                         startBleScan();
                     }

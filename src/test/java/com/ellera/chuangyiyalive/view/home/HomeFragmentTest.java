@@ -53,14 +53,14 @@ public class HomeFragmentTest {
         BluetoothAdapter adapter = BleManager.getInstance().getBluetoothAdapter();
         adapter.enable();
         click(R.id.bluetoothButton);
-        // no location permission yet: the connect dialog explains why
-        assertTrue(home.connectDialog.dialog.isShowing());
+        // no location permission yet: the location dialog explains why
+        assertTrue(home.locationDialog.dialog.isShowing());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        home.connectDialog.confirmButton.performClick();
+        home.locationDialog.confirmButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(home.connectDialog.dialog.isShowing());
+        assertFalse(home.locationDialog.dialog.isShowing());
         assertEquals(1, shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().size());
 
         controller.destroy();
