@@ -264,7 +264,6 @@ public class MainActivityViewModel extends ViewModel {
             }
         }
 
-        ImageLoader imageLoader = ImageLoader.Holder.INSTANCE;
         final String finalMessage = message;
         ImageLoader.LoadCallback loadCallback = new ImageLoader.LoadCallback() {
 

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -76,7 +75,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         scanLayout = root.findViewById(R.id.scanLayout);
         connectLayout = root.findViewById(R.id.connectLayout);
         helpLayout = root.findViewById(R.id.helpLayout);
-        ImageView versionText = root.findViewById(R.id.versionText);
 
         bluetoothButton.setOnClickListener(this);
         loginText.setOnClickListener(this);
