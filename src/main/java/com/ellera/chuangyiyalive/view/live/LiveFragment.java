@@ -62,7 +62,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
         searchView.setOnClickListener(this);
 
         // -1 is ViewPager2's default value, meaning no extra pages are kept off screen.
-        viewPager.setOffscreenPageLimit(-1);
+        viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         viewPager.setAdapter(new LiveChannelPagerAdapter(this, getChildFragmentManager(), getLifecycle()));
 
         magicIndicator = binding.indicator;

@@ -2,6 +2,7 @@ package com.ellera.chuangyiyalive.view.me.personal;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -164,7 +165,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);
         window.setWindowAnimations(R.style.dialog_ios_style);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View decorView = window.getDecorView();
         decorView.setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
