@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.UserManager;
 import com.ellera.chuangyiyalive.model.mydetail.BaseMyDetailModel;
 import com.ellera.chuangyiyalive.model.mydetail.MyDetailModel;
@@ -59,22 +60,22 @@ import org.json.JSONObject;
 public class MainActivityViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> booleanLiveData = new MutableLiveData<>();
-    public MutableLiveData<Integer> integerLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> unreadCountLiveData = new MutableLiveData<>();
 
     public static Boolean getYouthMode() {
         return MainActivityViewModel.isYouthMode();
     }
 
-    public void setIntegerValue(int value) {
-        integerLiveData.postValue(value);
+    public void setUnreadCount(int unreadCount) {
+        unreadCountLiveData.postValue(unreadCount);
     }
 
     public MutableLiveData<Boolean> getBooleanLiveData() {
         return booleanLiveData;
     }
 
-    public MutableLiveData<Integer> getIntegerLiveData() {
-        return integerLiveData;
+    public MutableLiveData<Integer> getUnreadCountLiveData() {
+        return unreadCountLiveData;
     }
 
     @Override
@@ -159,7 +160,7 @@ public class MainActivityViewModel extends ViewModel {
         }
     }
 
-    public void logout2(Context context) {
+    public void logout(Context context) {
         UserManager.getInstance().logout();
         Map<String, Object> map = new HashMap<>();
         map.put("loginPage", "true");
@@ -185,7 +186,7 @@ public class MainActivityViewModel extends ViewModel {
 
             @Override
             public void onSuccess(Object object) {
-                LogUtils.showToast(context, 2131821011);
+                LogUtils.showToast(context, R.string.follow_success);
                 // Subscribers listening on "operate_follow_interaction" refresh their follow
                 // state. The key must match theirs exactly.
                 LiveDataBus.Holder.INSTANCE.with("operate_follow_interaction").postValue(1);
@@ -198,7 +199,7 @@ public class MainActivityViewModel extends ViewModel {
         });
     }
 
-    public void openChatWithSender(Context context, V2TIMMessage imMessage) {
+    public void notifyNewMessage(Context context, V2TIMMessage imMessage) {
         // The sender id must be numeric. Otherwise Integer.valueOf throws before any request is
         // made.
         ApiClient.getUserDetail(context, Integer.valueOf(imMessage.getSender()), new Callback() {
@@ -263,7 +264,6 @@ public class MainActivityViewModel extends ViewModel {
             }
         }
 
-        ImageLoader imageLoader = ImageLoader.Holder.INSTANCE;
         final String finalMessage = message;
         ImageLoader.LoadCallback loadCallback = new ImageLoader.LoadCallback() {
 
@@ -300,8 +300,8 @@ public class MainActivityViewModel extends ViewModel {
         }
     }
 
-    public static void showLoginToast(Context context) {
-        LogUtils.showToast(context, 2131820607);
+    public static void showYouthModeToast(Context context) {
+        LogUtils.showToast(context, R.string.youth_mode_restricted);
     }
 
     // 送礼解锁相册：把照片的礼物送给主播（oid 为照片 id）
@@ -342,7 +342,7 @@ public class MainActivityViewModel extends ViewModel {
             public void onSuccess(Object object) {
                 // The local logout runs only after the server confirms the logoff. A failure
                 // leaves the user signed in.
-                logout2(context);
+                logout(context);
             }
 
             @Override
@@ -351,7 +351,7 @@ public class MainActivityViewModel extends ViewModel {
         };
         // When offline, only a toast is shown and nothing is sent.
         if (!NetworkUtils.isConnected()) {
-            LogUtils.showToast(context, 2131820838);
+            LogUtils.showToast(context, R.string.no_net);
             return;
         }
         String token = PrefsManager.getInstance().preferences.getString("Token", null);
@@ -387,7 +387,7 @@ public class MainActivityViewModel extends ViewModel {
         ApiClient.reportUser(context, Integer.valueOf("3"+uid), type, 1, reportReasonId, new Callback() {
             @Override
             public void onSuccess(Object object) {
-                LogUtils.showToast(context, 2131820704);
+                LogUtils.showToast(context, R.string.report_success);
                 liveData.postValue(true);
             }
 
@@ -440,15 +440,15 @@ public class MainActivityViewModel extends ViewModel {
             }
         };
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.showLong(context.getResources().getString(2131820838));
+            ToastUtils.showLong(context.getResources().getString(R.string.no_net));
         } else {
             String token = PrefsManager.getInstance().preferences.getString("Token", null);
             if (!TextUtils.isEmpty(token)) {
                 RequestParams params = new RequestParams();
                 params.put("Authorization", "Bearer " + token);
-                RequestParams params1 =new RequestParams();
-                params1.put("channel",ApiClient.getSpString(context,"cyyLive_channel"));
-                app.network.ApiClient.request("https://api.example/api/version/last", params1, params, new VersionRequest(context, callback), null);
+                RequestParams queryParams =new RequestParams();
+                queryParams.put("channel",ApiClient.getSpString(context,"cyyLive_channel"));
+                app.network.ApiClient.request("https://api.example/api/version/last", queryParams, params, new VersionRequest(context, callback), null);
             }
         }
         return result;

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -61,14 +60,14 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public RelativeLayout helpLayout;
 
     public BluetoothAdapter bluetoothAdapter;     //判断蓝牙
-    public ConfirmDialogHolder connectDialog;//缺少定位权限时的提示框
+    public ConfirmDialogHolder locationDialog;//缺少定位权限时的提示框
     public ChoiceDialogView choiceDialog;//是否打开蓝牙弹层
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated with no parent, so layout params on the XML root are not applied.
-        View root = inflater.inflate(2131492989, null);
+        View root = inflater.inflate(R.layout.fragment_home_layout, null);
         // Captured once here. The dialogs, toasts and BleConnectionManager all use this reference.
         activity = getActivity();
         bluetoothButton = root.findViewById(R.id.bluetoothButton);
@@ -76,7 +75,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         scanLayout = root.findViewById(R.id.scanLayout);
         connectLayout = root.findViewById(R.id.connectLayout);
         helpLayout = root.findViewById(R.id.helpLayout);
-        ImageView versionText = root.findViewById(R.id.versionText);
 
         bluetoothButton.setOnClickListener(this);
         loginText.setOnClickListener(this);
@@ -92,9 +90,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         choiceDialog.setCloseListener(new HomeDismissClickListener(this));
         choiceDialog.setCommentListener(new HomeBluetoothClickListener(this));
 
-        connectDialog = new ConfirmDialogHolder(activity);
-        connectDialog.setCancelable(false);
-        connectDialog.setNextListener(new HomeRefreshClickListener(this));
+        locationDialog = new ConfirmDialogHolder(activity);
+        locationDialog.setCancelable(false);
+        locationDialog.setNextListener(new HomeRefreshClickListener(this));
 
         return root;
 
@@ -171,7 +169,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     boolean isHasPermission = hasPermissions(Permissions2.locationPermissions);
                     if (!isHasPermission) {
                         //提示开启蓝牙定位权限
-                        connectDialog.show();
+                        locationDialog.show();
                     } else {
                         startBleScan();
                     }

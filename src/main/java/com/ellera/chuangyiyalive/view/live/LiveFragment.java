@@ -62,7 +62,7 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
         searchView.setOnClickListener(this);
 
         // -1 is ViewPager2's default value, meaning no extra pages are kept off screen.
-        viewPager.setOffscreenPageLimit(-1);
+        viewPager.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         viewPager.setAdapter(new LiveChannelPagerAdapter(this, getChildFragmentManager(), getLifecycle()));
 
         magicIndicator = binding.indicator;
@@ -87,10 +87,10 @@ public class LiveFragment extends BaseFragment implements View.OnClickListener {
     public Fragment createFragment(int position) {
         // Channel values 1 to 4 all open the same hot list. Any other value returns null.
         switch (channels[position].getValue()) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
+            case CHANNEL.HOT_ID:
+            case CHANNEL.FOLLOW_ID:
+            case CHANNEL.NEW_PEOPLE_ID:
+            case CHANNEL.PLACE_ID:
                 return HotFragment.newInstance("hot");
         }
         return null;

@@ -1,7 +1,6 @@
 package com.ellera.chuangyiyalive.view.me;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -207,7 +206,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
             // will judge youth mode
             if(MainActivityViewModel.getYouthMode()) {
                 // Youth mode blocks both the anchor entry and the wallet, showing a toast instead.
-                MainActivityViewModel.showLoginToast(getActivity());
+                MainActivityViewModel.showYouthModeToast(getActivity());
             } else if (UserManager.getInstance().isLogin()) {
                 // The user type is read from UserManager directly, not from myDetail.
                 viewModel.openAnchorEntry(getActivity(), UserManager.getInstance().getUser().type);
@@ -219,9 +218,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
 
             // will judge youth mode
             if(MainActivityViewModel.getYouthMode()) {
-                MainActivityViewModel.showLoginToast(getActivity());
+                MainActivityViewModel.showYouthModeToast(getActivity());
             } else if (UserManager.getInstance().isLogin()) {
-                WalletActivity.start((Context) getActivity(), 2);
+                WalletActivity.start(getActivity(), 2);
             }
 
         } else if(v.getId() == R.id.setupLayout) { // 设置页面

@@ -80,7 +80,7 @@ public class VideoSlidePlayActivity
 
     public int pageNumber = 1;
     public int pageSize = 20;
-    public int firstPage = 1;
+    public int channelType = 1;
 
     public VerticalViewPager viewPager;
     public VideoSlidePlayAdapter adapter;
@@ -94,10 +94,10 @@ public class VideoSlidePlayActivity
     public int entryType;
 
     public VideoView videoView;
-    public VideoPreloader mProxyCache;
+    public VideoPreloader mPreloader;
     public TikTokController mController;
 
-    public SVGAParser actionHelper;
+    public SVGAParser svgaParser;
 
     public ArrayList<String> giftIds = new ArrayList<>();
     public LoadingView loadingView;
@@ -130,14 +130,14 @@ public class VideoSlidePlayActivity
             if (state == ViewPager.SCROLL_STATE_IDLE) {
                 // 当前滚动状态是：静止
                 // 手指未滑动
-                mProxyCache.resumePreload(currentPosition, scrollBackward);
+                mPreloader.resumePreload(currentPosition, scrollBackward);
             } else {
                 // ViewPager.SCROLL_STATE_DRAGGING ：  手指滑动
                 // ViewPager.SCROLL_STATE_SETTLING ： 请求自动沉降
 
                 // 随着页面的滚动 和 滚动的方向  更新 预加载的视频
                 // 手指滑动
-                mProxyCache.pausePreload(currentPosition, scrollBackward);
+                mPreloader.pausePreload(currentPosition, scrollBackward);
             }
         }
 
@@ -146,7 +146,8 @@ public class VideoSlidePlayActivity
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             super.onPageScrolled(position, positionOffset, positionOffsetPixels);
             // Offset 0 at position 0 means the pager sits exactly on the first page. Only then,
-            // and only for entryType 1, is true passed to f. Every other case passes false.
+            // and only for entryType 1, is true passed to setEnableRefresh. Every other case
+            // passes false.
             if (position == 0 && positionOffset == 0f) {
                 if (entryType == 1) {
                     refreshLayout.setEnableRefresh(true);
@@ -160,7 +161,8 @@ public class VideoSlidePlayActivity
                     refreshLayout.setEnableRefresh(false);
                 }
             }
-            // An empty list gives -1, which never matches, so e always gets false there.
+            // An empty list gives -1, which never matches, so setEnableLoadMore always gets false
+            // there.
             if (position == videoList.size() - 1) {
                 if (entryType == 1) {
                     refreshLayout.setEnableLoadMore(true);
@@ -331,7 +333,6 @@ public class VideoSlidePlayActivity
                 //暂停播放
                 videoView.pause();
                 //切换为解锁
-                int positions = currentPosition;
                 showUnlockDialog(currentVideo);
             }
         }
@@ -465,7 +466,7 @@ public class VideoSlidePlayActivity
         mController = new TikTokController(this);
         videoView.setVideoController(mController);
         //创建视频预加载作品模型
-        mProxyCache = VideoPreloader.getInstance(this);
+        mPreloader = VideoPreloader.getInstance(this);
         // 下拉刷新控件
         this.refreshLayout = binding.refreshLayout;
         // 提示
@@ -474,7 +475,8 @@ public class VideoSlidePlayActivity
         emptyView.setTitle(activity.getResources().getString(R.string.empty_no_data_tip_msg));
         emptyView.setVisibility(View.GONE);
 
-        // Only entryType 1 passes true to f and e. onPageScrolled keeps this rule while scrolling.
+        // Only entryType 1 passes true to setEnableRefresh and setEnableLoadMore. onPageScrolled
+        // keeps this rule while scrolling.
         if (entryType == 1) {
             refreshLayout.setEnableRefresh(true);
             refreshLayout.setEnableLoadMore(true);
@@ -483,11 +485,11 @@ public class VideoSlidePlayActivity
             refreshLayout.setEnableLoadMore(false);
         }
         //刷新回调监听
-        refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        refreshLayout.setOnRefreshListener(this);
         //加载回调监听
-        refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
-        // 初始化 GiftAnimationHelper
-        actionHelper = new SVGAParser(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        // 初始化 SVGAParser
+        svgaParser = new SVGAParser(this);
         //加载关注监听
         if(followRefreshObserver  == null){
             followRefreshObserver = new FollowRefreshObserver();
@@ -507,7 +509,7 @@ public class VideoSlidePlayActivity
             videoView.release();
         }
         // 停止视频预加载
-        Iterator<Map.Entry<String, PreloadTask>> iterator = mProxyCache.tasks.entrySet().iterator();
+        Iterator<Map.Entry<String, PreloadTask>> iterator = mPreloader.tasks.entrySet().iterator();
         // Removing through the iterator avoids ConcurrentModificationException. Each task is
         // cancelled before being dropped, leaving the map empty.
         while (iterator.hasNext()) {
@@ -586,7 +588,7 @@ public class VideoSlidePlayActivity
         TimeFormatUtils.prepare();
         // Requests pageNumber + 1 without advancing it. The moreVideos observer advances it only
         // when results arrive.
-        videoViewModel.loadVideoList(activity, firstPage, (pageNumber + 1), pageSize);
+        videoViewModel.loadVideoList(activity, channelType, (pageNumber + 1), pageSize);
     }
 
     public static void startPlayAt(VideoSlidePlayActivity activity, int position) {
@@ -611,13 +613,13 @@ public class VideoSlidePlayActivity
             String url = model.url;
             // Cancels this url's preload so it does not download alongside playback. An already
             // preloaded url is played through the cache proxy instead.
-            PreloadTask task = activity.mProxyCache.tasks.get(url);
+            PreloadTask task = activity.mPreloader.tasks.get(url);
             if (task != null) {
                 task.cancel();
             }
-            boolean isInCache = activity.mProxyCache.isPreloaded(url);
+            boolean isInCache = activity.mPreloader.isPreloaded(url);
             if (isInCache) {
-                url = activity.mProxyCache.cacheServer.getProxyUrl(url);
+                url = activity.mPreloader.cacheServer.getProxyUrl(url);
             }
             String logMessage = " 开始播放 startPlay: position: " + position + "  url: " + url;
             TimeFormatUtils.prepare();
@@ -631,12 +633,11 @@ public class VideoSlidePlayActivity
             activity.currentPosition = position;
 
             activity.currentVideo = model;
-            int positions = activity.currentPosition;
             // Clears any unlock timer and dialog left from the previous page before the checks
             // below.
             activity.cancelTimers();
             activity.hideUnlockDialog();
-            VideoDataModel currentModel = activity.videoList.get(positions);
+            VideoDataModel currentModel = activity.videoList.get(activity.currentPosition);
             if (currentModel.uid != UserManager.getInstance().getUserId()) {
                 if (currentModel.isPay == 1 && currentModel.hasBuy == 0) {
                     String logMessageing = "启动计时器";
@@ -709,7 +710,7 @@ public class VideoSlidePlayActivity
         TimeFormatUtils.prepare();
         String requestId = String.valueOf(System.currentTimeMillis());
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            ApiClient.playSvga(actionHelper, binding.svgaImage, giftId, 1, requestId, "send_scene_videoSlidePlay");
+            ApiClient.playSvga(svgaParser, binding.svgaImage, giftId, 1, requestId, "send_scene_videoSlidePlay");
         } else {
             String giftUrl = "file:///android_asset/d/" + giftId + ".webp";
             ApiClient.playWebp(binding.coverImage, giftUrl, 1, requestId, "send_scene_videoSlidePlay");
@@ -740,6 +741,6 @@ public class VideoSlidePlayActivity
         // Resets paging to 1 and requests page 1. The refreshVideos observer then replaces the
         // list.
         pageNumber = 1;
-        videoViewModel.loadVideoList(activity, firstPage, pageNumber, pageSize);
+        videoViewModel.loadVideoList(activity, channelType, pageNumber, pageSize);
     }
 }

@@ -40,9 +40,9 @@ public class HotAdapter extends MultiItemTypeAdapter<RecommendUserDataModel> {
 
         @Override
         public void convert(ViewHolder holder, RecommendUserDataModel dataModel, int position) {
-            ImageView imgCoverView = (ImageView) holder.getView(R.id.live_cover);
+            ImageView imgCoverView = holder.getView(R.id.live_cover);
             ImageLoader.Holder.INSTANCE.loadImageWithFade(imgCoverView, dataModel.coverUrl);
-            ViewHelper.setViewOutline(holder.getView(R.id.live_cover), SizeUtils.dp2px(9.0F), 0);
+            ViewHelper.setViewOutline(holder.getView(R.id.live_cover), SizeUtils.dp2px(9.0F), ViewHelper.RADIUS_ALL);
             holder.setText(R.id.tv_nickname, dataModel.nickname);//用户昵称
             holder.setText(R.id.tv_level, String.valueOf(dataModel.starLevel));//用户等级
             holder.setText(R.id.tv_location, dataModel.address);//位置信息
@@ -61,7 +61,7 @@ public class HotAdapter extends MultiItemTypeAdapter<RecommendUserDataModel> {
 
         @Override
         public int getItemViewLayoutId() {
-            return 2131493025;
+            return R.layout.item_hot_layout;
         }
     }
 

@@ -55,7 +55,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
     public String coverUrl;
 
     public int type = 1; // 1、相册 2、视频
-    public int giftId = 0; // 装扮道具选项，0普通，1模糊，2遮挡
+    public int decoration = 0; // 装扮道具选项，0普通，1模糊，2遮挡
 
     /**
      * Static entry that does the same as uploadAlbumFile.
@@ -80,8 +80,8 @@ public class EditAlbumOrVideoActivity extends BaseActivity
 
         binding.setShowClear(false);
         binding.setCurrentMode(type);
-        // Rounds the photoIcon corners to 10 dp.
-        ViewHelper.setViewOutline(binding.ivPhoto, SizeUtils.dp2px(10.0F), 0);
+        // Rounds the photo's corners to 10 dp.
+        ViewHelper.setViewOutline(binding.ivPhoto, SizeUtils.dp2px(10.0F), ViewHelper.RADIUS_ALL);
         if (type == 1) {
             //相册文件
             ImageLoader.Holder.INSTANCE.loadImageWithFade(binding.ivPhoto, filePath);
@@ -181,13 +181,11 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 }
 
                 showLoading();
-                Activity context = activity;
-                String path = filePath;
                 // 获取视频缩略图
                 MutableLiveData liveData = new MutableLiveData();
                 // The thumbnail is made on the IO executor and handed through liveData to
                 // ThumbnailObserver, which is bound to this activity's lifecycle.
-                ArchTaskExecutor.getIOThreadExecutor().execute(new ThumbnailTask(path, context, liveData));
+                ArchTaskExecutor.getIOThreadExecutor().execute(new ThumbnailTask(filePath, activity, liveData));
                 liveData.observe(this, new ThumbnailObserver(this));
             }
         } else if (v.getId() == R.id.iv_photo) {
@@ -251,19 +249,19 @@ public class EditAlbumOrVideoActivity extends BaseActivity
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        // rb_default sets giftId 0 and hides the clear option. rb_fuzzy and rb_mask set 1 and 2
+        // rb_default sets decoration 0 and hides the clear option. rb_fuzzy and rb_mask set 1 and 2
         // and show it.
         if (checkedId == R.id.rb_default) {
             TimeFormatUtils.prepare();
-            giftId = 0;
+            decoration = 0;
             setPayEnabled(false);
         } else if (checkedId == R.id.rb_fuzzy) {
             TimeFormatUtils.prepare();
-            giftId = 1;
+            decoration = 1;
             setPayEnabled(true);
         } else if (checkedId == R.id.rb_mask) {
             TimeFormatUtils.prepare();
-            giftId = 2;
+            decoration = 2;
             setPayEnabled(true);
         }
     }
@@ -273,17 +271,17 @@ public class EditAlbumOrVideoActivity extends BaseActivity
     }
 
     public final void submitSave(String coverUrl, String url) {
-        // giftId maps to request values: 0 gives gift 0 and isPay 0, 1 gives 5001 and 1, 2 gives
-        // 5002 and 1. Any other giftId keeps 0 and 0.
+        // decoration maps to request values: 0 gives gift 0 and isPay 0, 1 gives 5001 and 1, 2 gives
+        // 5002 and 1. Any other decoration keeps 0 and 0.
         int gift = 0;
         int isPay = 0;
-        if (giftId == 0) {
+        if (decoration == 0) {
             gift = 0;
             isPay = 0;
-        } else if (giftId == 1) {
+        } else if (decoration == 1) {
             gift = 5001;
             isPay = 1;
-        } else if (giftId == 2) {
+        } else if (decoration == 2) {
             gift = 5002;
             isPay = 1;
         }
@@ -344,7 +342,6 @@ public class EditAlbumOrVideoActivity extends BaseActivity
             LogUtils.concat("视频描述：", description);
 
             Context context = activity;
-            LoadingView loading = loadingView;
             int uid = UserManager.getInstance().getUserId();
             Callback callback = new Callback() {
                 @Override
@@ -393,7 +390,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
                 String strUrl = "https://api.live.example/api/video/save";
                 // The video handler also gets the loading view directly.
                 ApiClient.post(strUrl, jsonObject.toString(), params,
-                        new VideoSaveResponseHandler(loading, context, callback), null);
+                        new VideoSaveResponseHandler(loadingView, context, callback), null);
             } else {
                 callback.onFailure(null);
             }

@@ -87,7 +87,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
     //底部礼物面板需要的参数
     public GiftControl giftControl;
     public LinearLayout giftLayout;
-    public SVGAParser giftAnimation;
+    public SVGAParser svgaParser;
     public ArrayList<String> iconUrls = new ArrayList<>();
     //礼物动画播放队列
     public ArrayList<GiftModel> giftQueue = new ArrayList<>();
@@ -108,11 +108,11 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         CHANNEL channel = tabChannels[position];
         switch (channel.getValue()) {
             //相册
-            case 16:
+            case CHANNEL.ANCHOR_ALBUM_ID:
                 fragment = AnchorAlbumFragment.newInstance(tagType, otherId);
                 break;
             //视频
-            case 17:
+            case CHANNEL.ANCHOR_VIDEO_ID:
                 // anchorDetail starts as an empty model and is replaced when the profile fetch
                 // emits. A video tab built before that gets whatever nickname the empty model
                 // holds.
@@ -144,10 +144,10 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         String giftId = gift.getGiftId();
         int count = gift.getGiftCount();
         String sendGiftTime = String.valueOf(gift.getSendGiftTime());
-        // These four ids play through the animation helper on giftAnimationView. Every other id is
+        // These four ids play as SVGA animations on giftAnimationView. Every other id is
         // loaded from a bundled webp named after the id, so id "42" loads the asset d/42.webp.
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            support.gift.effect.player.ApiClient.playSvga(giftAnimation, binding.giftAnimationView, giftId, count, sendGiftTime,"send_scene_details");
+            support.gift.effect.player.ApiClient.playSvga(svgaParser, binding.giftAnimationView, giftId, count, sendGiftTime,"send_scene_details");
         } else {
             String url = "file:///android_asset/d/" + giftId + ".webp";
             support.gift.effect.player.ApiClient.playWebp(binding.giftImageView, url, count, sendGiftTime, "send_scene_details");
@@ -209,13 +209,13 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         } else if (v.getId() == R.id.send_videoset) {//发送视频通话
             // Youth mode blocks video calls and gifts, showing a toast instead.
             if (MainActivityViewModel.getYouthMode()) {//青少年模式
-                MainActivityViewModel.showLoginToast(activity);
+                MainActivityViewModel.showYouthModeToast(activity);
             } else {
                 ChatImpl.getInstance().startVideoCallPriceDialogFragment((FragmentActivity) activity, String.valueOf(userId), String.valueOf(otherId));
             }
         } else if (v.getId() == R.id.send_gift) {//发送礼物
             if (MainActivityViewModel.getYouthMode()) {//青少年模式
-                MainActivityViewModel.showLoginToast(activity);
+                MainActivityViewModel.showYouthModeToast(activity);
             } else {
                 //注册礼物通知观察者事件
                 if (giftObserver == null) {
@@ -328,7 +328,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
                 .setHideMode(true)
                 .setDisplayMode(0)
                 .setCustormAnim(new CustormAnim());
-        giftAnimation = new SVGAParser(this);
+        svgaParser = new SVGAParser(this);
     }
 
 
@@ -355,15 +355,15 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
      * 启动详情界面
      *
      * @param context   上下文
-     * @param get_type  标签类型
+     * @param tagType   标签类型
      * @param entryType 进入的类型
      * @param userId    自己ID
      * @param otherId   对方ID
      */
-    public static void start(Context context, int get_type,int entryType, int userId, int otherId) {
+    public static void start(Context context, int tagType,int entryType, int userId, int otherId) {
         // These extra keys must match the ones read in onCreate.
         Intent intent = new Intent(context, AnchorDetailsActivity.class);
-        intent.putExtra("key_tag_type", get_type);
+        intent.putExtra("key_tag_type", tagType);
         intent.putExtra("key_get_into_type",entryType);
         intent.putExtra("key_user_id", userId);
         intent.putExtra("key_other_id", otherId);
@@ -375,20 +375,20 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         public void onChanged(Object obj) {
             // Expects an Integer payload. 1 marks followed and 0 unfollowed; any other value
             // leaves anchorDetail unchanged but still refreshes the user and forwards the value.
-            Integer userAttentionId = (Integer) obj;
-            String message = "关注与取消关注事件:" + userAttentionId;
+            Integer followState = (Integer) obj;
+            String message = "关注与取消关注事件:" + followState;
             TimeFormatUtils.prepare();
             //1 关注  0 取消关注
-            if (userAttentionId.intValue() == 0) {
+            if (followState.intValue() == 0) {
                 anchorDetail.setIsAttention(0);
                 anchorDetail.notifyChange();
-            } else if (userAttentionId.intValue() == 1){
+            } else if (followState.intValue() == 1){
                 anchorDetail.setIsAttention(1);
                 anchorDetail.notifyChange();
             }
             UserManager.getInstance().refresh(activity);
             // Re-posts the same value on a second bus key.
-            LiveDataBus.Holder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction").postValue(userAttentionId);
+            LiveDataBus.Holder.INSTANCE.with("operate_VideoSlidePlay_follow_interaction").postValue(followState);
         }
     }
     //礼物通知给自己的,调用GiftControl预加载礼物,当前界面底部礼物面板发送礼物事件

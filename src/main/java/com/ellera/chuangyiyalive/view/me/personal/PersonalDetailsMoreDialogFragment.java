@@ -2,6 +2,7 @@ package com.ellera.chuangyiyalive.view.me.personal;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -117,7 +118,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
                 // With no network a toast is shown and nothing is sent. With no stored token
                 // nothing is sent and no feedback is given.
                 if (!NetworkUtils.isConnected()) {
-                    ToastUtils.showShort(context.getResources().getString(2131820838));
+                    ToastUtils.showShort(context.getResources().getString(R.string.no_net));
                 } else {
                     String token = PrefsManager.getInstance().preferences.getString("Token", null);
                     if (!TextUtils.isEmpty(token)) {
@@ -158,24 +159,23 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // window and window1 are the same dialog window. It is pinned to the bottom at full width
+        // The dialog window is pinned to the bottom at full width
         // with no padding and a transparent background, so the rounded root view forms the visible
         // sheet.
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);
-        Window window1 = getDialog().getWindow();
-        window1.setWindowAnimations(R.style.dialog_ios_style);
-        window1.setBackgroundDrawable(new ColorDrawable(0));
-        View decorView = window1.getDecorView();
+        window.setWindowAnimations(R.style.dialog_ios_style);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        View decorView = window.getDecorView();
         decorView.setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams layoutParams = window1.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        window1.setAttributes(layoutParams);
+        window.setAttributes(layoutParams);
         binding = LayoutPersonalDetailsMoreViewBinding.inflate(inflater, window.findViewById(android.R.id.content), false);
         // Rounds the sheet's outline with a 10dp radius.
-        ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), 2);
+        ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), ViewHelper.RADIUS_TOP);
         loadingView = new LoadingView(getActivity());
         // Re-read on every view creation, which restores otherId after dismiss set it to 0.
         userId = getArguments().getInt("key_user_id");
