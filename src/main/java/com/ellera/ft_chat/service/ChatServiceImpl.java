@@ -29,12 +29,12 @@ public class ChatServiceImpl implements ChatService {
      * 获取聊天跳转意图
      */
     @Override
-    public Intent getChatActivityIntent(Activity context, String userId, String userNick, String userIcon, int chatType,
-                                        int orderPushUserId, int orderOrder, int publishFrom) {
+    public Intent getChatActivityIntent(Activity context, String userId, String otherId, String otherName, int userType,
+                                        int otherType, int canCall, int isSystemUser) {
 
-        // The fixed value 1 sits between orderPushUserId and orderOrder in the ChatActivity call.
-        Intent intent = ChatActivity.startChatActivityIntent(context, userId, userNick, userIcon, chatType,
-                orderPushUserId, 1, orderOrder, publishFrom);
+        // The fixed value 1 sits between otherType and canCall in the ChatActivity call.
+        Intent intent = ChatActivity.startChatActivityIntent(context, userId, otherId, otherName, userType,
+                otherType, 1, canCall, isSystemUser);
 
         return intent;
     }
@@ -57,13 +57,13 @@ public class ChatServiceImpl implements ChatService {
      * 开启聊天界面
      */
     @Override
-    public void startChatActivity(Context context, String userId, String userNick, String userIcon, int chatType,
-                                  int orderPushUserId, int orderOrder, int publishFrom, String className) {
+    public void startChatActivity(Context context, String userId, String otherId, String otherName, int userType,
+                                  int otherType, int canCall, int isSystemUser, String className) {
 
         // Only the value "1" opens a chat. Any other value does nothing, and a null value throws.
         if (className.equals("1")) {
-            ChatActivity.startChatActivity((Activity) context, userId, userNick, userIcon, chatType, orderPushUserId,
-                    orderOrder, publishFrom, 1);
+            ChatActivity.startChatActivity((Activity) context, userId, otherId, otherName, userType, otherType,
+                    canCall, isSystemUser, 1);
         }
 
     }
@@ -71,8 +71,8 @@ public class ChatServiceImpl implements ChatService {
      * 开启来电界面
      */
     @Override
-    public void startVideoCallActivity(Context context, String userId, String userSig, int targetId) {
-        TRTCVideoCallActivity.startCallWithTime(context, userId, userSig, targetId);
+    public void startVideoCallActivity(Context context, String userId, String otherId, int callTime) {
+        TRTCVideoCallActivity.startCallWithTime(context, userId, otherId, callTime);
     }
 
     /**
@@ -89,16 +89,16 @@ public class ChatServiceImpl implements ChatService {
         VideoCallPriceDialogFragment.newInstance(Integer.valueOf(userId),Integer.valueOf(targetId)).show(activity.getSupportFragmentManager(), "videoCallPrice_dialog");
     }
     @Override
-    public void startAnchorOnlineActivity(Activity context,String userId,String roomId) {
-        OnlineStateSetUpActivity.start(context,userId,roomId);
+    public void startAnchorOnlineActivity(Activity context,String userId,String userName) {
+        OnlineStateSetUpActivity.start(context,userId,userName);
     }
     @Override
-    public void startGiftPanelDialogFragment(FragmentActivity activity, String targetId,
-                                             String targetName,
-                                             String targetPic,
-                                             String userId,
-                                             int publicDate) {
-        GiftPanelDialogFragment mGiftPanelDialog = GiftPanelDialogFragment.newInstance(targetId, targetName, targetPic, userId, publicDate);
+    public void startGiftPanelDialogFragment(FragmentActivity activity, String userId,
+                                             String userName,
+                                             String userIcon,
+                                             String otherId,
+                                             int giftType) {
+        GiftPanelDialogFragment mGiftPanelDialog = GiftPanelDialogFragment.newInstance(userId, userName, userIcon, otherId, giftType);
         mGiftPanelDialog.setGiftListener(new GiftPanelDialogFragment.OnGiftAddListener() {
             @Override
             public void onAddGift(String pic, String title, String money, GiftModel gift) {

@@ -127,7 +127,7 @@ public class ChatActivity extends BaseActivity {
      * @param chatType    必填 会话类型，单聊传1
      * @param isSystemUid 是否是系统用户
      */
-    public static void startChatActivity(Activity activity, String anchorIcon, String anchorId, String anchorName, int type, int otherType, int canCall, int isSystemUid, int chatType) {
+    public static void startChatActivity(Activity activity, String userId, String anchorId, String anchorName, int type, int otherType, int canCall, int isSystemUid, int chatType) {
         // Argument order differs from startChatActivityIntent: here chatType comes last, there it
         // follows otherType.
         ChatInfo info = new ChatInfo();
@@ -135,9 +135,9 @@ public class ChatActivity extends BaseActivity {
         info.setId(anchorId);
         info.setChatName(anchorName);
         Intent intent = new Intent(activity, ChatActivity.class);
-        // The anchorIcon argument is what chatData reads back as mUserId, which is later parsed
+        // userId is what chatData reads back as mUserId, which is later parsed
         // with Integer.valueOf, so it must be a numeric id string.
-        intent.putExtra(KEY_USER_ID, anchorIcon);
+        intent.putExtra(KEY_USER_ID, userId);
         intent.putExtra(KEY_CHAT_INFO, info);
         intent.putExtra(KEY_USER_TYPE, type);
         intent.putExtra(KEY_OTHER_TYPE, otherType);
@@ -156,13 +156,13 @@ public class ChatActivity extends BaseActivity {
      * @param chatType    必填 会话类型，单聊传1
      * @param isSystemUid 是否是系统用户
      */
-    public static Intent startChatActivityIntent(Activity activity, String anchorIcon, String anchorId, String anchorName, int type, int otherType, int chatType, int canCall, int isSystemUid) {
+    public static Intent startChatActivityIntent(Activity activity, String userId, String anchorId, String anchorName, int type, int otherType, int chatType, int canCall, int isSystemUid) {
         ChatInfo info = new ChatInfo();
         info.setType(chatType);
         info.setId(anchorId);
         info.setChatName(anchorName);
         Intent intent = new Intent(activity, ChatActivity.class);
-        intent.putExtra(KEY_USER_ID, anchorIcon);
+        intent.putExtra(KEY_USER_ID, userId);
         intent.putExtra(KEY_CHAT_INFO, info);
         intent.putExtra(KEY_USER_TYPE, type);
         intent.putExtra(KEY_OTHER_TYPE, otherType);

@@ -14,12 +14,12 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface ChatService extends IProvider {
 
     // 聊天页 传参方式
-    void startChatActivity(Context context, String targetId, String chatRoomId, String chatName,
-                           int officialUser, int sex, int sources, int type, String userId);
+    void startChatActivity(Context context, String userId, String otherId, String otherName,
+                           int userType, int otherType, int canCall, int isSystemUser, String className);
 
     // 聊天页面 Intent传参数 回去Intent
-    Intent getChatActivityIntent(Activity activity, String targetId, String chatRoomId, String chatName,
-                                 int officialUser, int sex, int sources, int type);
+    Intent getChatActivityIntent(Activity activity, String userId, String otherId, String otherName,
+                                 int userType, int otherType, int canCall, int isSystemUser);
 
     // 图片选择 视频录制
     void initLicence(Context context);
@@ -29,24 +29,16 @@ public interface ChatService extends IProvider {
     // 关播
     void stopCallService(Context context);
 
-    /**
-     * The gift panel takes systemType as a String, while UserModel holds systemType as an int, so
-     * callers must convert it.
-     */
-    void startGiftPanelDialogFragment(FragmentActivity fragmentActivity, String targetId, String nickName,
-                                      String iconUrl, String systemType, int sources);
+    void startGiftPanelDialogFragment(FragmentActivity fragmentActivity, String userId, String userName,
+                                      String userIcon, String otherId, int giftType);
 
-    /**
-     * The last argument is named form here but from in ChatImpl. Both are a plain int passed
-     * through unchanged.
-     */
-    void startVideoCallActivity(Context context, String roomId, String chatRoomId, int form);
+    void startVideoCallActivity(Context context, String userId, String otherId, int callTime);
 
-    void startVideoCallPriceDialogFragment(FragmentActivity fragmentActivity, String nickName, String iconUrl);
+    void startVideoCallPriceDialogFragment(FragmentActivity fragmentActivity, String userId, String targetId);
 
     /**
      * Takes an Activity rather than a Context, like getChatActivityIntent, unlike the other start
      * methods.
      */
-    void startAnchorOnlineActivity(Activity activity, String nickName, String iconUrl);
+    void startAnchorOnlineActivity(Activity activity, String userId, String userName);
 }

@@ -61,42 +61,38 @@ public class ChatImpl {
     }
 
     // 聊天页面
-    public void startChatActivity(Context context, String nickName, String icon,
-                                  String targetId, int officialUser, int sex, int sources, int type, String userId) {
-        // Arguments are forwarded by position, so the order here must match
-        // ChatService.startChatActivity, whatever the local parameter names say.
-        mCharService.startChatActivity(context, nickName, icon, targetId,
-                officialUser, sex, sources, type, userId);
+    public void startChatActivity(Context context, String userId, String otherId,
+                                  String otherName, int userType, int otherType, int canCall, int isSystemUser, String className) {
+        mCharService.startChatActivity(context, userId, otherId, otherName,
+                userType, otherType, canCall, isSystemUser, className);
     }
 
-    public Intent getChatActivityIntent(Activity activity, String nickName, String icon,
-                                        String targetId, int officialUser, int sex, int sources, int type) {
-        return mCharService.getChatActivityIntent(activity, nickName, icon, targetId,
-                officialUser, sex, sources, type);
+    public Intent getChatActivityIntent(Activity activity, String userId, String otherId,
+                                        String otherName, int userType, int otherType, int canCall, int isSystemUser) {
+        return mCharService.getChatActivityIntent(activity, userId, otherId, otherName,
+                userType, otherType, canCall, isSystemUser);
     }
 
     // 视频通话
-    public void startVideoCallActivity(Context context, String targetId, String nickName,
-                                       int from) {
-        mCharService.startVideoCallActivity(context, targetId, nickName, from);
+    public void startVideoCallActivity(Context context, String userId, String otherId,
+                                       int callTime) {
+        mCharService.startVideoCallActivity(context, userId, otherId, callTime);
     }
 
     // 大哥上线
-    public void startAnchorOnlineActivity(Activity activity, String nickName, String iconUrl) {
-        mCharService.startAnchorOnlineActivity(activity, nickName, iconUrl);
+    public void startAnchorOnlineActivity(Activity activity, String userId, String userName) {
+        mCharService.startAnchorOnlineActivity(activity, userId, userName);
     }
 
     // 打赏
-    public void startGiftPanelDialogFragment(FragmentActivity fragmentActivity, String userId, String targetId,
-                                             String nickName, String iconUrl, int iconId) {
-        // Forwarded by position: userId lands in the interface's targetId slot, and iconId in its
-        // sources slot.
-        mCharService.startGiftPanelDialogFragment(fragmentActivity, userId, targetId, nickName, iconUrl, iconId);
+    public void startGiftPanelDialogFragment(FragmentActivity fragmentActivity, String userId, String userName,
+                                             String userIcon, String otherId, int giftType) {
+        mCharService.startGiftPanelDialogFragment(fragmentActivity, userId, userName, userIcon, otherId, giftType);
     }
 
     // 视频通话价格列表
     public void startVideoCallPriceDialogFragment(FragmentActivity fragmentActivity,
-                                                  String nickName, String iconUrl) {
-        mCharService.startVideoCallPriceDialogFragment(fragmentActivity, nickName, iconUrl);
+                                                  String userId, String targetId) {
+        mCharService.startVideoCallPriceDialogFragment(fragmentActivity, userId, targetId);
     }
 }
