@@ -114,7 +114,7 @@ public class RouteDispatcher {
 
                 String log = "接收到flutter发送的参数，跳转homeActivity，token：" + token + " refreshToken:" + refreshToken;
 
-                HomeImpl.getInstance().startHomActivity(context);
+                HomeImpl.getInstance().startHomeActivity(context);
                 return true;
             }else if(url.startsWith("native://agreementWebViewPage")){
                 String webUrl = (String) params.get("url");

@@ -118,7 +118,7 @@ public class SplashActivity extends BaseActivity {
         if (TextUtils.isEmpty(token)) {
             LoginImpl.getInstance().login(this);
         } else {
-            HomeImpl.getInstance().startHomActivity(this);
+            HomeImpl.getInstance().startHomeActivity(this);
         }
         finish();
     }

@@ -42,10 +42,7 @@ public class HomeImpl {
         ARouter.getInstance().inject(this);
     }
 
-    /**
-     * The method name is startHomActivity, but it calls startHomeActivity on the service.
-     */
-    public void startHomActivity(Context context) {
+    public void startHomeActivity(Context context) {
         mHomeService.startHomeActivity(context);
     }
 
