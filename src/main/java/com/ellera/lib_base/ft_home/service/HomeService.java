@@ -28,10 +28,10 @@ public interface HomeService extends IProvider {
     void startForResultWalletActivity(Context context, Fragment fragment);
 
     // 跳转到普通个人主页
-    void startOrdinaryPersonalActivity(Context context, int userId, int sources, int type);
+    void startOrdinaryPersonalActivity(Context context, int tagType, int userId, int otherId);
 
     // 跳转到主播个人主页
-    void startAnchorDetailsActivity(Context context, int userId, int sources, int type);
+    void startAnchorDetailsActivity(Context context, int tagType, int userId, int otherId);
 
     // 获取签名
     String getImSig();

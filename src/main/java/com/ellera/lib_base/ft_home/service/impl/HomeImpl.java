@@ -68,12 +68,12 @@ public class HomeImpl {
     /**
      * userId is an int here, while getUserId returns a String.
      */
-    public void startOrdinaryPersonalActivity(Context context, int userId, int sources, int type) {
-        mHomeService.startOrdinaryPersonalActivity(context, userId, sources, type);
+    public void startOrdinaryPersonalActivity(Context context, int tagType, int userId, int otherId) {
+        mHomeService.startOrdinaryPersonalActivity(context, tagType, userId, otherId);
     }
 
-    public void startAnchorDetailsActivity(Context context, int userId, int sources, int type) {
-         mHomeService.startAnchorDetailsActivity(context, userId, sources, type);
+    public void startAnchorDetailsActivity(Context context, int tagType, int userId, int otherId) {
+         mHomeService.startAnchorDetailsActivity(context, tagType, userId, otherId);
     }
 
     // 获取签名
