@@ -40,7 +40,7 @@ public class CallTimerTask implements Runnable {
 
         // With a 1000 ms repost delay, mode 2 charges about every 30 seconds; the counter is reset
         // only in this mode.
-        if (viewModel.durationLimit == 2 && viewModel.tickCount == 30) {
+        if (viewModel.callType == 2 && viewModel.tickCount == 30) {
             viewModel.tickCount = 0;
             viewModel.chargeCall(context, dialogView, remainingSeconds);
         }

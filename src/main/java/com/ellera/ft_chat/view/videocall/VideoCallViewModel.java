@@ -52,7 +52,7 @@ public class VideoCallViewModel extends ViewModel {
     public Runnable timerTask;
     public int elapsedSeconds;
     public int tickCount;
-    public int durationLimit;
+    public int callType;
     public HandlerThread timerThread;
     public Handler timerHandler;
 
@@ -91,7 +91,7 @@ public class VideoCallViewModel extends ViewModel {
      * Starts the call timer at 00:00 and posts the first tick one second later; the label is reset
      * first so it never shows a previous call's value.
      */
-    public void startCallTimer(Context context, ChoiceDialogView borderDialogView, int limit, int tips, TextView tvTime) {
+    public void startCallTimer(Context context, ChoiceDialogView borderDialogView, int callType, int chatId, TextView tvTime) {
         // Guards against a second start while a task is already pending, which would post two
         // ticking tasks.
         if (timerTask != null) {
@@ -100,10 +100,10 @@ public class VideoCallViewModel extends ViewModel {
         elapsedSeconds = 0;
         tickCount = 0;
         // Stored here for CallTimerTask to read on each tick.
-        durationLimit = limit;
+        this.callType = callType;
         tvTime.setText(formatTime(elapsedSeconds));
         if (timerTask == null) {
-            timerTask = new CallTimerTask(this, context, borderDialogView, tips, tvTime);
+            timerTask = new CallTimerTask(this, context, borderDialogView, chatId, tvTime);
         }
         timerHandler.postDelayed(timerTask, 1000);
     }
