@@ -79,11 +79,11 @@ public class CameraMicPermissionCallback implements RequestCallback {
             activity.mListViewMsg.setAdapter(activity.mChatMsgListAdapter);
 
             //弹幕区域
-            activity.mHelper = activity.binding.danmakuView;
-            activity.mHelper.setVisibility(View.VISIBLE);
+            activity.mDanmakuView = activity.binding.danmakuView;
+            activity.mDanmakuView.setVisibility(View.VISIBLE);
 
             activity.mDanmuMgr = new TCDanmuMgr(activity);
-            activity.mDanmuMgr.setDanmakuView(activity.mHelper);
+            activity.mDanmuMgr.setDanmakuView(activity.mDanmakuView);
 
 
             //输入弹窗
@@ -210,7 +210,7 @@ public class CameraMicPermissionCallback implements RequestCallback {
             activity.mGiftControl.setGiftLayout(activity.mLayoutGift, 3).setHideMode(true).
                     setDisplayMode(0)
                     .setCustormAnim(new CustormAnim());
-            activity.mGiftContainer = new SVGAParser(activity);
+            activity.mSvgaParser = new SVGAParser(activity);
 
             //礼物播放结束监听
             if (activity.mGiftEndObserver == null){

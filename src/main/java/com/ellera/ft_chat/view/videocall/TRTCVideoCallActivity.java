@@ -143,7 +143,7 @@ public class TRTCVideoCallActivity extends BaseActivity
 
     public GiftAnimationEndObserver mGiftEndObserver;
     public UserModel mSelfModel;
-    public IDanmakuView mHelper;
+    public IDanmakuView mDanmakuView;
     public GiftControl mGiftControl;
     public OtherUserModel mOtherModel;
     public ChoiceDialogView mDialogView;
@@ -160,7 +160,7 @@ public class TRTCVideoCallActivity extends BaseActivity
     public SoundPlayer      mNetBusyPlayer;
     public SoundPlayer      mRejectPlayer;
     public AssetManager mAssetManager;
-    public SVGAParser mGiftContainer;
+    public SVGAParser mSvgaParser;
 
     public TextView     mTxtViewCountNum;
     public ImageView    mImgViewPlaceholder;
@@ -720,7 +720,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         // These gift ids are played by id, all others from a bundled webp asset
         if ((giftModel.getGiftId().equals("5007")) || (giftModel.getGiftId().equals("5008"))
                 || (giftModel.getGiftId().equals("5010")) || (giftModel.getGiftId().equals("5011"))) {
-            ApiClient.playSvga(mGiftContainer,binding.giftAnimationView,giftModel.getGiftId(),giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_videoCall");
+            ApiClient.playSvga(mSvgaParser,binding.giftAnimationView,giftModel.getGiftId(),giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_videoCall");
 
         } else {
             String combineUrl = "file:///android_asset/d/" +  giftModel.getGiftId() + ".webp";
