@@ -134,10 +134,10 @@ public class CameraMicPermissionCallback implements RequestCallback {
                 e.printStackTrace();
             }
             // 设置播放监听
-            activity.mRingPlayer.setOnComplteionListener(new RingtoneRepeatListener(activity));
-            activity.mNoAnswerPlayer.setOnComplteionListener(new PrimarySoundEndListener(activity));
-            activity.mNetBusyPlayer.setOnComplteionListener(new SecondarySoundEndListener(activity));
-            activity.mRejectPlayer.setOnComplteionListener(new TertiarySoundEndListener(activity));
+            activity.mRingPlayer.setOnCompletionListener(new RingtoneRepeatListener(activity));
+            activity.mNoAnswerPlayer.setOnCompletionListener(new PrimarySoundEndListener(activity));
+            activity.mNetBusyPlayer.setOnCompletionListener(new SecondarySoundEndListener(activity));
+            activity.mRejectPlayer.setOnCompletionListener(new TertiarySoundEndListener(activity));
 
             Bundle bundle = activity.getIntent().getExtras();
             // Without extras the call type, user ids and ringtone are never set, and no user fetch

@@ -40,7 +40,7 @@ public class SoundPlayer {
         }
     }
 
-    public void setOnComplteionListener(MediaPlayer.OnCompletionListener listener) {
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
         completionListener = listener;
     }
 }
