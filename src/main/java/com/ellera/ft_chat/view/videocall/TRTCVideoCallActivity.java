@@ -253,15 +253,15 @@ public class TRTCVideoCallActivity extends BaseActivity
         }
 
         @Override
-        public void onError(int i, String s) {
-            ToastUtils.showShort("发送错误[" + i + "]:" + s);
+        public void onError(int code, String msg) {
+            ToastUtils.showShort("发送错误[" + code + "]:" + msg);
             exitCall();
         }
 
         @Override
-        public void onInvited(String inviter,
-                              List<String> userIds,boolean callType,
-                              int bottomTab) {
+        public void onInvited(String sponsor,
+                              List<String> userIdList,boolean isFromGroup,
+                              int callType) {
            TimeFormatUtils.prepare();
         }
 
