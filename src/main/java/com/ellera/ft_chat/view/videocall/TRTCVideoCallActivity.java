@@ -314,7 +314,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         @Override
         public void onRecvCustomCmdMsg(String userId, int cmdID, int seq, byte[] message) {
             // 1: notice, 2: chat text, 3: gift, 5: chat text shown as danmaku too
-            switch ((int)cmdID) {
+            switch (cmdID) {
                 case 1:
                     handleTextMessage(message, false, true);
                     break;
