@@ -82,7 +82,7 @@ public class ChatActivity extends BaseActivity {
     public GiftPanelDialogFragment mGiftPanelDialog;
     public ReceiveGiftObserver mReceiveGiftObserver;
     public GiftAnimationEndObserver mGiftAnimationEndObserver;
-    public clearHistoryObserver mClearHistoryObserver;
+    public ClearHistoryObserver mClearHistoryObserver;
     public Activity mActivity;
     public VideoCallPriceDialogFragment mVideoCallPriceDialogFragment;
     /**
@@ -374,7 +374,7 @@ public class ChatActivity extends BaseActivity {
     //监听清除聊天记录的事件
     private void clearHistoryLiveDataBusObserver() {
         if (mClearHistoryObserver == null) {
-            mClearHistoryObserver = new clearHistoryObserver();
+            mClearHistoryObserver = new ClearHistoryObserver();
             LiveDataBus.Holder.INSTANCE.with("clean_chat_history_interaction").observe((LifecycleOwner) mActivity, mClearHistoryObserver);
         }
     }
@@ -582,8 +582,8 @@ public class ChatActivity extends BaseActivity {
      * Registered lazily on the first tap of the more menu; each event reloads the screen from the
      * launch intent.
      */
-    public class clearHistoryObserver implements Observer<Integer> { //清除聊天记录
-        private clearHistoryObserver() {
+    public class ClearHistoryObserver implements Observer<Integer> { //清除聊天记录
+        private ClearHistoryObserver() {
         }
 
         @Override
