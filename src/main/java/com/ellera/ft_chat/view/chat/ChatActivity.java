@@ -75,10 +75,10 @@ public class ChatActivity extends BaseActivity {
     public int mOtherCanCall;
     public int mOtherIsSystemUser;
     public ChatMoreDialogFragment mChatMoreDialog;
-    public LinearLayout mGift_animation_parent;
+    public LinearLayout mGiftAnimationParent;
     public GiftControl mGiftControl;
     public ArrayList<GiftModel> mGiftQueue = new ArrayList<>();
-    public SVGAParser mSvgAParser;
+    public SVGAParser mSvgaParser;
     public GiftPanelDialogFragment mGiftPanelDialog;
     public ReceiveGiftObserver mReceiveGiftObserver;
     public GiftAnimationEndObserver mGiftAnimationEndObserver;
@@ -409,7 +409,7 @@ public class ChatActivity extends BaseActivity {
             public void onAddGift(String bitmap, String giftName, String giftNum, GiftModel model) {
                 String message = "礼物送出 giftPic:" + bitmap + " giftName:" + giftName + " giftPrice:" + giftNum + " 发送者头像:" + model.getSendUserPic() + " 发送者昵称:" + model.getSendUserName() + " 发送者id:" + model.getSendUserId();
                 TimeFormatUtils.prepare();
-                mGift_animation_parent.setVisibility(View.VISIBLE);
+                mGiftAnimationParent.setVisibility(View.VISIBLE);
                 mGiftPanelDialog.dismiss();
                 showGiftAnimation(model);
             }
@@ -433,13 +433,13 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void initGiftAnimLayout() {
-        mGift_animation_parent = mBinding.giftAnimationParent;//礼物动画显示区域
+        mGiftAnimationParent = mBinding.giftAnimationParent;//礼物动画显示区域
         mGiftControl = new GiftControl(this);
-        mGiftControl.setGiftLayout(mGift_animation_parent, 3)
+        mGiftControl.setGiftLayout(mGiftAnimationParent, 3)
                 .setHideMode(true)//设置礼物面板隐藏模式
                 .setDisplayMode(0)//设置礼物显示模式
                 .setCustormAnim(new CustormAnim());//设置自定义动画
-        mSvgAParser = new SVGAParser(this);
+        mSvgaParser = new SVGAParser(this);
     }
 
     /**
@@ -494,9 +494,9 @@ public class ChatActivity extends BaseActivity {
         TimeFormatUtils.prepare();
         //部分特殊礼物用SVGA播放，其余礼物播放本地webp
         if (giftModel.getGiftId().equals("5007") || giftModel.getGiftId().equals("5008") || giftModel.getGiftId().equals("5010")) {
-            ApiClient.playSvga(mSvgAParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
+            ApiClient.playSvga(mSvgaParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
         } else if (giftModel.getGiftId().equals("5011")) {
-            ApiClient.playSvga(mSvgAParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
+            ApiClient.playSvga(mSvgaParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
         }
         else {
             String webpName = "file:///android_asset/d/" + giftModel.getGiftId() + ".webp";
