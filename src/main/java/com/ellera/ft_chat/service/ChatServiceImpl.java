@@ -101,10 +101,10 @@ public class ChatServiceImpl implements ChatService {
         GiftPanelDialogFragment mGiftPanelDialog = GiftPanelDialogFragment.newInstance(userId, userName, userIcon, otherId, giftType);
         mGiftPanelDialog.setGiftListener(new GiftPanelDialogFragment.OnGiftAddListener() {
             @Override
-            public void onAddGift(String pic, String title, String money, GiftModel gift) {
+            public void onAddGift(String giftPic, String giftName, String giftLocalPic, GiftModel gift) {
 
                 // This string is built but never used.
-                String s = "礼物送出 giftPic:" + pic +" giftName:" + title+" giftPrice:" + money
+                String s = "礼物送出 giftPic:" + giftPic +" giftName:" + giftName+" giftPrice:" + giftLocalPic
                         + " 发送者头像:" + gift.getSendUserPic()
                         + " 发送者昵称:" + gift.getSendUserName()
                         + " 发送者id:" + gift.getSendUserId();

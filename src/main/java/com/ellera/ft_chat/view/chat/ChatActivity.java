@@ -406,8 +406,8 @@ public class ChatActivity extends BaseActivity {
         // The listener is set again on each open, replacing the previous one.
         mGiftPanelDialog.setGiftListener(new GiftPanelDialogFragment.OnGiftAddListener() {
             @Override
-            public void onAddGift(String bitmap, String giftName, String giftNum, GiftModel model) {
-                String message = "礼物送出 giftPic:" + bitmap + " giftName:" + giftName + " giftPrice:" + giftNum + " 发送者头像:" + model.getSendUserPic() + " 发送者昵称:" + model.getSendUserName() + " 发送者id:" + model.getSendUserId();
+            public void onAddGift(String giftPic, String giftName, String giftLocalPic, GiftModel model) {
+                String message = "礼物送出 giftPic:" + giftPic + " giftName:" + giftName + " giftPrice:" + giftLocalPic + " 发送者头像:" + model.getSendUserPic() + " 发送者昵称:" + model.getSendUserName() + " 发送者id:" + model.getSendUserId();
                 TimeFormatUtils.prepare();
                 mGiftAnimationParent.setVisibility(View.VISIBLE);
                 mGiftPanelDialog.dismiss();

@@ -297,6 +297,6 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
     }
 
     public interface OnGiftAddListener{
-        void onAddGift(String protraitPicUrl,String giftName,String originGiftPicUrl, GiftModel giftModel);
+        void onAddGift(String giftPic,String giftName,String giftLocalPic, GiftModel giftModel);
     }
 }
