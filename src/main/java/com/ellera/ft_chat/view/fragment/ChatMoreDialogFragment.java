@@ -72,13 +72,13 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
      * userId and otherId must be decimal integer strings, because onClick and the blacklist
      * requests parse them with Integer.valueOf, which throws on null or non-numeric text.
      */
-    public static ChatMoreDialogFragment newInstance(String userId,String otherId,String userName,String iconUrl) {
+    public static ChatMoreDialogFragment newInstance(String userId,String otherId,String otherName,String otherIcon) {
 
         Bundle args = new Bundle();
         args.putString("key_user_id",userId);
         args.putString("key_other_id",otherId);
-        args.putString("key_other_name",userName);
-        args.putString("key_other_icon",iconUrl);
+        args.putString("key_other_name",otherName);
+        args.putString("key_other_icon",otherIcon);
 
         ChatMoreDialogFragment fragment = new ChatMoreDialogFragment();
         fragment.setArguments(args);
