@@ -120,7 +120,6 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         // let the rounded layout span the full width at the bottom edge.
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);
-        window = getDialog().getWindow();
         window.setWindowAnimations(R.style.dialog_animtion_style);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View decorView = window.getDecorView();

@@ -98,7 +98,6 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
 
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);
-        window = getDialog().getWindow();
         // The animation is also resolved by name from the host package.
         int animStyle =getResources().getIdentifier("currency_dialog_animtion_style","style",getActivity().getPackageName());
 
