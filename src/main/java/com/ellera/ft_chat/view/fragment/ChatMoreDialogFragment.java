@@ -156,7 +156,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         ApiClient.setClickListener(binding.actionButton,this);
 
         //设置view的圆角
-        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),2);
+        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),ViewHelper.RADIUS_TOP);
         return binding.getRoot();
     }
 

@@ -142,7 +142,7 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         //设置view的圆角
-        ViewHelper.setViewOutline(contentView,SizeUtils.dp2px(16.0F),2);
+        ViewHelper.setViewOutline(contentView,SizeUtils.dp2px(16.0F),ViewHelper.RADIUS_TOP);
 
         LinearLayout giftPortrait= contentView.findViewById(R.id.ll_gift_portrait);
         giftLayout = contentView.findViewById(R.id.gift_Layout);

@@ -117,7 +117,7 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
         viewModel = new ViewModelProvider(getActivity()).get(VideoCallPriceViewModel.class);
 
         //设置view的圆角
-        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),2);
+        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),ViewHelper.RADIUS_TOP);
         loadingView = new LoadingView(getActivity());
         inviterId = getArguments().getInt("key_user_id");
         inviteeId = getArguments().getInt("key_other_id");
