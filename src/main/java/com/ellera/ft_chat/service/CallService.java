@@ -118,7 +118,7 @@ public class CallService extends Service {
         }
 
         @Override
-        public void onCallEnd(int callType) {
+        public void onCallEnd(int reason) {
 
         }
 
@@ -144,7 +144,7 @@ public class CallService extends Service {
 
 
         @Override
-        public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+        public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
 
         }
     };
@@ -216,8 +216,8 @@ public class CallService extends Service {
     }
 
     @Override
-    public int onStartCommand(final Intent paramIntent, int paramInt1, int paramInt2) {
-        return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+    public int onStartCommand(final Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
     }
 
     /**
