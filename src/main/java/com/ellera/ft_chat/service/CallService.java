@@ -270,8 +270,7 @@ public class CallService extends Service {
      * 检查是否开启悬浮窗
      */
     private boolean isOpenSuspendedWindow() {
-        boolean persionsion = PermissionUtils.isGrantedDrawOverlays();
-        return persionsion;
+        return PermissionUtils.isGrantedDrawOverlays();
     }
 
 }
