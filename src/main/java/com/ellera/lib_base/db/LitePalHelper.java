@@ -48,7 +48,7 @@ public class LitePalHelper {
         return LitePal.findAll(NewFriend.class);
     }
 
-    public List<NewFriend> QueryNewFriend(String userId, String friendId, int type) {
+    public List<NewFriend> queryNewFriend(String userId, String friendId, int type) {
         return LitePal.where("userId = ? and friendId = ? and type = ?", userId, friendId, String.valueOf(type))
                 .find(NewFriend.class);
     }
@@ -66,7 +66,7 @@ public class LitePalHelper {
     }
 
     public void updateNewFriend(String userId, String friendId, int isAgree, long saveTime, int type) {
-        for (NewFriend newFriend : QueryNewFriend(userId, friendId, type)) {
+        for (NewFriend newFriend : queryNewFriend(userId, friendId, type)) {
             newFriend.isAgree = isAgree;
             newFriend.saveTime = saveTime;
             newFriend.save();

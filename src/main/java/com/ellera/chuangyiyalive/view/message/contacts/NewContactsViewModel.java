@@ -78,7 +78,7 @@ public class NewContactsViewModel extends ViewModel {
                     TimeFormatUtils.prepare();
 
                     // 向Litepal数据库中，查询新的朋友申请记录，查询到的记录列表长度为0，则不删除；长度>0,则删除掉数据库原来的NewFriend记录
-                    List<NewFriend> firendId = LitePalHelper.getInstance().QueryNewFriend(userId, friendID, type);
+                    List<NewFriend> firendId = LitePalHelper.getInstance().queryNewFriend(userId, friendID, type);
                     if (firendId.size() != 0) {
                         LitePalHelper.getInstance().deleteNewFriendAll(userId, friendID, type);
                     }

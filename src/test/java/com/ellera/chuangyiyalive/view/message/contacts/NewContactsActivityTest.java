@@ -118,7 +118,7 @@ public class NewContactsActivityTest {
     }
 
     private NewFriend stored(String friendId, int type) {
-        return LitePalHelper.getInstance().QueryNewFriend(me, friendId, type).get(0);
+        return LitePalHelper.getInstance().queryNewFriend(me, friendId, type).get(0);
     }
 
     @Test
@@ -157,8 +157,8 @@ public class NewContactsActivityTest {
         row(activity, fan).findViewById(R.id.deleteApply).performClick();
         idle(10);
         assertEquals(2, activity.friendList.size());
-        assertEquals(0, LitePalHelper.getInstance().QueryNewFriend(me, anchor2, 2).size());
-        assertEquals(0, LitePalHelper.getInstance().QueryNewFriend(me, fan, 1).size());
+        assertEquals(0, LitePalHelper.getInstance().queryNewFriend(me, anchor2, 2).size());
+        assertEquals(0, LitePalHelper.getInstance().queryNewFriend(me, fan, 1).size());
         assertEquals(0, ImServer.get().getFriendApplicationList(me).getFriendApplicationList().size());
         assertEquals(1, friendsOfMe().size());
     }
