@@ -19,8 +19,8 @@ public class CityCallback implements LocationHelper.ResultCallback {
     public void onCityResult(ArrayMap<String, Object> cityName) {
         int code = (int) cityName.get("code");
         if (code == 0) {
-            activity.userName = (String)cityName.get("city");
-            activity.binding.setLocation(activity.userName);
+            activity.cityName = (String)cityName.get("city");
+            activity.binding.setLocation(activity.cityName);
         } else {
             LogUtils.message("").append(cityName.get("code")).toString();
             TimeFormatUtils.prepare();

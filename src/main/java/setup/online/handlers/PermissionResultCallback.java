@@ -51,14 +51,14 @@ public class PermissionResultCallback implements RequestCallback {
             activity.binding.setSwitchedCamera(false);
             activity.loadingView = new LoadingView(activity);
 
-            // 拿到 Activity 传过来的 statusId 和 userUid
-            activity.statusId = activity.getIntent().getStringExtra("key_user_uid");
-            activity.userUid = activity.getIntent().getStringExtra("key_user_name");
+            // 拿到 Activity 传过来的 userId 和 userName
+            activity.userId = activity.getIntent().getStringExtra("key_user_uid");
+            activity.userName = activity.getIntent().getStringExtra("key_user_name");
 
             activity.user = new UserModel();
-            activity.user.userId = activity.statusId;
-            activity.user.userName = activity.userUid;
-            activity.binding.setUserName(activity.userUid);
+            activity.user.userId = activity.userId;
+            activity.user.userName = activity.userName;
+            activity.binding.setUserName(activity.userName);
 
             // 拿到 OSS 封面信息
             String ossCover = PrefsManager.getInstance().preferences.getString("coverOssUrl", null);
@@ -87,7 +87,7 @@ public class PermissionResultCallback implements RequestCallback {
                 TXBeautyManager beautyManager = activity.trtcCloud.getBeautyManager();
                 activity.beautyPanel.setBeautyManager(beautyManager);
 
-                activity.videoLayoutManager.setMySelfUserId(activity.statusId);
+                activity.videoLayoutManager.setMySelfUserId(activity.userId);
                 UserModel selfUser = activity.user;
                 TRTCVideoLayout layout = activity.videoLayoutManager.allocCloudVideoView(selfUser.userId);
                 if (layout != null) {

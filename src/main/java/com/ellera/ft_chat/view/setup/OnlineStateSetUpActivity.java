@@ -75,12 +75,12 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
      */
     public static int onlineType = 1;
 
-    public String userUid;
-    public UserModel user;
     public String userName;
+    public UserModel user;
+    public String cityName;
     public String coverPath;
     public String coverUrl;
-    public String statusId;
+    public String userId;
     public LoadingView loadingView;
     public TRTCVideoLayoutManager videoLayoutManager;
     public ITRTCVideoCall videoCall;
@@ -228,9 +228,9 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
                     }
 
                     loadingView.show(getResources().getString(R.string.tip_start_onlineState));
-                    // statusId is passed as the upload's user id. The resulting URL comes back
+                    // userId is passed as the upload's user id. The resulting URL comes back
                     // through the view model's cover LiveData, not from this call.
-                    viewModel.uploadCover(activity, Integer.valueOf(statusId), coverPath);
+                    viewModel.uploadCover(activity, Integer.valueOf(userId), coverPath);
                 }
             }
         }

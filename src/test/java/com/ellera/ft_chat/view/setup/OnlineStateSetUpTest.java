@@ -39,7 +39,7 @@ public class OnlineStateSetUpTest extends AppTestBase {
         ActivityController<AnchorCoreActivity> centre = Robolectric.buildActivity(AnchorCoreActivity.class).setup();
         centre.get().findViewById(R.id.contact_root).performClick();
         OnlineStateSetUpActivity page = next(centre.get(), OnlineStateSetUpActivity.class);
-        await(() -> "深圳市".equals(page.userName));
+        await(() -> "深圳市".equals(page.cityName));
 
         // the cover comes back to the listener the picker registered when the cover was tapped
         PictureSelectionConfig.listener = null;
