@@ -144,10 +144,10 @@ public class CameraMicPermissionCallback implements RequestCallback {
             // is started.
             if (bundle != null){
                 // 数据初始化
-                activity.mReceiverId = activity.getIntent().getStringExtra("key_user_uid");
+                activity.mUserId = activity.getIntent().getStringExtra("key_user_uid");
                 // A missing "type" extra defaults to 1.
                 activity.mCallType = (activity.getIntent().getIntExtra("type", 1)); // 通话的类型
-                activity.mCallerId = activity.getIntent().getStringExtra("key_other_party_uid"); // 通话对方的标识
+                activity.mOtherPartyId = activity.getIntent().getStringExtra("key_other_party_uid"); // 通话对方的标识
 
                 String state = "此时状态，mCallType：" + activity.mCallType;
                 TimeFormatUtils.prepare();
@@ -168,7 +168,7 @@ public class CameraMicPermissionCallback implements RequestCallback {
                     activity.mRingPlayer.play(activity.mRingFd); // 开始播放铃声
                 }
                 // The disposable is kept on the activity so the fetch can be cancelled with it.
-                activity.mDisposable = VideoCallRepository.getInstance().fetchUser(activity.mReceiverId)
+                activity.mDisposable = VideoCallRepository.getInstance().fetchUser(activity.mUserId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UserLoadedConsumer(activity), new UserLoadErrorConsumer(activity));
             }

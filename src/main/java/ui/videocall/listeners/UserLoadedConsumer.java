@@ -44,7 +44,7 @@ public class UserLoadedConsumer implements Consumer {
         activity.mSelfModel = userModel;
         // The other party's info is fetched only after selfUser is set, so setOtherUser can rely
         // on selfUser being present.
-        activity.viewModel.fetchOtherUser(activity.mCallerId)
+        activity.viewModel.fetchOtherUser(activity.mOtherPartyId)
                 .observe((LifecycleOwner) activity.activity, activity::setOtherUser);
     }
 }

@@ -147,8 +147,8 @@ public class TRTCVideoCallActivity extends BaseActivity
     public GiftControl mGiftControl;
     public OtherUserModel mOtherModel;
     public ChoiceDialogView mDialogView;
-    public String mCallerId;
-    public String mReceiverId;
+    public String mOtherPartyId;
+    public String mUserId;
 
     public HangUpObserver mHangUpObserver;
     public ITRTCVideoCall mTRTCVideoCall;
@@ -408,7 +408,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         if (view.getId() == R.id.ll_video_invitees_answer) {
           mTRTCVideoCall.accept();
           viewModel.applyVideoCall(activity).observe((LifecycleOwner) activity, applyVideoCallDataModel -> {
-               String log = "开始通话了，拨打方为：" + mCallerId + " ，接受用户为：" + mReceiverId;
+               String log = "开始通话了，拨打方为：" + mOtherPartyId + " ，接受用户为：" + mUserId;
                 TimeFormatUtils.prepare();
             });
           stopRingtone();
@@ -516,21 +516,21 @@ public class TRTCVideoCallActivity extends BaseActivity
     }
 
     /**
-     * Only call types 2 and 1 report the hang-up through the view model, type 2 with the caller's
-     * id and reason 4. Any other type skips the report but still hangs up locally. mCallerId must
-     * parse as a decimal integer, or Integer.valueOf throws before the hang-up.
+     * Only call types 2 and 1 report the hang-up through the view model, type 2 with the other
+     * party's id and reason 4. Any other type skips the report but still hangs up locally.
+     * mOtherPartyId must parse as a decimal integer, or Integer.valueOf throws before the hang-up.
      */
     public final void hangUpAsInviter() {
         int callType = mCallType;
         if (callType == 2) {
-            viewModel.endCallWithIds(activity,Integer.valueOf(mCallerId),4).observe((LifecycleOwner) activity, result -> {
-                String log = "正常挂断结束通话，调用的用户：" + mReceiverId;
+            viewModel.endCallWithIds(activity,Integer.valueOf(mOtherPartyId),4).observe((LifecycleOwner) activity, result -> {
+                String log = "正常挂断结束通话，调用的用户：" + mUserId;
                 TimeFormatUtils.prepare();
                 stopRingtone();
             });
         } else if (callType == 1) {
             viewModel.endCall(activity,4).observe((LifecycleOwner) activity, result -> {
-                String log = "正常挂断结束通话，调用的用户：" + mReceiverId;
+                String log = "正常挂断结束通话，调用的用户：" + mUserId;
                 TimeFormatUtils.prepare();
                 stopRingtone();
             });
@@ -572,7 +572,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         mTRTCVideoCall.closeCamera();
         mTRTCVideoCall.removeListener(mTRTCVideoCallListener);
         mTRTCCloud.exitRoom();
-        LitePalHelper.getInstance().saveCallRecord(mCallerId, System.currentTimeMillis());
+        LitePalHelper.getInstance().saveCallRecord(mOtherPartyId, System.currentTimeMillis());
 
         finish();
     }
@@ -944,8 +944,8 @@ public class TRTCVideoCallActivity extends BaseActivity
      */
     public final void refreshVideoLayout() {
         showAvatarFor(mOtherModel);
-        Integer.valueOf(mReceiverId);
-        viewModel.startCallTimer(activity,mDialogView,mCallType,Integer.valueOf(mCallerId),mTxtViewCountNum);
+        Integer.valueOf(mUserId);
+        viewModel.startCallTimer(activity,mDialogView,mCallType,Integer.valueOf(mOtherPartyId),mTxtViewCountNum);
         if (isC2CCall()) {
             TRTCVideoLayout  view = mTRTCVideoLayoutManager.findCloudViewView(mOtherModel.userId);
             if (view != null) {
