@@ -32,7 +32,7 @@ public interface FlutterAccessService extends IProvider {
     void startBlackListActivity(Context context, Map map);
 
     // 普通个人编辑页
-    void startPersonalInfoEditActivity(Fragment fragment, Context context, Map map, int form);
+    void startPersonalInfoEditActivity(Fragment fragment, Context context, Map map, int requestCode);
 
     // 视频播放列表页
     void startVideoPlayActivity(Context context, Map map);

@@ -75,11 +75,11 @@ public class FlutterAccessImpl {
     }
 
     /**
-     * The only method that also takes a Fragment and an int form. Both are passed through as
+     * The only method that also takes a Fragment and a request code. Both are passed through as
      * given.
      */
-    public void startPersonalInfoEditActivity(Fragment fragment, Context context, Map map, int form) {
-        mFlutterAccessService.startPersonalInfoEditActivity(fragment, context, map, form);
+    public void startPersonalInfoEditActivity(Fragment fragment, Context context, Map map, int requestCode) {
+        mFlutterAccessService.startPersonalInfoEditActivity(fragment, context, map, requestCode);
     }
 
     public void startVideoPlayActivity(Context context, Map map) {
