@@ -189,7 +189,7 @@ public class CameraMicPermissionCallback implements RequestCallback {
             // 初始化各个按键的激活状态
             activity.mImgInviterMic.setActivated(activity.mMuteMic);
             activity.mImgInviterHandsFree.setActivated(activity.mIsUseSpeaker);
-            activity.mImgInviterSwitchCamera.setActivated(activity.mIsSelected);
+            activity.mImgInviterSwitchCamera.setActivated(activity.mIsSwitchCameraSelected);
             activity.mImgInviterCallClose.setActivated(activity.mIsCloseCameraSelected);
             activity.mImgInviterBeauty.setActivated(activity.mIsBeautyOpen);
 
@@ -197,7 +197,7 @@ public class CameraMicPermissionCallback implements RequestCallback {
             activity.binding.setVideoEnabled(activity.mIsBeautyOpen);
             activity.binding.setConnected(activity.mIsUseSpeaker);
             activity.binding.setCameraOn(activity.mMuteMic);
-            activity.binding.setMicOn(activity.mIsSelected);
+            activity.binding.setMicOn(activity.mIsSwitchCameraSelected);
             activity.binding.setHighlighted(activity.mIsCloseCameraSelected);
 
             // 监听美颜面板上功能的点击

@@ -175,7 +175,7 @@ public class TRTCVideoCallActivity extends BaseActivity
      */
     public boolean mIsUseSpeaker           = true;
     public boolean mMuteMic             = false;
-    public boolean mIsSelected                 = false;
+    public boolean mIsSwitchCameraSelected                 = false;
     public boolean mIsBeautyOpen       = false;
     public boolean mIsCloseCameraSelected           = false;
     public boolean mIsFrontCamera      = true;
@@ -497,10 +497,10 @@ public class TRTCVideoCallActivity extends BaseActivity
       } else if (view.getId() == R.id.iv_video_icon_switch_camera) {
           // Both flags flip together. With the defaults, the first tap selects the button and asks
           // for the rear camera.
-          mIsSelected = !mIsSelected;
+          mIsSwitchCameraSelected = !mIsSwitchCameraSelected;
           mIsFrontCamera = !mIsFrontCamera;
-          mImgInviterSwitchCamera.setActivated(mIsSelected);
-          binding.setMicOn(mIsSelected);
+          mImgInviterSwitchCamera.setActivated(mIsSwitchCameraSelected);
+          binding.setMicOn(mIsSwitchCameraSelected);
           mTRTCVideoCall.switchCamera(mIsFrontCamera);
 
       }
