@@ -129,10 +129,10 @@ public class TRTCVideoCallActivity extends BaseActivity
     public int mCountNum = 0;
 
     /**
-     * Holds the same users as mTRTCCalling_UserMap; removeRemoteUser changes both together.
+     * Holds the same users as mCallingUserMap; removeRemoteUser changes both together.
      */
-    public List<OtherUserModel> mTRTCCalling_UserList = new ArrayList<>();
-    public Map<String, OtherUserModel> mTRTCCalling_UserMap = new HashMap<>();
+    public List<OtherUserModel> mCallingUserList = new ArrayList<>();
+    public Map<String, OtherUserModel> mCallingUserMap = new HashMap<>();
 
     public Activity activity;
     public ActivityVideoConversationLayoutBinding binding;
@@ -357,15 +357,15 @@ public class TRTCVideoCallActivity extends BaseActivity
     }
 
     /**
-     * mTRTCCalling_UserMap and mTRTCCalling_UserList are kept in step. An unknown id is ignored,
+     * mCallingUserMap and mCallingUserList are kept in step. An unknown id is ignored,
      * so a repeated removal is harmless.
      */
     public static void removeRemoteUser(TRTCVideoCallActivity activity,String userId) {
-        if (activity.mTRTCCalling_UserMap.containsKey(userId)) {
+        if (activity.mCallingUserMap.containsKey(userId)) {
             activity.mTRTCVideoLayoutManager.recyclerCloudViewView(userId);
-            OtherUserModel model     = activity.mTRTCCalling_UserMap.remove(userId);
+            OtherUserModel model     = activity.mCallingUserMap.remove(userId);
             if (null != model) {
-                activity.mTRTCCalling_UserList.remove(model);
+                activity.mCallingUserList.remove(model);
             }
         }
     }
