@@ -22,7 +22,7 @@ public interface HomeService extends IProvider {
     int getUserMoneyNum();
 
     // 跳转钱包页面
-    void startWalletActivity(Activity activity, int code);
+    void startWalletActivity(Activity activity, int requestCode);
 
     // 跳转到可接收回调的钱包页
     void startForResultWalletActivity(Context context, Fragment fragment);
