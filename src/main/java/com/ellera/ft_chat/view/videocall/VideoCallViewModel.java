@@ -139,8 +139,7 @@ public class VideoCallViewModel extends ViewModel {
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        OtherUserModel otherUserModel1 = (OtherUserModel) o;
-                        otherUserModel.postValue(otherUserModel1);
+                        otherUserModel.postValue((OtherUserModel) o);
                     }
                 }, new Consumer() {
                     @Override
@@ -168,8 +167,7 @@ public class VideoCallViewModel extends ViewModel {
                 // is posted.
                 BaseApplyVideoCallModel baseApplyVideoCallModel = new Gson().fromJson(result.toString(),
                         BaseApplyVideoCallModel.class);
-                ApplyVideoCallDataModel callDataModel1 = baseApplyVideoCallModel.data;
-                callDataModel.postValue(callDataModel1);
+                callDataModel.postValue(baseApplyVideoCallModel.data);
             }
 
             @Override
