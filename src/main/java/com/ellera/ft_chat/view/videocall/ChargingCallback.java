@@ -51,8 +51,8 @@ public class ChargingCallback implements Callback {
 
         try {
             JSONObject jsonObject = new JSONObject(result.toString());
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-            duration = jsonObject1.getInt("duration");
+            JSONObject dataObject = jsonObject.getJSONObject("data");
+            duration = dataObject.getInt("duration");
             // Durations of 0 through 4 count as short; the dialog itself checks the view model
             // state before showing.
             if (duration < 5) {
