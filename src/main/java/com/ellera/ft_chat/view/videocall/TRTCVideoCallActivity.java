@@ -183,7 +183,6 @@ public class TRTCVideoCallActivity extends BaseActivity
     public TRTCVideoCallListener mTRTCVideoCallListener = new TRTCVideoCallListener() {
         @Override
         public void onReject(String userId) {
-            String log = "在C2C通话中，只有发起方会收到拒绝回调 onReject(), " + userId + " 拒绝了此通话请求";
             TimeFormatUtils.prepare();
             ToastUtils.showShort("对方拒绝你的通话请求");
             removeRemoteUser(TRTCVideoCallActivity.this,userId);
@@ -191,7 +190,6 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         @Override
         public void onNoResp(String userId) {
-            String log = "在C2C通话中，只有发起方会收到无人应答的回调, onNoResp() ,userId:" + userId;
             // userId must parse as a decimal integer, or Integer.valueOf throws before the user is
             // removed.
             viewModel.endCallWithIds(activity,Integer.valueOf(userId),2);
@@ -201,7 +199,6 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         @Override
         public void onLineBusy(String userId) {
-            String log = "邀请方忙线,onLineBusy() ,userId:" + userId;
             viewModel.endCallWithIds(activity, Integer.valueOf(userId),2);
             removeRemoteUser(TRTCVideoCallActivity.this,userId);
             ToastUtils.showShort("对方忙线中");
@@ -229,7 +226,6 @@ public class TRTCVideoCallActivity extends BaseActivity
         // idle. Codes 0 and 5 only show a message. Every code, known or not, then leaves the call.
         @Override
         public void onCallEnd(int endResult) {
-            String log = "本次通话结束了 onCallEnd(),reason:" + endResult;
             TimeFormatUtils.prepare();
             stopRingtone();
             if (endResult == 4) {
@@ -273,7 +269,6 @@ public class TRTCVideoCallActivity extends BaseActivity
         // through refreshVideoLayout.
         @Override
         public void onUserEnter(String userId) {
-            String log = "如果有用户同意进入通话，那么会收到此回调 onUserEnter(), userId:" + userId;
             stopRingtone();
             setControlsVisible(true);
             refreshVideoLayout();
@@ -281,7 +276,6 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         @Override
         public void onUserLeave(String userId) {
-            String log = "如果有用户同意离开通话，那么会收到此回调 onUserLeave(),userId:" + userId;
             TimeFormatUtils.prepare();
             ToastUtils.showShort("对方离开通话");
         }
@@ -408,7 +402,6 @@ public class TRTCVideoCallActivity extends BaseActivity
         if (view.getId() == R.id.ll_video_invitees_answer) {
           mTRTCVideoCall.accept();
           viewModel.applyVideoCall(activity).observe((LifecycleOwner) activity, applyVideoCallDataModel -> {
-               String log = "开始通话了，拨打方为：" + mOtherPartyId + " ，接受用户为：" + mUserId;
                 TimeFormatUtils.prepare();
             });
           stopRingtone();
@@ -484,7 +477,6 @@ public class TRTCVideoCallActivity extends BaseActivity
                 mTRTCVideoCall.stopRemoteView(mSelfModel.userId);
 
           } else {
-              String log = "开启摄像头，isMuteLocalVideo：" + mIsCloseCameraSelected;
               TimeFormatUtils.prepare();
               mTRTCCloud.startLocalPreview(true, videoView.getVideoView());
               mTRTCCloud.setLocalViewMirror(0);
@@ -524,13 +516,11 @@ public class TRTCVideoCallActivity extends BaseActivity
         int callType = mCallType;
         if (callType == 2) {
             viewModel.endCallWithIds(activity,Integer.valueOf(mOtherPartyId),4).observe((LifecycleOwner) activity, result -> {
-                String log = "正常挂断结束通话，调用的用户：" + mUserId;
                 TimeFormatUtils.prepare();
                 stopRingtone();
             });
         } else if (callType == 1) {
             viewModel.endCall(activity,4).observe((LifecycleOwner) activity, result -> {
-                String log = "正常挂断结束通话，调用的用户：" + mUserId;
                 TimeFormatUtils.prepare();
                 stopRingtone();
             });
@@ -739,7 +729,6 @@ public class TRTCVideoCallActivity extends BaseActivity
     public class GiftAnimationEndObserver implements Observer<String> {
         @Override
         public void onChanged(String s) {
-            String log = "接收到礼物动画播放结束事件:" + s;
             if (mArrayListGiftModel.size() > 0) {
                 mArrayListGiftModel.remove(0);
             }
@@ -755,7 +744,6 @@ public class TRTCVideoCallActivity extends BaseActivity
     public class HangUpObserver implements Observer<Integer> {
         @Override
         public void onChanged(Integer hangUpType) {
-            String log = "扣费失败了，挂断事件类型:" + hangUpType;
             TimeFormatUtils.prepare();
             if (hangUpType == 4) {
                 ToastUtils.showLong(getResources().getString(R.string.tips_video_call_time_end));
@@ -835,7 +823,6 @@ public class TRTCVideoCallActivity extends BaseActivity
      */
     public void handleGiftMessage(byte[] content) {
         String text = ConvertUtils.bytes2String(content,"UTF-8");
-        String log = "收到礼物消息为:" + text;
         TimeFormatUtils.prepare();
         GiftModel bean = new Gson().fromJson(text, GiftModel.class);
         mLayoutGift.setVisibility(View.VISIBLE);
@@ -907,7 +894,6 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         if (mCallType == 2) {
             TimeFormatUtils.prepare();
-            String log = "发起C2C邀请通话，对方的UserID：" + mOtherModel.userId;
             TimeFormatUtils.prepare();
 
             mTRTCVideoCall.call(mOtherModel.userId,2);
@@ -949,7 +935,6 @@ public class TRTCVideoCallActivity extends BaseActivity
         if (isC2CCall()) {
             TRTCVideoLayout  view = mTRTCVideoLayoutManager.findCloudViewView(mOtherModel.userId);
             if (view != null) {
-                String log = "把对方切成大屏:" + mOtherModel.userId;
                 TimeFormatUtils.prepare();
                 mTRTCVideoLayoutManager.makeFullVideoView(mOtherModel.userId);
             }
@@ -957,7 +942,6 @@ public class TRTCVideoCallActivity extends BaseActivity
             TRTCVideoLayout view = mTRTCVideoLayoutManager.findCloudViewView(mSelfModel.userId);
 
             if (view != null) {
-                String log = "把自己切成大屏:" + mSelfModel.userId;
                 TimeFormatUtils.prepare();
                 mTRTCVideoLayoutManager.makeFullVideoView(mSelfModel.userId);
             }
