@@ -51,13 +51,11 @@ public class CallService extends Service {
 
         @Override
         public void onError(int errCode, String errMsg) {
-            String s = "CallService mTRTCVideoCallListener code：" + errCode + " msg:" + errMsg;
             TimeFormatUtils.prepare();
         }
 
         @Override
         public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType) {
-            String s = "CallService mTRTCVideoCallListener onInvited, sponsor：" + sponsor + " isFromGroup:" + isFromGroup + " callType:" + callType;
             TimeFormatUtils.prepare();
             // Invites that arrive with no logged-in session are dropped without showing anything.
             if (UserSession.getInstance().getUserId() == null) {

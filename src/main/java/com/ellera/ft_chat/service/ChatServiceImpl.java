@@ -103,11 +103,6 @@ public class ChatServiceImpl implements ChatService {
             @Override
             public void onAddGift(String giftPic, String giftName, String giftLocalPic, GiftModel gift) {
 
-                // This string is built but never used.
-                String s = "礼物送出 giftPic:" + giftPic +" giftName:" + giftName+" giftPrice:" + giftLocalPic
-                        + " 发送者头像:" + gift.getSendUserPic()
-                        + " 发送者昵称:" + gift.getSendUserName()
-                        + " 发送者id:" + gift.getSendUserId();
                 TimeFormatUtils.prepare();
 
                 // Subscribers to this key receive the gift. Dismiss after posting so that the

@@ -189,7 +189,6 @@ public class ChatActivity extends BaseActivity {
         // Without extras or a ChatInfo nothing below runs and the views, gift layout and callbacks
         // stay uninitialised.
         if (mChatInfo == null) return;
-        String message = "获取到参信息: mUserId=" + mUserId + " mUserType=" + mUserType + " mOtherType=" + mOtherType + " 对方id:" + mChatInfo.getId();
         TimeFormatUtils.prepare();
         initView();
         initGiftAnimLayout();
@@ -258,7 +257,6 @@ public class ChatActivity extends BaseActivity {
         ImManager.getInstance().getUserInfo(mUserId, new ImCallback() {
             @Override
             public void onError(int code, String desc) {
-                String message = "chatActivity 页面查询到的自己信息失败:code:" + code + " desc:" + desc;
                 TimeFormatUtils.prepare();
                 // Only this error code posts the re-login event; other failures leave mUserIconUrl
                 // and mUserName unset.
@@ -273,7 +271,6 @@ public class ChatActivity extends BaseActivity {
                 V2TIMUserFullInfo v2TIMUserFullInfo = (V2TIMUserFullInfo) data;
                 mUserIconUrl = v2TIMUserFullInfo.getFaceUrl();
                 mUserName = v2TIMUserFullInfo.getNickName();
-                String message = "chatActivity 页面查询到的自己信息,friendIcon:" + mUserIconUrl + ",friendName:" + mUserName;
                 TimeFormatUtils.prepare();
             }
         });
@@ -284,7 +281,6 @@ public class ChatActivity extends BaseActivity {
         ImManager.getInstance().getUserInfo(mChatInfo.getId(), new ImCallback() {
             @Override
             public void onError(int code, String desc) {
-                String message = "chatActivity 页面查询到的对方信息失败:code:" + code + " desc:" + desc;
                 TimeFormatUtils.prepare();
             }
 
@@ -294,7 +290,6 @@ public class ChatActivity extends BaseActivity {
                 otherUserModel.userId=v2TIMUserFullInfo.getUserID();
                 otherUserModel.userName=v2TIMUserFullInfo.getNickName();
                 otherUserModel.userAvatar= v2TIMUserFullInfo.getFaceUrl();
-                String message = "chatActivity 页面查询到的对方信息，uid：" + v2TIMUserFullInfo.getUserID() + ",friendIcon:" + v2TIMUserFullInfo.getFaceUrl() + ",friendName:" + v2TIMUserFullInfo.getNickName();
                 TimeFormatUtils.prepare();
                 ImageLoader.Holder.INSTANCE.loadCircleImage(mTitleBar.getLeftOtherIcon(), otherUserModel.userAvatar);
                 mTitleBar.getLeftOtherName().setText(otherUserModel.userName);
@@ -305,7 +300,6 @@ public class ChatActivity extends BaseActivity {
 
 
     private void initData() {
-        String message = "此时状态是单聊还是群聊：" + mChatInfo.getType();
         TimeFormatUtils.prepare();
         //点击左侧返回
         mTitleBar.setOnLeftClickListener(v -> {
@@ -330,7 +324,6 @@ public class ChatActivity extends BaseActivity {
                 if (messageInfo == null) {
                     return;
                 }
-                String message = "查看对方信息：otherNickName：" + mChatInfo.getChatName() + " ,otherId:" + mChatInfo.getId() + "  ,获取消息发送方id:" + messageInfo.getFromUser();
                 TimeFormatUtils.prepare();
                 // Ids are parsed with Integer.valueOf below, so a non-numeric user or chat id
                 // throws NumberFormatException here.
@@ -407,7 +400,6 @@ public class ChatActivity extends BaseActivity {
         mGiftPanelDialog.setGiftListener(new GiftPanelDialogFragment.OnGiftAddListener() {
             @Override
             public void onAddGift(String giftPic, String giftName, String giftLocalPic, GiftModel model) {
-                String message = "礼物送出 giftPic:" + giftPic + " giftName:" + giftName + " giftPrice:" + giftLocalPic + " 发送者头像:" + model.getSendUserPic() + " 发送者昵称:" + model.getSendUserName() + " 发送者id:" + model.getSendUserId();
                 TimeFormatUtils.prepare();
                 mGiftAnimationParent.setVisibility(View.VISIBLE);
                 mGiftPanelDialog.dismiss();
@@ -452,7 +444,6 @@ public class ChatActivity extends BaseActivity {
         // Queue rule: mGiftQueue.get(0) is the gift currently playing and an empty queue means
         // nothing is playing. Example: queue [A], gift B arrives, queue becomes [A, B] and nothing
         // new starts; when A ends it is removed and B plays.
-        String message = "收到礼物id:" + giftModel.getGiftId();
         TimeFormatUtils.prepare();
         mGiftControl.loadGift(giftModel);
         // Only the first gift into an empty queue starts playing directly; later ones wait for
@@ -588,7 +579,6 @@ public class ChatActivity extends BaseActivity {
 
         @Override
         public void onChanged(Integer integer) {
-            String message = "监听到清除历史记录事件:" + integer;
             TimeFormatUtils.prepare();
             chatData(getIntent());//重新加载
         }

@@ -202,7 +202,6 @@ public class ChatLayoutHelper {
                     }
                 }
             }
-            String duration2 = "视频通话时长为:" + time;
             TimeFormatUtils.prepare();
 
             String userId = UserSession.getInstance().getUserId();
