@@ -191,7 +191,6 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
 
         @Override
         public void onChanged(Boolean success) {
-            String tips = "充值成功了:" + success;
             TimeFormatUtils.prepare();
             if(success){
                 refreshBalance();

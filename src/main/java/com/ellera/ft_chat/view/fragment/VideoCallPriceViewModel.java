@@ -41,7 +41,6 @@ public class VideoCallPriceViewModel extends ViewModel {
         Callback callback = new Callback() {
             @Override
             public void onSuccess(Object response) {
-                String message = "申请通话成功数据为:" + response.toString();
                 TimeFormatUtils.showLog();
                 BaseApplyVideoCallModel applyVideoCallModel = new Gson().fromJson(response.toString(), BaseApplyVideoCallModel.class);
                 ApplyVideoCallDataModel dataModel = applyVideoCallModel.data;
@@ -83,7 +82,6 @@ public class VideoCallPriceViewModel extends ViewModel {
         Callback callback = new Callback() {
             @Override
             public void onSuccess(Object response) {
-                String message = "最大通话时长数据为:" + response.toString();
                 TimeFormatUtils.showLog();
 
                 try {

@@ -216,7 +216,6 @@ public class OnlineStateSetUpActivity extends BaseActivity implements View.OnCli
                     //检测是否低于2M
                     if (!TextUtils.isEmpty(coverPath)) {
                         String fileSize = ApiClient.getFileSize(coverPath);
-                        String sizeMessage = "当前文件大小（单位Byte）:" + fileSize;
                         TimeFormatUtils.showLog();
                         // The limit is 2 * 1024 * 1024 = 2,097,152 bytes. A file of exactly that
                         // size is already rejected.

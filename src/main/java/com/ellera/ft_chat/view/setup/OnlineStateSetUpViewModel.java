@@ -46,7 +46,6 @@ public class OnlineStateSetUpViewModel extends ViewModel {
                 new CosUploader.UploadListener() {
                     @Override
                     public void onSuccess2(int userId, String path, String iconUrl, String fileName) {
-                        String message = "向cos上传图片成功,url地址:" + iconUrl + " ,文件名：" + fileName;
                         TimeFormatUtils.showLog();
 
                         coverUrlData.postValue(iconUrl);
@@ -55,7 +54,6 @@ public class OnlineStateSetUpViewModel extends ViewModel {
 
                     @Override
                     public void onFailure(int userId) {
-                        String message = "向cos上传cos失败:" + userId;
                         TimeFormatUtils.showLog();
                         coverUrlData.postValue(null);
                     }

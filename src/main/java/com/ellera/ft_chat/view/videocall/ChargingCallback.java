@@ -44,7 +44,6 @@ public class ChargingCallback implements Callback {
 
     @Override
     public void onSuccess(Object result) {
-        String message = "通话扣费请求成功后数据为:" + result.toString();
         TimeFormatUtils.prepare();
 
         int duration;

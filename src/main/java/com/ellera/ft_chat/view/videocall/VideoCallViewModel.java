@@ -160,7 +160,6 @@ public class VideoCallViewModel extends ViewModel {
         Callback startCallback = new Callback() {
             @Override
             public void onSuccess(Object result) {
-                String message = "开始通话请求成功后数据为:" + result.toString();
                 TimeFormatUtils.prepare();
 
                 // Parses the response body text; the data field may be absent, in which case null
@@ -203,7 +202,6 @@ public class VideoCallViewModel extends ViewModel {
         Callback endCallCallback = new Callback() {
             @Override
             public void onSuccess(Object result) {
-                String logMessage = "结束通话请求成功后数据为:" + result.toString();
                 TimeFormatUtils.prepare();
                 message.postValue(result.toString());
                 // Also notifies end-of-call listeners on the shared bus with code 4, only on
@@ -243,7 +241,6 @@ public class VideoCallViewModel extends ViewModel {
         Callback endCallCallback = new Callback() {
             @Override
             public void onSuccess(Object result) {
-                String logMessage = "结束通话请求成功后数据为:" + result.toString();
                 TimeFormatUtils.prepare();
                 message.postValue(result.toString());
                 LiveDataBus.Holder.INSTANCE.with("operate_video_call_end_interaction").postValue(4);

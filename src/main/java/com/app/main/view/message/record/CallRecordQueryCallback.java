@@ -32,7 +32,6 @@ public class CallRecordQueryCallback implements Consumer {
             activity.refreshLayout.finishRefresh();
         }
         if (data != null && data.size() > 0) {
-            String message = "查询到数据了:" + data.size();
             TimeFormatUtils.prepare();
             if (activity.records.size() > 0) {
                 activity.records.clear();
