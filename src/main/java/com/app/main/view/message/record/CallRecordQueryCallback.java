@@ -36,10 +36,9 @@ public class CallRecordQueryCallback implements Consumer {
             if (activity.records.size() > 0) {
                 activity.records.clear();
             }
-            List<CallRecord> records = activity.records;
             // Profiles are requested before the records are added to the list.
             activity.queryUserInfos(data);
-            records.addAll(data);
+            activity.records.addAll(data);
             // The whole list was replaced, so every row is rebound.
             activity.adapter.notifyDataSetChanged();
         }
