@@ -16,7 +16,6 @@ import com.ellera.ft_chat.view.videocall.TRTCVideoCallActivity;
 import com.ellera.lib_base.ft_chat.service.ChatService;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.tencent.rtmp.TXLiveBase;
-import com.alibaba.android.arouter.facade.annotation.Route;
 
 import lib.core.call.manager.CallSdkManager;
 import common.util.TimeFormatUtils;
