@@ -33,6 +33,7 @@ import com.ellera.ft_chat.databinding.ActivityVideoConversationLayoutBinding;
 import com.ellera.ft_chat.media.SoundPlayer;
 import com.ellera.ft_chat.model.OtherUserModel;
 import com.ellera.ft_chat.model.UserModel;
+import com.ellera.ft_chat.service.CallService;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import common.util.TimeFormatUtils;
 import com.ellera.lib_base.db.LitePalHelper;
@@ -896,7 +897,7 @@ public class TRTCVideoCallActivity extends BaseActivity
             TimeFormatUtils.prepare();
             TimeFormatUtils.prepare();
 
-            mTRTCVideoCall.call(mOtherModel.userId,2);
+            mTRTCVideoCall.call(mOtherModel.userId,CallService.VIDEO_CALL_TYPE);
             if (mHangUpObserver == null) {
                 mHangUpObserver = new HangUpObserver();
                 LiveDataBus.Holder.INSTANCE.with("operate_hang_up_interaction").observe((LifecycleOwner) activity,mHangUpObserver);
