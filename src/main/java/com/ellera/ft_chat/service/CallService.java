@@ -159,7 +159,7 @@ public class CallService extends Service {
         String CHANNEL_ID = "CyyLive_notification_channel_id_01";
         String CHANNEL_NAME = "超时空恋人";
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
         // Notification channels exist only from Android O, so the channel is created only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_MIN);
@@ -177,13 +177,13 @@ public class CallService extends Service {
         // ic_launcher and the strings app_name and app_working. A missing string makes getString
         // throw.
         int smallIcon = getResources().getIdentifier("ic_launcher", "drawable", getPackageName());
-        localBuilder.setSmallIcon(smallIcon);
+        builder.setSmallIcon(smallIcon);
         String appName = getString(getResources().getIdentifier("app_name", "string", getPackageName()));
-        localBuilder.setContentTitle(appName);
+        builder.setContentTitle(appName);
         String messageText = getString(getResources().getIdentifier("app_working", "string", getPackageName()));
-        localBuilder.setContentText(messageText);
-        localBuilder.setWhen(System.currentTimeMillis());
-        return localBuilder.build();
+        builder.setContentText(messageText);
+        builder.setWhen(System.currentTimeMillis());
+        return builder.build();
     }
 
 
