@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import java.util.Map;
 
 /**
- * 类描述  : 跳转到Fultter页面接口
+ * 类描述  : 跳转到Flutter页面接口
  */
 public interface FlutterAccessService extends IProvider {
 
