@@ -79,11 +79,11 @@ public class CameraMicPermissionCallback implements RequestCallback {
             activity.mListViewMsg.setAdapter(activity.mChatMsgListAdapter);
 
             //弹幕区域
-            activity.mHelper = activity.binding.danmakuView;
-            activity.mHelper.setVisibility(View.VISIBLE);
+            activity.mDanmakuView = activity.binding.danmakuView;
+            activity.mDanmakuView.setVisibility(View.VISIBLE);
 
             activity.mDanmuMgr = new TCDanmuMgr(activity);
-            activity.mDanmuMgr.setDanmakuView(activity.mHelper);
+            activity.mDanmuMgr.setDanmakuView(activity.mDanmakuView);
 
 
             //输入弹窗
@@ -134,20 +134,20 @@ public class CameraMicPermissionCallback implements RequestCallback {
                 e.printStackTrace();
             }
             // 设置播放监听
-            activity.mRingPlayer.setOnComplteionListener(new RingtoneRepeatListener(activity));
-            activity.mNoAnswerPlayer.setOnComplteionListener(new PrimarySoundEndListener(activity));
-            activity.mNetBusyPlayer.setOnComplteionListener(new SecondarySoundEndListener(activity));
-            activity.mRejectPlayer.setOnComplteionListener(new TertiarySoundEndListener(activity));
+            activity.mRingPlayer.setOnCompletionListener(new RingtoneRepeatListener(activity));
+            activity.mNoAnswerPlayer.setOnCompletionListener(new PrimarySoundEndListener(activity));
+            activity.mNetBusyPlayer.setOnCompletionListener(new SecondarySoundEndListener(activity));
+            activity.mRejectPlayer.setOnCompletionListener(new TertiarySoundEndListener(activity));
 
             Bundle bundle = activity.getIntent().getExtras();
             // Without extras the call type, user ids and ringtone are never set, and no user fetch
             // is started.
             if (bundle != null){
                 // 数据初始化
-                activity.mReceiverId = activity.getIntent().getStringExtra("key_user_uid");
+                activity.mUserId = activity.getIntent().getStringExtra("key_user_uid");
                 // A missing "type" extra defaults to 1.
                 activity.mCallType = (activity.getIntent().getIntExtra("type", 1)); // 通话的类型
-                activity.mCallerId = activity.getIntent().getStringExtra("key_other_party_uid"); // 通话对方的标识
+                activity.mOtherPartyId = activity.getIntent().getStringExtra("key_other_party_uid"); // 通话对方的标识
 
                 String state = "此时状态，mCallType：" + activity.mCallType;
                 TimeFormatUtils.prepare();
@@ -168,7 +168,7 @@ public class CameraMicPermissionCallback implements RequestCallback {
                     activity.mRingPlayer.play(activity.mRingFd); // 开始播放铃声
                 }
                 // The disposable is kept on the activity so the fetch can be cancelled with it.
-                activity.mDisposable = VideoCallRepository.getInstance().fetchUser(activity.mReceiverId)
+                activity.mDisposable = VideoCallRepository.getInstance().fetchUser(activity.mUserId)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new UserLoadedConsumer(activity), new UserLoadErrorConsumer(activity));
             }
@@ -189,7 +189,7 @@ public class CameraMicPermissionCallback implements RequestCallback {
             // 初始化各个按键的激活状态
             activity.mImgInviterMic.setActivated(activity.mMuteMic);
             activity.mImgInviterHandsFree.setActivated(activity.mIsUseSpeaker);
-            activity.mImgInviterSwitchCamera.setActivated(activity.mIsSelected);
+            activity.mImgInviterSwitchCamera.setActivated(activity.mIsSwitchCameraSelected);
             activity.mImgInviterCallClose.setActivated(activity.mIsCloseCameraSelected);
             activity.mImgInviterBeauty.setActivated(activity.mIsBeautyOpen);
 
@@ -197,7 +197,7 @@ public class CameraMicPermissionCallback implements RequestCallback {
             activity.binding.setVideoEnabled(activity.mIsBeautyOpen);
             activity.binding.setConnected(activity.mIsUseSpeaker);
             activity.binding.setCameraOn(activity.mMuteMic);
-            activity.binding.setMicOn(activity.mIsSelected);
+            activity.binding.setMicOn(activity.mIsSwitchCameraSelected);
             activity.binding.setHighlighted(activity.mIsCloseCameraSelected);
 
             // 监听美颜面板上功能的点击
@@ -210,7 +210,7 @@ public class CameraMicPermissionCallback implements RequestCallback {
             activity.mGiftControl.setGiftLayout(activity.mLayoutGift, 3).setHideMode(true).
                     setDisplayMode(0)
                     .setCustormAnim(new CustormAnim());
-            activity.mGiftContainer = new SVGAParser(activity);
+            activity.mSvgaParser = new SVGAParser(activity);
 
             //礼物播放结束监听
             if (activity.mGiftEndObserver == null){

@@ -51,13 +51,11 @@ public class CallService extends Service {
 
         @Override
         public void onError(int errCode, String errMsg) {
-            String s = "CallService mTRTCVideoCallListener code：" + errCode + " msg:" + errMsg;
             TimeFormatUtils.prepare();
         }
 
         @Override
         public void onInvited(String sponsor, List<String> userIdList, boolean isFromGroup, int callType) {
-            String s = "CallService mTRTCVideoCallListener onInvited, sponsor：" + sponsor + " isFromGroup:" + isFromGroup + " callType:" + callType;
             TimeFormatUtils.prepare();
             // Invites that arrive with no logged-in session are dropped without showing anything.
             if (UserSession.getInstance().getUserId() == null) {
@@ -118,7 +116,7 @@ public class CallService extends Service {
         }
 
         @Override
-        public void onCallEnd(int callType) {
+        public void onCallEnd(int reason) {
 
         }
 
@@ -144,7 +142,7 @@ public class CallService extends Service {
 
 
         @Override
-        public void onUserAudioAvailable(String userId, boolean isVideoAvailable) {
+        public void onUserAudioAvailable(String userId, boolean isAudioAvailable) {
 
         }
     };
@@ -161,7 +159,7 @@ public class CallService extends Service {
         String CHANNEL_ID = "CyyLive_notification_channel_id_01";
         String CHANNEL_NAME = "超时空恋人";
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
         // Notification channels exist only from Android O, so the channel is created only there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_MIN);
@@ -179,13 +177,13 @@ public class CallService extends Service {
         // ic_launcher and the strings app_name and app_working. A missing string makes getString
         // throw.
         int smallIcon = getResources().getIdentifier("ic_launcher", "drawable", getPackageName());
-        localBuilder.setSmallIcon(smallIcon);
+        builder.setSmallIcon(smallIcon);
         String appName = getString(getResources().getIdentifier("app_name", "string", getPackageName()));
-        localBuilder.setContentTitle(appName);
+        builder.setContentTitle(appName);
         String messageText = getString(getResources().getIdentifier("app_working", "string", getPackageName()));
-        localBuilder.setContentText(messageText);
-        localBuilder.setWhen(System.currentTimeMillis());
-        return localBuilder.build();
+        builder.setContentText(messageText);
+        builder.setWhen(System.currentTimeMillis());
+        return builder.build();
     }
 
 
@@ -216,8 +214,8 @@ public class CallService extends Service {
     }
 
     @Override
-    public int onStartCommand(final Intent paramIntent, int paramInt1, int paramInt2) {
-        return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+    public int onStartCommand(final Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
     }
 
     /**
@@ -270,8 +268,7 @@ public class CallService extends Service {
      * 检查是否开启悬浮窗
      */
     private boolean isOpenSuspendedWindow() {
-        boolean persionsion = PermissionUtils.isGrantedDrawOverlays();
-        return persionsion;
+        return PermissionUtils.isGrantedDrawOverlays();
     }
 
 }

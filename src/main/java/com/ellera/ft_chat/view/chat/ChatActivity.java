@@ -75,14 +75,14 @@ public class ChatActivity extends BaseActivity {
     public int mOtherCanCall;
     public int mOtherIsSystemUser;
     public ChatMoreDialogFragment mChatMoreDialog;
-    public LinearLayout mGift_animation_parent;
+    public LinearLayout mGiftAnimationParent;
     public GiftControl mGiftControl;
     public ArrayList<GiftModel> mGiftQueue = new ArrayList<>();
-    public SVGAParser mSvgAParser;
+    public SVGAParser mSvgaParser;
     public GiftPanelDialogFragment mGiftPanelDialog;
     public ReceiveGiftObserver mReceiveGiftObserver;
     public GiftAnimationEndObserver mGiftAnimationEndObserver;
-    public clearHistoryObserver mClearHistoryObserver;
+    public ClearHistoryObserver mClearHistoryObserver;
     public Activity mActivity;
     public VideoCallPriceDialogFragment mVideoCallPriceDialogFragment;
     /**
@@ -127,7 +127,7 @@ public class ChatActivity extends BaseActivity {
      * @param chatType    必填 会话类型，单聊传1
      * @param isSystemUid 是否是系统用户
      */
-    public static void startChatActivity(Activity activity, String anchorIcon, String anchorId, String anchorName, int type, int otherType, int canCall, int isSystemUid, int chatType) {
+    public static void startChatActivity(Activity activity, String userId, String anchorId, String anchorName, int type, int otherType, int canCall, int isSystemUid, int chatType) {
         // Argument order differs from startChatActivityIntent: here chatType comes last, there it
         // follows otherType.
         ChatInfo info = new ChatInfo();
@@ -135,9 +135,9 @@ public class ChatActivity extends BaseActivity {
         info.setId(anchorId);
         info.setChatName(anchorName);
         Intent intent = new Intent(activity, ChatActivity.class);
-        // The anchorIcon argument is what chatData reads back as mUserId, which is later parsed
+        // userId is what chatData reads back as mUserId, which is later parsed
         // with Integer.valueOf, so it must be a numeric id string.
-        intent.putExtra(KEY_USER_ID, anchorIcon);
+        intent.putExtra(KEY_USER_ID, userId);
         intent.putExtra(KEY_CHAT_INFO, info);
         intent.putExtra(KEY_USER_TYPE, type);
         intent.putExtra(KEY_OTHER_TYPE, otherType);
@@ -156,13 +156,13 @@ public class ChatActivity extends BaseActivity {
      * @param chatType    必填 会话类型，单聊传1
      * @param isSystemUid 是否是系统用户
      */
-    public static Intent startChatActivityIntent(Activity activity, String anchorIcon, String anchorId, String anchorName, int type, int otherType, int chatType, int canCall, int isSystemUid) {
+    public static Intent startChatActivityIntent(Activity activity, String userId, String anchorId, String anchorName, int type, int otherType, int chatType, int canCall, int isSystemUid) {
         ChatInfo info = new ChatInfo();
         info.setType(chatType);
         info.setId(anchorId);
         info.setChatName(anchorName);
         Intent intent = new Intent(activity, ChatActivity.class);
-        intent.putExtra(KEY_USER_ID, anchorIcon);
+        intent.putExtra(KEY_USER_ID, userId);
         intent.putExtra(KEY_CHAT_INFO, info);
         intent.putExtra(KEY_USER_TYPE, type);
         intent.putExtra(KEY_OTHER_TYPE, otherType);
@@ -189,7 +189,6 @@ public class ChatActivity extends BaseActivity {
         // Without extras or a ChatInfo nothing below runs and the views, gift layout and callbacks
         // stay uninitialised.
         if (mChatInfo == null) return;
-        String message = "获取到参信息: mUserId=" + mUserId + " mUserType=" + mUserType + " mOtherType=" + mOtherType + " 对方id:" + mChatInfo.getId();
         TimeFormatUtils.prepare();
         initView();
         initGiftAnimLayout();
@@ -258,7 +257,6 @@ public class ChatActivity extends BaseActivity {
         ImManager.getInstance().getUserInfo(mUserId, new ImCallback() {
             @Override
             public void onError(int code, String desc) {
-                String message = "chatActivity 页面查询到的自己信息失败:code:" + code + " desc:" + desc;
                 TimeFormatUtils.prepare();
                 // Only this error code posts the re-login event; other failures leave mUserIconUrl
                 // and mUserName unset.
@@ -273,7 +271,6 @@ public class ChatActivity extends BaseActivity {
                 V2TIMUserFullInfo v2TIMUserFullInfo = (V2TIMUserFullInfo) data;
                 mUserIconUrl = v2TIMUserFullInfo.getFaceUrl();
                 mUserName = v2TIMUserFullInfo.getNickName();
-                String message = "chatActivity 页面查询到的自己信息,friendIcon:" + mUserIconUrl + ",friendName:" + mUserName;
                 TimeFormatUtils.prepare();
             }
         });
@@ -284,7 +281,6 @@ public class ChatActivity extends BaseActivity {
         ImManager.getInstance().getUserInfo(mChatInfo.getId(), new ImCallback() {
             @Override
             public void onError(int code, String desc) {
-                String message = "chatActivity 页面查询到的对方信息失败:code:" + code + " desc:" + desc;
                 TimeFormatUtils.prepare();
             }
 
@@ -294,7 +290,6 @@ public class ChatActivity extends BaseActivity {
                 otherUserModel.userId=v2TIMUserFullInfo.getUserID();
                 otherUserModel.userName=v2TIMUserFullInfo.getNickName();
                 otherUserModel.userAvatar= v2TIMUserFullInfo.getFaceUrl();
-                String message = "chatActivity 页面查询到的对方信息，uid：" + v2TIMUserFullInfo.getUserID() + ",friendIcon:" + v2TIMUserFullInfo.getFaceUrl() + ",friendName:" + v2TIMUserFullInfo.getNickName();
                 TimeFormatUtils.prepare();
                 ImageLoader.Holder.INSTANCE.loadCircleImage(mTitleBar.getLeftOtherIcon(), otherUserModel.userAvatar);
                 mTitleBar.getLeftOtherName().setText(otherUserModel.userName);
@@ -305,7 +300,6 @@ public class ChatActivity extends BaseActivity {
 
 
     private void initData() {
-        String message = "此时状态是单聊还是群聊：" + mChatInfo.getType();
         TimeFormatUtils.prepare();
         //点击左侧返回
         mTitleBar.setOnLeftClickListener(v -> {
@@ -330,7 +324,6 @@ public class ChatActivity extends BaseActivity {
                 if (messageInfo == null) {
                     return;
                 }
-                String message = "查看对方信息：otherNickName：" + mChatInfo.getChatName() + " ,otherId:" + mChatInfo.getId() + "  ,获取消息发送方id:" + messageInfo.getFromUser();
                 TimeFormatUtils.prepare();
                 // Ids are parsed with Integer.valueOf below, so a non-numeric user or chat id
                 // throws NumberFormatException here.
@@ -374,7 +367,7 @@ public class ChatActivity extends BaseActivity {
     //监听清除聊天记录的事件
     private void clearHistoryLiveDataBusObserver() {
         if (mClearHistoryObserver == null) {
-            mClearHistoryObserver = new clearHistoryObserver();
+            mClearHistoryObserver = new ClearHistoryObserver();
             LiveDataBus.Holder.INSTANCE.with("clean_chat_history_interaction").observe((LifecycleOwner) mActivity, mClearHistoryObserver);
         }
     }
@@ -406,10 +399,9 @@ public class ChatActivity extends BaseActivity {
         // The listener is set again on each open, replacing the previous one.
         mGiftPanelDialog.setGiftListener(new GiftPanelDialogFragment.OnGiftAddListener() {
             @Override
-            public void onAddGift(String bitmap, String giftName, String giftNum, GiftModel model) {
-                String message = "礼物送出 giftPic:" + bitmap + " giftName:" + giftName + " giftPrice:" + giftNum + " 发送者头像:" + model.getSendUserPic() + " 发送者昵称:" + model.getSendUserName() + " 发送者id:" + model.getSendUserId();
+            public void onAddGift(String giftPic, String giftName, String giftLocalPic, GiftModel model) {
                 TimeFormatUtils.prepare();
-                mGift_animation_parent.setVisibility(View.VISIBLE);
+                mGiftAnimationParent.setVisibility(View.VISIBLE);
                 mGiftPanelDialog.dismiss();
                 showGiftAnimation(model);
             }
@@ -433,13 +425,13 @@ public class ChatActivity extends BaseActivity {
     }
 
     private void initGiftAnimLayout() {
-        mGift_animation_parent = mBinding.giftAnimationParent;//礼物动画显示区域
+        mGiftAnimationParent = mBinding.giftAnimationParent;//礼物动画显示区域
         mGiftControl = new GiftControl(this);
-        mGiftControl.setGiftLayout(mGift_animation_parent, 3)
+        mGiftControl.setGiftLayout(mGiftAnimationParent, 3)
                 .setHideMode(true)//设置礼物面板隐藏模式
                 .setDisplayMode(0)//设置礼物显示模式
                 .setCustormAnim(new CustormAnim());//设置自定义动画
-        mSvgAParser = new SVGAParser(this);
+        mSvgaParser = new SVGAParser(this);
     }
 
     /**
@@ -452,7 +444,6 @@ public class ChatActivity extends BaseActivity {
         // Queue rule: mGiftQueue.get(0) is the gift currently playing and an empty queue means
         // nothing is playing. Example: queue [A], gift B arrives, queue becomes [A, B] and nothing
         // new starts; when A ends it is removed and B plays.
-        String message = "收到礼物id:" + giftModel.getGiftId();
         TimeFormatUtils.prepare();
         mGiftControl.loadGift(giftModel);
         // Only the first gift into an empty queue starts playing directly; later ones wait for
@@ -494,9 +485,9 @@ public class ChatActivity extends BaseActivity {
         TimeFormatUtils.prepare();
         //部分特殊礼物用SVGA播放，其余礼物播放本地webp
         if (giftModel.getGiftId().equals("5007") || giftModel.getGiftId().equals("5008") || giftModel.getGiftId().equals("5010")) {
-            ApiClient.playSvga(mSvgAParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
+            ApiClient.playSvga(mSvgaParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
         } else if (giftModel.getGiftId().equals("5011")) {
-            ApiClient.playSvga(mSvgAParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
+            ApiClient.playSvga(mSvgaParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
         }
         else {
             String webpName = "file:///android_asset/d/" + giftModel.getGiftId() + ".webp";
@@ -582,13 +573,12 @@ public class ChatActivity extends BaseActivity {
      * Registered lazily on the first tap of the more menu; each event reloads the screen from the
      * launch intent.
      */
-    public class clearHistoryObserver implements Observer<Integer> { //清除聊天记录
-        private clearHistoryObserver() {
+    public class ClearHistoryObserver implements Observer<Integer> { //清除聊天记录
+        private ClearHistoryObserver() {
         }
 
         @Override
         public void onChanged(Integer integer) {
-            String message = "监听到清除历史记录事件:" + integer;
             TimeFormatUtils.prepare();
             chatData(getIntent());//重新加载
         }

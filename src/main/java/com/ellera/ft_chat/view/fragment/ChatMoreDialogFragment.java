@@ -72,13 +72,13 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
      * userId and otherId must be decimal integer strings, because onClick and the blacklist
      * requests parse them with Integer.valueOf, which throws on null or non-numeric text.
      */
-    public static ChatMoreDialogFragment newInstance(String userId,String otherId,String userName,String iconUrl) {
+    public static ChatMoreDialogFragment newInstance(String userId,String otherId,String otherName,String otherIcon) {
 
         Bundle args = new Bundle();
         args.putString("key_user_id",userId);
         args.putString("key_other_id",otherId);
-        args.putString("key_other_name",userName);
-        args.putString("key_other_icon",iconUrl);
+        args.putString("key_other_name",otherName);
+        args.putString("key_other_icon",otherIcon);
 
         ChatMoreDialogFragment fragment = new ChatMoreDialogFragment();
         fragment.setArguments(args);
@@ -120,7 +120,6 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         // let the rounded layout span the full width at the bottom edge.
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);
-        window = getDialog().getWindow();
         window.setWindowAnimations(R.style.dialog_animtion_style);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View decorView = window.getDecorView();
@@ -157,7 +156,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         ApiClient.setClickListener(binding.actionButton,this);
 
         //设置view的圆角
-        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),2);
+        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),ViewHelper.RADIUS_TOP);
         return binding.getRoot();
     }
 

@@ -142,7 +142,7 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         //设置view的圆角
-        ViewHelper.setViewOutline(contentView,SizeUtils.dp2px(16.0F),2);
+        ViewHelper.setViewOutline(contentView,SizeUtils.dp2px(16.0F),ViewHelper.RADIUS_TOP);
 
         LinearLayout giftPortrait= contentView.findViewById(R.id.ll_gift_portrait);
         giftLayout = contentView.findViewById(R.id.gift_Layout);
@@ -191,7 +191,6 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
 
         @Override
         public void onChanged(Boolean success) {
-            String tips = "充值成功了:" + success;
             TimeFormatUtils.prepare();
             if(success){
                 refreshBalance();
@@ -297,6 +296,6 @@ public class GiftPanelDialogFragment extends AppCompatDialogFragment implements 
     }
 
     public interface OnGiftAddListener{
-        void onAddGift(String protraitPicUrl,String giftName,String originGiftPicUrl, GiftModel giftModel);
+        void onAddGift(String giftPic,String giftName,String giftLocalPic, GiftModel giftModel);
     }
 }

@@ -98,7 +98,6 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
 
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);
-        window = getDialog().getWindow();
         // The animation is also resolved by name from the host package.
         int animStyle =getResources().getIdentifier("currency_dialog_animtion_style","style",getActivity().getPackageName());
 
@@ -118,7 +117,7 @@ public class VideoCallPriceDialogFragment extends AppCompatDialogFragment implem
         viewModel = new ViewModelProvider(getActivity()).get(VideoCallPriceViewModel.class);
 
         //设置view的圆角
-        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),2);
+        ViewHelper.setViewOutline(binding.getRoot(),SizeUtils.dp2px(10.0F),ViewHelper.RADIUS_TOP);
         loadingView = new LoadingView(getActivity());
         inviterId = getArguments().getInt("key_user_id");
         inviteeId = getArguments().getInt("key_other_id");

@@ -44,15 +44,14 @@ public class ChargingCallback implements Callback {
 
     @Override
     public void onSuccess(Object result) {
-        String message = "通话扣费请求成功后数据为:" + result.toString();
         TimeFormatUtils.prepare();
 
         int duration;
 
         try {
             JSONObject jsonObject = new JSONObject(result.toString());
-            JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-            duration = jsonObject1.getInt("duration");
+            JSONObject dataObject = jsonObject.getJSONObject("data");
+            duration = dataObject.getInt("duration");
             // Durations of 0 through 4 count as short; the dialog itself checks the view model
             // state before showing.
             if (duration < 5) {

@@ -33,6 +33,7 @@ import com.ellera.ft_chat.databinding.ActivityVideoConversationLayoutBinding;
 import com.ellera.ft_chat.media.SoundPlayer;
 import com.ellera.ft_chat.model.OtherUserModel;
 import com.ellera.ft_chat.model.UserModel;
+import com.ellera.ft_chat.service.CallService;
 import com.ellera.ft_chat.view.fragment.GiftPanelDialogFragment;
 import common.util.TimeFormatUtils;
 import com.ellera.lib_base.db.LitePalHelper;
@@ -129,10 +130,10 @@ public class TRTCVideoCallActivity extends BaseActivity
     public int mCountNum = 0;
 
     /**
-     * Holds the same users as mTRTCCalling_UserMap; removeRemoteUser changes both together.
+     * Holds the same users as mCallingUserMap; removeRemoteUser changes both together.
      */
-    public List<OtherUserModel> mTRTCCalling_UserList = new ArrayList<>();
-    public Map<String, OtherUserModel> mTRTCCalling_UserMap = new HashMap<>();
+    public List<OtherUserModel> mCallingUserList = new ArrayList<>();
+    public Map<String, OtherUserModel> mCallingUserMap = new HashMap<>();
 
     public Activity activity;
     public ActivityVideoConversationLayoutBinding binding;
@@ -143,12 +144,12 @@ public class TRTCVideoCallActivity extends BaseActivity
 
     public GiftAnimationEndObserver mGiftEndObserver;
     public UserModel mSelfModel;
-    public IDanmakuView mHelper;
+    public IDanmakuView mDanmakuView;
     public GiftControl mGiftControl;
     public OtherUserModel mOtherModel;
     public ChoiceDialogView mDialogView;
-    public String mCallerId;
-    public String mReceiverId;
+    public String mOtherPartyId;
+    public String mUserId;
 
     public HangUpObserver mHangUpObserver;
     public ITRTCVideoCall mTRTCVideoCall;
@@ -160,7 +161,7 @@ public class TRTCVideoCallActivity extends BaseActivity
     public SoundPlayer      mNetBusyPlayer;
     public SoundPlayer      mRejectPlayer;
     public AssetManager mAssetManager;
-    public SVGAParser mGiftContainer;
+    public SVGAParser mSvgaParser;
 
     public TextView     mTxtViewCountNum;
     public ImageView    mImgViewPlaceholder;
@@ -175,7 +176,7 @@ public class TRTCVideoCallActivity extends BaseActivity
      */
     public boolean mIsUseSpeaker           = true;
     public boolean mMuteMic             = false;
-    public boolean mIsSelected                 = false;
+    public boolean mIsSwitchCameraSelected                 = false;
     public boolean mIsBeautyOpen       = false;
     public boolean mIsCloseCameraSelected           = false;
     public boolean mIsFrontCamera      = true;
@@ -183,7 +184,6 @@ public class TRTCVideoCallActivity extends BaseActivity
     public TRTCVideoCallListener mTRTCVideoCallListener = new TRTCVideoCallListener() {
         @Override
         public void onReject(String userId) {
-            String log = "在C2C通话中，只有发起方会收到拒绝回调 onReject(), " + userId + " 拒绝了此通话请求";
             TimeFormatUtils.prepare();
             ToastUtils.showShort("对方拒绝你的通话请求");
             removeRemoteUser(TRTCVideoCallActivity.this,userId);
@@ -191,7 +191,6 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         @Override
         public void onNoResp(String userId) {
-            String log = "在C2C通话中，只有发起方会收到无人应答的回调, onNoResp() ,userId:" + userId;
             // userId must parse as a decimal integer, or Integer.valueOf throws before the user is
             // removed.
             viewModel.endCallWithIds(activity,Integer.valueOf(userId),2);
@@ -201,7 +200,6 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         @Override
         public void onLineBusy(String userId) {
-            String log = "邀请方忙线,onLineBusy() ,userId:" + userId;
             viewModel.endCallWithIds(activity, Integer.valueOf(userId),2);
             removeRemoteUser(TRTCVideoCallActivity.this,userId);
             ToastUtils.showShort("对方忙线中");
@@ -229,7 +227,6 @@ public class TRTCVideoCallActivity extends BaseActivity
         // idle. Codes 0 and 5 only show a message. Every code, known or not, then leaves the call.
         @Override
         public void onCallEnd(int endResult) {
-            String log = "本次通话结束了 onCallEnd(),reason:" + endResult;
             TimeFormatUtils.prepare();
             stopRingtone();
             if (endResult == 4) {
@@ -253,15 +250,15 @@ public class TRTCVideoCallActivity extends BaseActivity
         }
 
         @Override
-        public void onError(int i, String s) {
-            ToastUtils.showShort("发送错误[" + i + "]:" + s);
+        public void onError(int code, String msg) {
+            ToastUtils.showShort("发送错误[" + code + "]:" + msg);
             exitCall();
         }
 
         @Override
-        public void onInvited(String inviter,
-                              List<String> userIds,boolean callType,
-                              int bottomTab) {
+        public void onInvited(String sponsor,
+                              List<String> userIdList,boolean isFromGroup,
+                              int callType) {
            TimeFormatUtils.prepare();
         }
 
@@ -273,7 +270,6 @@ public class TRTCVideoCallActivity extends BaseActivity
         // through refreshVideoLayout.
         @Override
         public void onUserEnter(String userId) {
-            String log = "如果有用户同意进入通话，那么会收到此回调 onUserEnter(), userId:" + userId;
             stopRingtone();
             setControlsVisible(true);
             refreshVideoLayout();
@@ -281,7 +277,6 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         @Override
         public void onUserLeave(String userId) {
-            String log = "如果有用户同意离开通话，那么会收到此回调 onUserLeave(),userId:" + userId;
             TimeFormatUtils.prepare();
             ToastUtils.showShort("对方离开通话");
         }
@@ -314,7 +309,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         @Override
         public void onRecvCustomCmdMsg(String userId, int cmdID, int seq, byte[] message) {
             // 1: notice, 2: chat text, 3: gift, 5: chat text shown as danmaku too
-            switch ((int)cmdID) {
+            switch (cmdID) {
                 case 1:
                     handleTextMessage(message, false, true);
                     break;
@@ -357,15 +352,15 @@ public class TRTCVideoCallActivity extends BaseActivity
     }
 
     /**
-     * mTRTCCalling_UserMap and mTRTCCalling_UserList are kept in step. An unknown id is ignored,
+     * mCallingUserMap and mCallingUserList are kept in step. An unknown id is ignored,
      * so a repeated removal is harmless.
      */
     public static void removeRemoteUser(TRTCVideoCallActivity activity,String userId) {
-        if (activity.mTRTCCalling_UserMap.containsKey(userId)) {
+        if (activity.mCallingUserMap.containsKey(userId)) {
             activity.mTRTCVideoLayoutManager.recyclerCloudViewView(userId);
-            OtherUserModel model     = activity.mTRTCCalling_UserMap.remove(userId);
+            OtherUserModel model     = activity.mCallingUserMap.remove(userId);
             if (null != model) {
-                activity.mTRTCCalling_UserList.remove(model);
+                activity.mCallingUserList.remove(model);
             }
         }
     }
@@ -408,7 +403,6 @@ public class TRTCVideoCallActivity extends BaseActivity
         if (view.getId() == R.id.ll_video_invitees_answer) {
           mTRTCVideoCall.accept();
           viewModel.applyVideoCall(activity).observe((LifecycleOwner) activity, applyVideoCallDataModel -> {
-               String log = "开始通话了，拨打方为：" + mCallerId + " ，接受用户为：" + mReceiverId;
                 TimeFormatUtils.prepare();
             });
           stopRingtone();
@@ -484,7 +478,6 @@ public class TRTCVideoCallActivity extends BaseActivity
                 mTRTCVideoCall.stopRemoteView(mSelfModel.userId);
 
           } else {
-              String log = "开启摄像头，isMuteLocalVideo：" + mIsCloseCameraSelected;
               TimeFormatUtils.prepare();
               mTRTCCloud.startLocalPreview(true, videoView.getVideoView());
               mTRTCCloud.setLocalViewMirror(0);
@@ -497,10 +490,10 @@ public class TRTCVideoCallActivity extends BaseActivity
       } else if (view.getId() == R.id.iv_video_icon_switch_camera) {
           // Both flags flip together. With the defaults, the first tap selects the button and asks
           // for the rear camera.
-          mIsSelected = !mIsSelected;
+          mIsSwitchCameraSelected = !mIsSwitchCameraSelected;
           mIsFrontCamera = !mIsFrontCamera;
-          mImgInviterSwitchCamera.setActivated(mIsSelected);
-          binding.setMicOn(mIsSelected);
+          mImgInviterSwitchCamera.setActivated(mIsSwitchCameraSelected);
+          binding.setMicOn(mIsSwitchCameraSelected);
           mTRTCVideoCall.switchCamera(mIsFrontCamera);
 
       }
@@ -516,21 +509,19 @@ public class TRTCVideoCallActivity extends BaseActivity
     }
 
     /**
-     * Only call types 2 and 1 report the hang-up through the view model, type 2 with the caller's
-     * id and reason 4. Any other type skips the report but still hangs up locally. mCallerId must
-     * parse as a decimal integer, or Integer.valueOf throws before the hang-up.
+     * Only call types 2 and 1 report the hang-up through the view model, type 2 with the other
+     * party's id and reason 4. Any other type skips the report but still hangs up locally.
+     * mOtherPartyId must parse as a decimal integer, or Integer.valueOf throws before the hang-up.
      */
     public final void hangUpAsInviter() {
         int callType = mCallType;
         if (callType == 2) {
-            viewModel.endCallWithIds(activity,Integer.valueOf(mCallerId),4).observe((LifecycleOwner) activity, result -> {
-                String log = "正常挂断结束通话，调用的用户：" + mReceiverId;
+            viewModel.endCallWithIds(activity,Integer.valueOf(mOtherPartyId),4).observe((LifecycleOwner) activity, result -> {
                 TimeFormatUtils.prepare();
                 stopRingtone();
             });
         } else if (callType == 1) {
             viewModel.endCall(activity,4).observe((LifecycleOwner) activity, result -> {
-                String log = "正常挂断结束通话，调用的用户：" + mReceiverId;
                 TimeFormatUtils.prepare();
                 stopRingtone();
             });
@@ -572,7 +563,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         mTRTCVideoCall.closeCamera();
         mTRTCVideoCall.removeListener(mTRTCVideoCallListener);
         mTRTCCloud.exitRoom();
-        LitePalHelper.getInstance().saveCallRecord(mCallerId, System.currentTimeMillis());
+        LitePalHelper.getInstance().saveCallRecord(mOtherPartyId, System.currentTimeMillis());
 
         finish();
     }
@@ -720,7 +711,7 @@ public class TRTCVideoCallActivity extends BaseActivity
         // These gift ids are played by id, all others from a bundled webp asset
         if ((giftModel.getGiftId().equals("5007")) || (giftModel.getGiftId().equals("5008"))
                 || (giftModel.getGiftId().equals("5010")) || (giftModel.getGiftId().equals("5011"))) {
-            ApiClient.playSvga(mGiftContainer,binding.giftAnimationView,giftModel.getGiftId(),giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_videoCall");
+            ApiClient.playSvga(mSvgaParser,binding.giftAnimationView,giftModel.getGiftId(),giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_videoCall");
 
         } else {
             String combineUrl = "file:///android_asset/d/" +  giftModel.getGiftId() + ".webp";
@@ -739,7 +730,6 @@ public class TRTCVideoCallActivity extends BaseActivity
     public class GiftAnimationEndObserver implements Observer<String> {
         @Override
         public void onChanged(String s) {
-            String log = "接收到礼物动画播放结束事件:" + s;
             if (mArrayListGiftModel.size() > 0) {
                 mArrayListGiftModel.remove(0);
             }
@@ -755,7 +745,6 @@ public class TRTCVideoCallActivity extends BaseActivity
     public class HangUpObserver implements Observer<Integer> {
         @Override
         public void onChanged(Integer hangUpType) {
-            String log = "扣费失败了，挂断事件类型:" + hangUpType;
             TimeFormatUtils.prepare();
             if (hangUpType == 4) {
                 ToastUtils.showLong(getResources().getString(R.string.tips_video_call_time_end));
@@ -835,7 +824,6 @@ public class TRTCVideoCallActivity extends BaseActivity
      */
     public void handleGiftMessage(byte[] content) {
         String text = ConvertUtils.bytes2String(content,"UTF-8");
-        String log = "收到礼物消息为:" + text;
         TimeFormatUtils.prepare();
         GiftModel bean = new Gson().fromJson(text, GiftModel.class);
         mLayoutGift.setVisibility(View.VISIBLE);
@@ -907,10 +895,9 @@ public class TRTCVideoCallActivity extends BaseActivity
 
         if (mCallType == 2) {
             TimeFormatUtils.prepare();
-            String log = "发起C2C邀请通话，对方的UserID：" + mOtherModel.userId;
             TimeFormatUtils.prepare();
 
-            mTRTCVideoCall.call(mOtherModel.userId,2);
+            mTRTCVideoCall.call(mOtherModel.userId,CallService.VIDEO_CALL_TYPE);
             if (mHangUpObserver == null) {
                 mHangUpObserver = new HangUpObserver();
                 LiveDataBus.Holder.INSTANCE.with("operate_hang_up_interaction").observe((LifecycleOwner) activity,mHangUpObserver);
@@ -944,12 +931,11 @@ public class TRTCVideoCallActivity extends BaseActivity
      */
     public final void refreshVideoLayout() {
         showAvatarFor(mOtherModel);
-        Integer.valueOf(mReceiverId);
-        viewModel.startCallTimer(activity,mDialogView,mCallType,Integer.valueOf(mCallerId),mTxtViewCountNum);
+        Integer.valueOf(mUserId);
+        viewModel.startCallTimer(activity,mDialogView,mCallType,Integer.valueOf(mOtherPartyId),mTxtViewCountNum);
         if (isC2CCall()) {
             TRTCVideoLayout  view = mTRTCVideoLayoutManager.findCloudViewView(mOtherModel.userId);
             if (view != null) {
-                String log = "把对方切成大屏:" + mOtherModel.userId;
                 TimeFormatUtils.prepare();
                 mTRTCVideoLayoutManager.makeFullVideoView(mOtherModel.userId);
             }
@@ -957,7 +943,6 @@ public class TRTCVideoCallActivity extends BaseActivity
             TRTCVideoLayout view = mTRTCVideoLayoutManager.findCloudViewView(mSelfModel.userId);
 
             if (view != null) {
-                String log = "把自己切成大屏:" + mSelfModel.userId;
                 TimeFormatUtils.prepare();
                 mTRTCVideoLayoutManager.makeFullVideoView(mSelfModel.userId);
             }

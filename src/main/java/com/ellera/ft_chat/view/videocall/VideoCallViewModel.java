@@ -52,7 +52,7 @@ public class VideoCallViewModel extends ViewModel {
     public Runnable timerTask;
     public int elapsedSeconds;
     public int tickCount;
-    public int durationLimit;
+    public int callType;
     public HandlerThread timerThread;
     public Handler timerHandler;
 
@@ -91,7 +91,7 @@ public class VideoCallViewModel extends ViewModel {
      * Starts the call timer at 00:00 and posts the first tick one second later; the label is reset
      * first so it never shows a previous call's value.
      */
-    public void startCallTimer(Context context, ChoiceDialogView borderDialogView, int limit, int tips, TextView tvTime) {
+    public void startCallTimer(Context context, ChoiceDialogView borderDialogView, int callType, int chatId, TextView tvTime) {
         // Guards against a second start while a task is already pending, which would post two
         // ticking tasks.
         if (timerTask != null) {
@@ -100,10 +100,10 @@ public class VideoCallViewModel extends ViewModel {
         elapsedSeconds = 0;
         tickCount = 0;
         // Stored here for CallTimerTask to read on each tick.
-        durationLimit = limit;
+        this.callType = callType;
         tvTime.setText(formatTime(elapsedSeconds));
         if (timerTask == null) {
-            timerTask = new CallTimerTask(this, context, borderDialogView, tips, tvTime);
+            timerTask = new CallTimerTask(this, context, borderDialogView, chatId, tvTime);
         }
         timerHandler.postDelayed(timerTask, 1000);
     }
@@ -139,8 +139,7 @@ public class VideoCallViewModel extends ViewModel {
                 .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
-                        OtherUserModel otherUserModel1 = (OtherUserModel) o;
-                        otherUserModel.postValue(otherUserModel1);
+                        otherUserModel.postValue((OtherUserModel) o);
                     }
                 }, new Consumer() {
                     @Override
@@ -161,15 +160,13 @@ public class VideoCallViewModel extends ViewModel {
         Callback startCallback = new Callback() {
             @Override
             public void onSuccess(Object result) {
-                String message = "开始通话请求成功后数据为:" + result.toString();
                 TimeFormatUtils.prepare();
 
                 // Parses the response body text; the data field may be absent, in which case null
                 // is posted.
                 BaseApplyVideoCallModel baseApplyVideoCallModel = new Gson().fromJson(result.toString(),
                         BaseApplyVideoCallModel.class);
-                ApplyVideoCallDataModel callDataModel1 = baseApplyVideoCallModel.data;
-                callDataModel.postValue(callDataModel1);
+                callDataModel.postValue(baseApplyVideoCallModel.data);
             }
 
             @Override
@@ -205,7 +202,6 @@ public class VideoCallViewModel extends ViewModel {
         Callback endCallCallback = new Callback() {
             @Override
             public void onSuccess(Object result) {
-                String logMessage = "结束通话请求成功后数据为:" + result.toString();
                 TimeFormatUtils.prepare();
                 message.postValue(result.toString());
                 // Also notifies end-of-call listeners on the shared bus with code 4, only on
@@ -245,7 +241,6 @@ public class VideoCallViewModel extends ViewModel {
         Callback endCallCallback = new Callback() {
             @Override
             public void onSuccess(Object result) {
-                String logMessage = "结束通话请求成功后数据为:" + result.toString();
                 TimeFormatUtils.prepare();
                 message.postValue(result.toString());
                 LiveDataBus.Holder.INSTANCE.with("operate_video_call_end_interaction").postValue(4);

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import java.util.Map;
 
 /**
- * 类描述  : 跳转到Fultter页面接口
+ * 类描述  : 跳转到Flutter页面接口
  */
 public interface FlutterAccessService extends IProvider {
 
@@ -32,7 +32,7 @@ public interface FlutterAccessService extends IProvider {
     void startBlackListActivity(Context context, Map map);
 
     // 普通个人编辑页
-    void startPersonalInfoEditActivity(Fragment fragment, Context context, Map map, int form);
+    void startPersonalInfoEditActivity(Fragment fragment, Context context, Map map, int requestCode);
 
     // 视频播放列表页
     void startVideoPlayActivity(Context context, Map map);

@@ -22,16 +22,16 @@ public interface HomeService extends IProvider {
     int getUserMoneyNum();
 
     // 跳转钱包页面
-    void startWalletActivity(Activity activity, int code);
+    void startWalletActivity(Activity activity, int requestCode);
 
     // 跳转到可接收回调的钱包页
     void startForResultWalletActivity(Context context, Fragment fragment);
 
     // 跳转到普通个人主页
-    void startOrdinaryPersonalActivity(Context context, int userId, int sources, int type);
+    void startOrdinaryPersonalActivity(Context context, int tagType, int userId, int otherId);
 
     // 跳转到主播个人主页
-    void startAnchorDetailsActivity(Context context, int userId, int sources, int type);
+    void startAnchorDetailsActivity(Context context, int tagType, int userId, int otherId);
 
     // 获取签名
     String getImSig();

@@ -32,15 +32,13 @@ public class CallRecordQueryCallback implements Consumer {
             activity.refreshLayout.finishRefresh();
         }
         if (data != null && data.size() > 0) {
-            String message = "查询到数据了:" + data.size();
             TimeFormatUtils.prepare();
             if (activity.records.size() > 0) {
                 activity.records.clear();
             }
-            List<CallRecord> records = activity.records;
             // Profiles are requested before the records are added to the list.
             activity.queryUserInfos(data);
-            records.addAll(data);
+            activity.records.addAll(data);
             // The whole list was replaced, so every row is rebound.
             activity.adapter.notifyDataSetChanged();
         }
