@@ -54,21 +54,21 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
     @NonNull
     public final TextView followView;
     @Bindable
-    public Boolean mVip;
+    public Boolean mIsSelf;
     @Bindable
-    public String mNickName;
+    public String mAddress;
+    @Bindable
+    public String mAge;
+    @Bindable
+    public String mConstellation;
+    @Bindable
+    public String mHeight;
+    @Bindable
+    public String mWork;
     @Bindable
     public String mSignature;
     @Bindable
-    public String mBirthday;
-    @Bindable
-    public String mCity;
-    @Bindable
-    public String mJob;
-    @Bindable
-    public String mSchool;
-    @Bindable
-    public String mRoomId;
+    public String mWeight;
     @Bindable
     public MyDetailModel mDetail;
 
@@ -106,13 +106,13 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
     /**
      * Each setter is expected to update its matching field and request a rebind; all accept null.
      */
-    public abstract void setVip(@Nullable Boolean vip);
-    public abstract void setNickName(@Nullable String nickName);
+    public abstract void setIsSelf(@Nullable Boolean isSelf);
+    public abstract void setAddress(@Nullable String address);
+    public abstract void setAge(@Nullable String age);
+    public abstract void setConstellation(@Nullable String constellation);
+    public abstract void setHeight(@Nullable String height);
+    public abstract void setWork(@Nullable String work);
     public abstract void setSignature(@Nullable String signature);
-    public abstract void setBirthday(@Nullable String birthday);
-    public abstract void setCity(@Nullable String city);
-    public abstract void setJob(@Nullable String job);
-    public abstract void setSchool(@Nullable String school);
-    public abstract void setRoomId(@Nullable String roomId);
+    public abstract void setWeight(@Nullable String weight);
     public abstract void setDetail(@Nullable MyDetailModel detail);
 }

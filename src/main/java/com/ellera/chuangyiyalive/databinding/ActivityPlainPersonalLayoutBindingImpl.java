@@ -131,31 +131,31 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (33 == variableId) {
-            setJob((String) variable);
+            setWork((String) variable);
         }
         else if (17 == variableId) {
             setDetail((com.ellera.chuangyiyalive.model.mydetail.MyDetailModel) variable);
         }
         else if (32 == variableId) {
-            setNickName((String) variable);
+            setAddress((String) variable);
         }
         else if (29 == variableId) {
-            setCity((String) variable);
+            setHeight((String) variable);
         }
         else if (40 == variableId) {
-            setVip((Boolean) variable);
+            setIsSelf((Boolean) variable);
         }
         else if (36 == variableId) {
-            setRoomId((String) variable);
+            setWeight((String) variable);
         }
         else if (16 == variableId) {
-            setSchool((String) variable);
+            setSignature((String) variable);
         }
         else if (24 == variableId) {
-            setBirthday((String) variable);
+            setConstellation((String) variable);
         }
         else if (41 == variableId) {
-            setSignature((String) variable);
+            setAge((String) variable);
         }
         else {
             variableSet = false;
@@ -164,8 +164,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
     }
 
     @Override
-    public void setJob(@Nullable String Job) {
-        this.mJob = Job;
+    public void setWork(@Nullable String Work) {
+        this.mWork = Work;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -186,8 +186,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         super.requestRebind();
     }
     @Override
-    public void setNickName(@Nullable String NickName) {
-        this.mNickName = NickName;
+    public void setAddress(@Nullable String Address) {
+        this.mAddress = Address;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -195,8 +195,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         super.requestRebind();
     }
     @Override
-    public void setCity(@Nullable String City) {
-        this.mCity = City;
+    public void setHeight(@Nullable String Height) {
+        this.mHeight = Height;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -204,8 +204,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         super.requestRebind();
     }
     @Override
-    public void setVip(@Nullable Boolean Vip) {
-        this.mVip = Vip;
+    public void setIsSelf(@Nullable Boolean IsSelf) {
+        this.mIsSelf = IsSelf;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -213,8 +213,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         super.requestRebind();
     }
     @Override
-    public void setRoomId(@Nullable String RoomId) {
-        this.mRoomId = RoomId;
+    public void setWeight(@Nullable String Weight) {
+        this.mWeight = Weight;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -222,8 +222,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         super.requestRebind();
     }
     @Override
-    public void setSchool(@Nullable String School) {
-        this.mSchool = School;
+    public void setSignature(@Nullable String Signature) {
+        this.mSignature = Signature;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -231,8 +231,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         super.requestRebind();
     }
     @Override
-    public void setBirthday(@Nullable String Birthday) {
-        this.mBirthday = Birthday;
+    public void setConstellation(@Nullable String Constellation) {
+        this.mConstellation = Constellation;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -240,8 +240,8 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         super.requestRebind();
     }
     @Override
-    public void setSignature(@Nullable String Signature) {
-        this.mSignature = Signature;
+    public void setAge(@Nullable String Age) {
+        this.mAge = Age;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -304,15 +304,15 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         }
         // Fields are read once into locals, so one pass never mixes old and new values of a
         // variable.
-        java.lang.String job = mJob;
+        java.lang.String work = mWork;
         com.ellera.chuangyiyalive.model.mydetail.MyDetailModel detail = mDetail;
-        java.lang.String nickName = mNickName;
-        java.lang.String city = mCity;
-        java.lang.Boolean vip = mVip;
-        java.lang.String roomId = mRoomId;
-        java.lang.String school = mSchool;
-        java.lang.String birthday = mBirthday;
+        java.lang.String address = mAddress;
+        java.lang.String height = mHeight;
+        java.lang.Boolean isSelf = mIsSelf;
+        java.lang.String weight = mWeight;
         java.lang.String signature = mSignature;
+        java.lang.String constellation = mConstellation;
+        java.lang.String age = mAge;
         java.lang.String detailNickname = null;
         java.lang.String detailStringDetailUid = null;
         java.lang.String detailMoneyLevelString = null;
@@ -320,7 +320,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         android.graphics.drawable.Drawable detailSexBackground = null;
         java.lang.String detailAttentionCountStringNum = null;
         java.lang.String detailIconUrl = null;
-        int vipVisibility = 0;
+        int isSelfVisibility = 0;
 
         // 0x1e01 is the union of detail 0x1, icon 0x200, nickname 0x400, attention 0x800 and full
         // bind 0x1000.
@@ -376,19 +376,19 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
                 }
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-                // safeUnbox turns a null vip into false, so both layouts stay visible while vip is
+                // safeUnbox turns a null isSelf into false, so both layouts stay visible while it is
                 // unset.
-                boolean vipUnboxed = safeUnbox(vip);
+                boolean isSelfUnboxed = safeUnbox(isSelf);
                 if((dirtyFlags & 0x1010L) != 0) {
-                    if(vipUnboxed) {
+                    if(isSelfUnboxed) {
                             dirtyFlags |= 0x4000L;
                     }
                     else {
                             dirtyFlags |= 0x2000L;
                     }
                 }
-                // hidden for vip
-                vipVisibility = vipUnboxed ? android.view.View.GONE : android.view.View.VISIBLE;
+                // hidden on my own page
+                isSelfVisibility = isSelfUnboxed ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         // When detail is null, the avatar receives a null url.
         if ((dirtyFlags & 0x1201L) != 0) {
@@ -401,14 +401,14 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idView, detailStringDetailUid);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
-            this.rootLayout.setVisibility(vipVisibility);
-            this.footerLayout.setVisibility(vipVisibility);
+            this.rootLayout.setVisibility(isSelfVisibility);
+            this.footerLayout.setVisibility(isSelfVisibility);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, birthday);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, constellation);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, nickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, address);
         }
         // The attention count has its own bit, 0x800, so it can update without rewriting the other
         // detail views.
@@ -416,22 +416,22 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobView, detailAttentionCountStringNum);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.schoolView, city);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.schoolView, height);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hobbyView, detailNickname);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signView, school);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signView, signature);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, roomId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, weight);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansView, job);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansView, work);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followView, signature);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followView, age);
         }
     }
 

@@ -99,7 +99,7 @@ public class OrdinaryPersonalActivity extends BaseActivity implements View.OnCli
         // Own profile binds at once from the cached user. A tagType other than 1 or 2 binds
         // nothing.
         if (tagType == 1) {
-            binding.setVip(true);
+            binding.setIsSelf(true);
             binding.setDetail(UserManager.getInstance().getUser());
             viewModel.bindDetail(binding, UserManager.getInstance().getUser());
         } else if (tagType == 2) {
@@ -111,7 +111,7 @@ public class OrdinaryPersonalActivity extends BaseActivity implements View.OnCli
                 public void onChanged(MyDetailModel model) {
                     TimeFormatUtils.prepare();
                     detailModel = model;
-                    binding.setVip(false);
+                    binding.setIsSelf(false);
                     binding.setDetail(detailModel);
                     viewModel.bindDetail(binding, detailModel);
                 }

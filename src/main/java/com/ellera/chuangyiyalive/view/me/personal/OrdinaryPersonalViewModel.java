@@ -89,36 +89,36 @@ public class OrdinaryPersonalViewModel extends ViewModel {
         // A null address and an empty address both show the same placeholder.
         if (detailModel.address != null) {
             if (!detailModel.address.equals("")) {
-                personalLayoutBinding.setNickName(detailModel.address);
+                personalLayoutBinding.setAddress(detailModel.address);
             } else {
-                personalLayoutBinding.setNickName("未设置");
+                personalLayoutBinding.setAddress("未设置");
             }
         } else {
-            personalLayoutBinding.setNickName("未设置");
+            personalLayoutBinding.setAddress("未设置");
         }
-        personalLayoutBinding.setSignature(ApiClient.getAge(detailModel.birth) + "");
+        personalLayoutBinding.setAge(ApiClient.getAge(detailModel.birth) + "");
         String ageText = "年龄:" + ApiClient.getAge(detailModel.birth);
-        personalLayoutBinding.setBirthday(ApiClient.getConstellation(detailModel.birth));
+        personalLayoutBinding.setConstellation(ApiClient.getConstellation(detailModel.birth));
         String constellationText = "星座:" + ApiClient.getConstellation(detailModel.birth);
         if (TextUtils.isEmpty(detailModel.height)) {
-            personalLayoutBinding.setCity("未设置");
+            personalLayoutBinding.setHeight("未设置");
         } else {
-            personalLayoutBinding.setCity(detailModel.height + "cm");
+            personalLayoutBinding.setHeight(detailModel.height + "cm");
         }
         if (TextUtils.isEmpty(detailModel.weight)) {
-            personalLayoutBinding.setRoomId("未设置");
+            personalLayoutBinding.setWeight("未设置");
         } else {
-            personalLayoutBinding.setRoomId(detailModel.weight + "kg");
+            personalLayoutBinding.setWeight(detailModel.weight + "kg");
         }
         if (TextUtils.isEmpty(detailModel.work)) {
-            personalLayoutBinding.setJob("未设置");
+            personalLayoutBinding.setWork("未设置");
         } else {
-            personalLayoutBinding.setJob(detailModel.work);
+            personalLayoutBinding.setWork(detailModel.work);
         }
         if (TextUtils.isEmpty(detailModel.signature)) {
-            personalLayoutBinding.setSchool("没有设置签名");
+            personalLayoutBinding.setSignature("没有设置签名");
         } else {
-            personalLayoutBinding.setSchool(detailModel.signature);
+            personalLayoutBinding.setSignature(detailModel.signature);
         }
 
     }
