@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Base binding for an anchor's profile page. The variables are the profile's texts under the names
- * its Impl writes: model is the anchor's detail, hidden hides the follow, call and footer views
+ * its Impl writes: model is the anchor's detail, isSelf hides the follow, call and footer views
  * (my own page).
  */
 public abstract class ActivityAnchorDetailsLayoutBinding extends ViewDataBinding {
@@ -76,10 +76,10 @@ public abstract class ActivityAnchorDetailsLayoutBinding extends ViewDataBinding
     public final RelativeLayout titleLayout;
 
     @NonNull
-    public final TextView summary;
+    public final TextView constellationText;
 
     @NonNull
-    public final TextView birthdayText;
+    public final TextView addressText;
 
     @NonNull
     public final TextView starLevelText;
@@ -94,7 +94,7 @@ public abstract class ActivityAnchorDetailsLayoutBinding extends ViewDataBinding
     public final TextView attentionCountText;
 
     @NonNull
-    public final TextView cityText;
+    public final TextView heightText;
 
     @NonNull
     public final TextView tvInfoLabel;
@@ -109,7 +109,7 @@ public abstract class ActivityAnchorDetailsLayoutBinding extends ViewDataBinding
     public final TextView onlineStatusText;
 
     @NonNull
-    public final TextView taglineText;
+    public final TextView signatureText;
 
     @NonNull
     public final TextView tvUserId;
@@ -121,16 +121,16 @@ public abstract class ActivityAnchorDetailsLayoutBinding extends ViewDataBinding
     public final TextView likeCountText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView weightText;
 
     @NonNull
-    public final TextView remarkText;
+    public final TextView workText;
 
     @NonNull
     public final TextView tvFollowCount;
 
     @NonNull
-    public final TextView footerTextView;
+    public final TextView ageText;
 
     @NonNull
     public final TextView tvFansCount;
@@ -139,31 +139,31 @@ public abstract class ActivityAnchorDetailsLayoutBinding extends ViewDataBinding
     public final ViewPager2 viewPager;
 
     @Bindable
-    protected String mRemark;
+    protected String mWork;
 
     @Bindable
     protected MyDetailModel mModel;
 
     @Bindable
-    protected String mBirthday;
+    protected String mAddress;
 
     @Bindable
-    protected String mCity;
+    protected String mHeight;
 
     @Bindable
-    protected Boolean mHidden;
+    protected Boolean mIsSelf;
 
     @Bindable
-    protected String mSubtitle;
+    protected String mWeight;
 
     @Bindable
-    protected String mTagline;
+    protected String mSignature;
 
     @Bindable
-    protected String mSummary;
+    protected String mConstellation;
 
     @Bindable
-    protected String mFooterText;
+    protected String mAge;
 
     protected ActivityAnchorDetailsLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button attentionButton
@@ -183,25 +183,25 @@ public abstract class ActivityAnchorDetailsLayoutBinding extends ViewDataBinding
             , LinearLayout videoCallButton
             , RelativeLayout detailInfoLayout
             , RelativeLayout titleLayout
-            , TextView summary
-            , TextView birthdayText
+            , TextView constellationText
+            , TextView addressText
             , TextView starLevelText
             , TextView moneyLevelText
             , TextView fansCountText
             , TextView attentionCountText
-            , TextView cityText
+            , TextView heightText
             , TextView tvInfoLabel
             , TextView tvDetailText
             , TextView nicknameText
             , TextView onlineStatusText
-            , TextView taglineText
+            , TextView signatureText
             , TextView tvUserId
             , TextView uidText
             , TextView likeCountText
-            , TextView subtitleText
-            , TextView remarkText
+            , TextView weightText
+            , TextView workText
             , TextView tvFollowCount
-            , TextView footerTextView
+            , TextView ageText
             , TextView tvFansCount
             , ViewPager2 viewPager
     ) {
@@ -223,44 +223,44 @@ public abstract class ActivityAnchorDetailsLayoutBinding extends ViewDataBinding
         this.videoCallButton = videoCallButton;
         this.detailInfoLayout = detailInfoLayout;
         this.titleLayout = titleLayout;
-        this.summary = summary;
-        this.birthdayText = birthdayText;
+        this.constellationText = constellationText;
+        this.addressText = addressText;
         this.starLevelText = starLevelText;
         this.moneyLevelText = moneyLevelText;
         this.fansCountText = fansCountText;
         this.attentionCountText = attentionCountText;
-        this.cityText = cityText;
+        this.heightText = heightText;
         this.tvInfoLabel = tvInfoLabel;
         this.tvDetailText = tvDetailText;
         this.nicknameText = nicknameText;
         this.onlineStatusText = onlineStatusText;
-        this.taglineText = taglineText;
+        this.signatureText = signatureText;
         this.tvUserId = tvUserId;
         this.uidText = uidText;
         this.likeCountText = likeCountText;
-        this.subtitleText = subtitleText;
-        this.remarkText = remarkText;
+        this.weightText = weightText;
+        this.workText = workText;
         this.tvFollowCount = tvFollowCount;
-        this.footerTextView = footerTextView;
+        this.ageText = ageText;
         this.tvFansCount = tvFansCount;
         this.viewPager = viewPager;
     }
 
-    public abstract void setRemark(@Nullable String remark);
+    public abstract void setWork(@Nullable String work);
 
     public abstract void setModel(@Nullable MyDetailModel model);
 
-    public abstract void setBirthday(@Nullable String birthday);
+    public abstract void setAddress(@Nullable String address);
 
-    public abstract void setCity(@Nullable String city);
+    public abstract void setHeight(@Nullable String height);
 
-    public abstract void setHidden(@Nullable Boolean hidden);
+    public abstract void setIsSelf(@Nullable Boolean isSelf);
 
-    public abstract void setSubtitle(@Nullable String subtitle);
+    public abstract void setWeight(@Nullable String weight);
 
-    public abstract void setTagline(@Nullable String tagline);
+    public abstract void setSignature(@Nullable String signature);
 
-    public abstract void setSummary(@Nullable String summary);
+    public abstract void setConstellation(@Nullable String constellation);
 
-    public abstract void setFooterText(@Nullable String footerText);
+    public abstract void setAge(@Nullable String age);
 }

@@ -37,8 +37,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Every bit starts set, so pending work is reported even before the constructor calls
-     * invalidateAll. Bits: 0x1 model, 0x2 remark, 0x4 birthday, 0x8 city, 0x10 hidden, 0x20
-     * subtitle, 0x40 tagline, 0x80 summary, 0x100 footer text, 0x200 to 0x1000 single model
+     * invalidateAll. Bits: 0x1 model, 0x2 work, 0x4 address, 0x8 height, 0x10 isSelf, 0x20
+     * weight, 0x40 signature, 0x80 constellation, 0x100 age, 0x200 to 0x1000 single model
      * properties, 0x2000 full rebind.
      */
     public long mDirtyFlags = -1L;
@@ -134,21 +134,21 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         this.unitCallText.setTag(null);
         this.footerLayout = (RelativeLayout) bindings[21];
         this.footerLayout.setTag(null);
-        this.summary.setTag(null);
-        this.birthdayText.setTag(null);
+        this.constellationText.setTag(null);
+        this.addressText.setTag(null);
         this.starLevelText.setTag(null);
         this.moneyLevelText.setTag(null);
         this.fansCountText.setTag(null);
         this.attentionCountText.setTag(null);
-        this.cityText.setTag(null);
+        this.heightText.setTag(null);
         this.nicknameText.setTag(null);
         this.onlineStatusText.setTag(null);
-        this.taglineText.setTag(null);
+        this.signatureText.setTag(null);
         this.uidText.setTag(null);
         this.likeCountText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.remarkText.setTag(null);
-        this.footerTextView.setTag(null);
+        this.weightText.setTag(null);
+        this.workText.setTag(null);
+        this.ageText.setTag(null);
         this.setRootTag(root);
         // Queues the first full bind so every view receives its initial value.
         invalidateAll();
@@ -182,31 +182,31 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (33 == variableId) {
-            setRemark((String) variable);
+            setWork((String) variable);
         }
         else if (17 == variableId) {
             setModel((MyDetailModel) variable);
         }
         else if (32 == variableId) {
-            setBirthday((String) variable);
+            setAddress((String) variable);
         }
         else if (29 == variableId) {
-            setCity((String) variable);
+            setHeight((String) variable);
         }
         else if (40 == variableId) {
-            setHidden((Boolean) variable);
+            setIsSelf((Boolean) variable);
         }
         else if (36 == variableId) {
-            setSubtitle((String) variable);
+            setWeight((String) variable);
         }
         else if (16 == variableId) {
-            setTagline((String) variable);
+            setSignature((String) variable);
         }
         else if (24 == variableId) {
-            setSummary((String) variable);
+            setConstellation((String) variable);
         }
         else if (41 == variableId) {
-            setFooterText((String) variable);
+            setAge((String) variable);
         }
         else {
             variableSet = false;
@@ -215,8 +215,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
     }
 
     @Override
-    public void setRemark(@Nullable String Remark) {
-        this.mRemark = Remark;
+    public void setWork(@Nullable String Work) {
+        this.mWork = Work;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -236,8 +236,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         super.requestRebind();
     }
     @Override
-    public void setBirthday(@Nullable String Birthday) {
-        this.mBirthday = Birthday;
+    public void setAddress(@Nullable String Address) {
+        this.mAddress = Address;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -245,8 +245,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         super.requestRebind();
     }
     @Override
-    public void setCity(@Nullable String City) {
-        this.mCity = City;
+    public void setHeight(@Nullable String Height) {
+        this.mHeight = Height;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -254,8 +254,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         super.requestRebind();
     }
     @Override
-    public void setHidden(@Nullable Boolean Hidden) {
-        this.mHidden = Hidden;
+    public void setIsSelf(@Nullable Boolean IsSelf) {
+        this.mIsSelf = IsSelf;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -263,8 +263,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         super.requestRebind();
     }
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
-        this.mSubtitle = Subtitle;
+    public void setWeight(@Nullable String Weight) {
+        this.mWeight = Weight;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -272,8 +272,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         super.requestRebind();
     }
     @Override
-    public void setTagline(@Nullable String Tagline) {
-        this.mTagline = Tagline;
+    public void setSignature(@Nullable String Signature) {
+        this.mSignature = Signature;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -281,8 +281,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         super.requestRebind();
     }
     @Override
-    public void setSummary(@Nullable String Summary) {
-        this.mSummary = Summary;
+    public void setConstellation(@Nullable String Constellation) {
+        this.mConstellation = Constellation;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -290,8 +290,8 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         super.requestRebind();
     }
     @Override
-    public void setFooterText(@Nullable String FooterText) {
-        this.mFooterText = FooterText;
+    public void setAge(@Nullable String Age) {
+        this.mAge = Age;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -356,15 +356,15 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        String remark = mRemark;
+        String work = mWork;
         MyDetailModel model = mModel;
-        String birthday = mBirthday;
-        String city = mCity;
-        Boolean hidden = mHidden;
-        String subtitle = mSubtitle;
-        String tagline = mTagline;
-        String summary = mSummary;
-        String footerText = mFooterText;
+        String address = mAddress;
+        String height = mHeight;
+        Boolean isSelf = mIsSelf;
+        String weight = mWeight;
+        String signature = mSignature;
+        String constellation = mConstellation;
+        String age = mAge;
         String attentionButtonText = null;
         String nickname;
         String onlineStatusString;
@@ -499,23 +499,19 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
             notAttention = false;
             moneyLevelString = null;
         }
-        long hiddenDirty = dirtyFlags & 0x2010L;
-        int hiddenVisibility;
-        if (hiddenDirty != 0L) {
-            // A null Boolean unboxes to false, so the hidden views stay visible.
-            boolean hiddenValue = ViewDataBinding.safeUnbox(hidden);
-            if (hiddenDirty != 0L) {
-                dirtyFlags |= hiddenValue ? 0x20000L : 0x10000L;
+        long isSelfDirty = dirtyFlags & 0x2010L;
+        int isSelfVisibility;
+        if (isSelfDirty != 0L) {
+            // A null Boolean unboxes to false, so these views stay visible.
+            boolean isSelfValue = ViewDataBinding.safeUnbox(isSelf);
+            if (isSelfDirty != 0L) {
+                dirtyFlags |= isSelfValue ? 0x20000L : 0x10000L;
             }
-            hiddenVisibility = hiddenValue ? View.GONE : View.VISIBLE;
+            isSelfVisibility = isSelfValue ? View.GONE : View.VISIBLE;
         } else {
-            // This value is only used when the hidden bits are set, so the 0 is never applied.
-            hiddenVisibility = 0;
+            // This value is only used when the isSelf bits are set, so the 0 is never applied.
+            isSelfVisibility = 0;
         }
-        long subtitleDirty = dirtyFlags & 0x2020L;
-        long taglineDirty = dirtyFlags & 0x2040L;
-        long summaryDirty = dirtyFlags & 0x2080L;
-        long footerTextDirty = dirtyFlags & 0x2100L;
 
         // Each block runs only when its inputs changed. The 0x2000 bit in every mask makes a full
         // rebind touch all views.
@@ -524,9 +520,9 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
             this.attentionButton.setClickable(notAttention);
         }
         if ((dirtyFlags & 0x2010L) != 0L) {
-            this.attentionButton.setVisibility(hiddenVisibility);
-            this.call.setVisibility(hiddenVisibility);
-            this.footerLayout.setVisibility(hiddenVisibility);
+            this.attentionButton.setVisibility(isSelfVisibility);
+            this.call.setVisibility(isSelfVisibility);
+            this.footerLayout.setVisibility(isSelfVisibility);
         }
         if ((dirtyFlags & 0x2201L) != 0L) {
             // A null model passes a null url here.
@@ -542,32 +538,32 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
             TextViewBindingAdapter.setText(this.uidText, uidString);
             TextViewBindingAdapter.setText(this.likeCountText, likeCountString);
         }
-        if (summaryDirty != 0L) {
-            TextViewBindingAdapter.setText(this.summary, summary);
+        if ((dirtyFlags & 0x2080L) != 0L) {
+            TextViewBindingAdapter.setText(this.constellationText, constellation);
         }
         if ((dirtyFlags & 0x2004L) != 0L) {
-            TextViewBindingAdapter.setText(this.birthdayText, birthday);
+            TextViewBindingAdapter.setText(this.addressText, address);
         }
         if ((dirtyFlags & 0x2801L) != 0L) {
             TextViewBindingAdapter.setText(this.attentionCountText, attentionCountString);
         }
         if ((dirtyFlags & 0x2008L) != 0L) {
-            TextViewBindingAdapter.setText(this.cityText, city);
+            TextViewBindingAdapter.setText(this.heightText, height);
         }
         if ((dirtyFlags & 0x2401L) != 0L) {
             TextViewBindingAdapter.setText(this.nicknameText, nickname);
         }
-        if (taglineDirty != 0L) {
-            TextViewBindingAdapter.setText(this.taglineText, tagline);
+        if ((dirtyFlags & 0x2040L) != 0L) {
+            TextViewBindingAdapter.setText(this.signatureText, signature);
         }
-        if (subtitleDirty != 0L) {
-            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+        if ((dirtyFlags & 0x2020L) != 0L) {
+            TextViewBindingAdapter.setText(this.weightText, weight);
         }
         if ((dirtyFlags & 0x2002L) != 0L) {
-            TextViewBindingAdapter.setText(this.remarkText, remark);
+            TextViewBindingAdapter.setText(this.workText, work);
         }
-        if (footerTextDirty != 0L) {
-            TextViewBindingAdapter.setText(this.footerTextView, footerText);
+        if ((dirtyFlags & 0x2100L) != 0L) {
+            TextViewBindingAdapter.setText(this.ageText, age);
         }
     }
 }

@@ -283,7 +283,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
                     TimeFormatUtils.prepare();
                     // FollowObserver and the more dialog read this replaced model from now on.
                     anchorDetail = myDetailModel;
-                    binding.setHidden(false);
+                    binding.setIsSelf(false);
                     binding.setModel(anchorDetail);
                     updateStatusIcon(anchorDetail.onlineStatus);
                     viewModel.bindDetails(binding, anchorDetail);
@@ -302,7 +302,7 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
             });
         } else {
             if (tagType == 1){//查看自己信息
-                binding.setHidden(true);
+                binding.setIsSelf(true);
                 binding.setModel(UserManager.getInstance().getUser());
                 updateStatusIcon(UserManager.getInstance().getUser().onlineStatus);
                 viewModel.bindDetails(binding, UserManager.getInstance().getUser());

@@ -222,48 +222,48 @@ public class AnchorDetailsViewModel extends ViewModel {
         if (anchorDetail.address != null){
             // A null address and an empty address both show the same placeholder text.
             if (!anchorDetail.address.equals("")){
-                binding.setBirthday(anchorDetail.address);
+                binding.setAddress(anchorDetail.address);
             }else {
-                binding.setBirthday("未设置");
+                binding.setAddress("未设置");
             }
         }else {
-            binding.setBirthday("未设置");
+            binding.setAddress("未设置");
         }
         //年龄信息
-        binding.setFooterText(String.valueOf(ApiClient.getAge(anchorDetail.birth)));
+        binding.setAge(String.valueOf(ApiClient.getAge(anchorDetail.birth)));
         //计算年龄
         String ageStr = "年龄:" + ApiClient.getAge(anchorDetail.birth);
         //获取星座
-        binding.setSummary(ApiClient.getConstellation(anchorDetail.birth));
+        binding.setConstellation(ApiClient.getConstellation(anchorDetail.birth));
         String constellation = "星座:" + ApiClient.getConstellation(anchorDetail.birth);
 
         //身高为空判断
         if (TextUtils.isEmpty(anchorDetail.height)){
-            binding.setCity("");
+            binding.setHeight("");
         }else {
             // A non-empty height gets a unit suffix, so "170" becomes "170cm". Empty or null shows
             // nothing.
-            binding.setCity(anchorDetail.height + "cm");
+            binding.setHeight(anchorDetail.height + "cm");
         }
         //体重为空判断
         if (TextUtils.isEmpty(anchorDetail.weight)){
-            binding.setSubtitle("");
+            binding.setWeight("");
         }else {
             // Weight works the same way, so "55" becomes "55kg".
-            binding.setSubtitle(anchorDetail.weight + "kg");
+            binding.setWeight(anchorDetail.weight + "kg");
         }
         //职业为空判断
         if (TextUtils.isEmpty(anchorDetail.work)){
-            binding.setRemark("");
+            binding.setWork("");
         }else {
-            binding.setRemark(anchorDetail.work);
+            binding.setWork(anchorDetail.work);
         }
         //签名
         if (TextUtils.isEmpty(anchorDetail.signature)){
             // An empty or null signature shows a placeholder line instead of a blank.
-            binding.setTagline("没有设置签名");
+            binding.setSignature("没有设置签名");
         }else {
-            binding.setTagline(anchorDetail.signature);
+            binding.setSignature(anchorDetail.signature);
         }
     }
 
