@@ -71,7 +71,7 @@ public abstract class FragmentMeLayoutBinding extends ViewDataBinding {
     @NonNull
     public final TextView nicknameView;
     @NonNull
-    public final TextView statusView;
+    public final TextView userIdView;
     @NonNull
     public final TextView moneyLevelView;
     @NonNull
@@ -82,9 +82,9 @@ public abstract class FragmentMeLayoutBinding extends ViewDataBinding {
     @Bindable
     protected MyDetailModel mDetail;
     @Bindable
-    protected String mStatus;
+    protected String mUserID;
 
-    protected FragmentMeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View gapView, CircleImageView avatar, ImageView editInfoLayout, LinearLayout anchorLayout, LinearLayout aboutLayout, LinearLayout setupLayout, LinearLayout profileLayout, LinearLayout walletLayout, HorizontalProgressBar moneyProgressBar, HorizontalProgressBar starProgressBar, RelativeLayout moneyLevelLayout, RelativeLayout headerLayout, RelativeLayout starLevelLayout, TextView moneyView, TextView starNextView, TextView moneyNextView, TextView moneyLevelLabel, TextView starLevelLabel, TextView fansView, TextView attentionView, TextView likeView, TextView starLevelView, TextView starLabelView, TextView starRankView, TextView nicknameView, TextView statusView, TextView moneyLevelView, TextView moneyLabelView, TextView moneyRankView) {
+    protected FragmentMeLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, View gapView, CircleImageView avatar, ImageView editInfoLayout, LinearLayout anchorLayout, LinearLayout aboutLayout, LinearLayout setupLayout, LinearLayout profileLayout, LinearLayout walletLayout, HorizontalProgressBar moneyProgressBar, HorizontalProgressBar starProgressBar, RelativeLayout moneyLevelLayout, RelativeLayout headerLayout, RelativeLayout starLevelLayout, TextView moneyView, TextView starNextView, TextView moneyNextView, TextView moneyLevelLabel, TextView starLevelLabel, TextView fansView, TextView attentionView, TextView likeView, TextView starLevelView, TextView starLabelView, TextView starRankView, TextView nicknameView, TextView userIdView, TextView moneyLevelView, TextView moneyLabelView, TextView moneyRankView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.gapView = gapView;
         this.avatar = avatar;
@@ -111,7 +111,7 @@ public abstract class FragmentMeLayoutBinding extends ViewDataBinding {
         this.starLabelView = starLabelView;
         this.starRankView = starRankView;
         this.nicknameView = nicknameView;
-        this.statusView = statusView;
+        this.userIdView = userIdView;
         this.moneyLevelView = moneyLevelView;
         this.moneyLabelView = moneyLabelView;
         this.moneyRankView = moneyRankView;
@@ -119,7 +119,7 @@ public abstract class FragmentMeLayoutBinding extends ViewDataBinding {
 
     public abstract void setDetail(@Nullable MyDetailModel detail);
 
-    public abstract void setStatus(@Nullable String status);
+    public abstract void setUserID(@Nullable String userID);
 
     @NonNull
     public static FragmentMeLayoutBinding inflate(@NonNull LayoutInflater inflater,

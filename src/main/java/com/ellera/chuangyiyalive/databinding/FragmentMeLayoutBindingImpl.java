@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a MyDetailModel and a status string to the profile views. The field bits are 0x1 detail,
- * 0x2 status, 0x4 nickname, 0x8 attentionCount and 0x10 full rebind.
+ * Binds a MyDetailModel and a userID string to the profile views. The field bits are 0x1 detail,
+ * 0x2 userID, 0x4 nickname, 0x8 attentionCount and 0x10 full rebind.
  */
 public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
 
@@ -96,7 +96,7 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
         this.starLabelView.setTag(null);
         this.starRankView.setTag(null);
         this.nicknameView.setTag(null);
-        this.statusView.setTag(null);
+        this.userIdView.setTag(null);
         this.moneyLevelView.setTag(null);
         this.moneyLabelView.setTag(null);
         this.moneyRankView.setTag(null);
@@ -127,13 +127,13 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 27 and 21 are the generated ids for the detail and status variables; other ids return
+        // 27 and 21 are the generated ids for the detail and userID variables; other ids return
         // false.
         if (27 == variableId) {
             setDetail((com.ellera.chuangyiyalive.model.mydetail.MyDetailModel) variable);
         }
         else if (21 == variableId) {
-            setStatus((java.lang.String) variable);
+            setUserID((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -154,10 +154,10 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
         super.requestRebind();
     }
     @Override
-    public void setStatus(@Nullable java.lang.String Status) {
-        this.mStatus = Status;
+    public void setUserID(@Nullable java.lang.String UserID) {
+        this.mUserID = UserID;
         synchronized(this) {
-            // Status is a plain String, so it is never observed; only calling the setter again
+            // UserID is a plain String, so it is never observed; only calling the setter again
             // updates it.
             mDirtyFlags |= 0x2L;
         }
@@ -213,7 +213,7 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
             mDirtyFlags = 0;
         }
         com.ellera.chuangyiyalive.model.mydetail.MyDetailModel detail = mDetail;
-        java.lang.String status = mStatus;
+        java.lang.String userID = mUserID;
         java.lang.String detailNickname = null;
         java.lang.String moneyText = null;
         java.lang.String likeCountText = null;
@@ -229,7 +229,7 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
         java.lang.String attentionCountText = null;
         int statsLayoutVisibility = 0;
 
-        // 0x1d is detail, nickname, attentionCount or a full rebind; status alone (0x2) skips all
+        // 0x1d is detail, nickname, attentionCount or a full rebind; userID alone (0x2) skips all
         // model reads.
         if ((dirtyFlags & 0x1dL) != 0) {
                 if ((dirtyFlags & 0x15L) != 0) {
@@ -319,16 +319,16 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
         if ((dirtyFlags & 0x15L) != 0) {
             TextViewBindingAdapter.setText(this.nicknameView, detailNickname);
         }
-        // 0x12 means the status changed or a full rebind was requested.
+        // 0x12 means the userID changed or a full rebind was requested.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.statusView, status);
+            TextViewBindingAdapter.setText(this.userIdView, userID);
         }
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): detail
-        flag 1 (0x2L): status
+        flag 1 (0x2L): userID
         flag 2 (0x4L): detail.nickname
         flag 3 (0x8L): detail.attentionCount
         flag 4 (0x10L): null

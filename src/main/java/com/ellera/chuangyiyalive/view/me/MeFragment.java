@@ -88,7 +88,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                 binding.setDetail(myDetail);
 
                 // uid
-                binding.setStatus(String.valueOf(myDetail.uid));
+                binding.setUserID(String.valueOf(myDetail.uid));
 
                 // avatar
                 ImageLoader.Holder.INSTANCE.loadCircleImage(binding.avatar, myDetail.iconUrl);
@@ -113,7 +113,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                         // will change view data
                         binding.setDetail(userData);
                         // uid
-                        binding.setStatus(String.valueOf(userData.uid));
+                        binding.setUserID(String.valueOf(userData.uid));
 
                         ImageLoader.Holder.INSTANCE.loadCircleImage(binding.avatar, myDetail.iconUrl);
 
