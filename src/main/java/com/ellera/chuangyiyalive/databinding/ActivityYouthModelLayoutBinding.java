@@ -10,7 +10,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the youth mode screen. modeSelected is the current youth mode: it picks the
+ * Base binding for the youth mode screen. isYouthModel is the current youth mode: it picks the
  * status text and which of the two buttons (turn on, turn off) shows.
  */
 public abstract class ActivityYouthModelLayoutBinding extends ViewDataBinding {
@@ -30,7 +30,7 @@ public abstract class ActivityYouthModelLayoutBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     @Bindable
-    protected Boolean mModeSelected;
+    protected Boolean mIsYouthModel;
 
     protected ActivityYouthModelLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView cancelButton
@@ -47,5 +47,5 @@ public abstract class ActivityYouthModelLayoutBinding extends ViewDataBinding {
         this.tvTitle = tvTitle;
     }
 
-    public abstract void setModeSelected(@Nullable Boolean modeSelected);
+    public abstract void setIsYouthModel(@Nullable Boolean isYouthModel);
 }

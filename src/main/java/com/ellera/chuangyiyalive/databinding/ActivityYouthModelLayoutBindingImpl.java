@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.ellera.chuangyiyalive.R;
 
 /**
- * Binds modeSelected (isYouthModel, BR 23): the status text, and the turn-on button shown while the
+ * Binds isYouthModel (BR 23): the status text, and the turn-on button shown while the
  * mode is off, the turn-off button while it is on.
  */
 public class ActivityYouthModelLayoutBindingImpl extends ActivityYouthModelLayoutBinding {
@@ -75,7 +75,7 @@ public class ActivityYouthModelLayoutBindingImpl extends ActivityYouthModelLayou
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (23 == variableId) {
-            setModeSelected((Boolean) variable);
+            setIsYouthModel((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -84,8 +84,8 @@ public class ActivityYouthModelLayoutBindingImpl extends ActivityYouthModelLayou
     }
 
     @Override
-    public void setModeSelected(@Nullable Boolean ModeSelected) {
-        this.mModeSelected = ModeSelected;
+    public void setIsYouthModel(@Nullable Boolean IsYouthModel) {
+        this.mIsYouthModel = IsYouthModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -105,18 +105,18 @@ public class ActivityYouthModelLayoutBindingImpl extends ActivityYouthModelLayou
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean modeSelected = mModeSelected;
-        boolean modeSelectedValue = false;
+        java.lang.Boolean isYouthModel = mIsYouthModel;
+        boolean isYouthModelValue = false;
         int cancelButtonVisibility = 0;
         int confirmButtonVisibility = 0;
         java.lang.String statusTextText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
-                // read modeSelected
-                modeSelectedValue = ViewDataBinding.safeUnbox(modeSelected);
-                cancelButtonVisibility = (modeSelectedValue) ? android.view.View.GONE : android.view.View.VISIBLE;
-                confirmButtonVisibility = (modeSelectedValue) ? android.view.View.VISIBLE : android.view.View.GONE;
-                statusTextText = (modeSelectedValue) ? statusText.getResources().getString(R.string.youth_mode_on) : statusText.getResources().getString(R.string.youth_mode_off);
+                // read isYouthModel
+                isYouthModelValue = ViewDataBinding.safeUnbox(isYouthModel);
+                cancelButtonVisibility = (isYouthModelValue) ? android.view.View.GONE : android.view.View.VISIBLE;
+                confirmButtonVisibility = (isYouthModelValue) ? android.view.View.VISIBLE : android.view.View.GONE;
+                statusTextText = (isYouthModelValue) ? statusText.getResources().getString(R.string.youth_mode_on) : statusText.getResources().getString(R.string.youth_mode_off);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.cancelButton.setVisibility(cancelButtonVisibility);
@@ -127,7 +127,7 @@ public class ActivityYouthModelLayoutBindingImpl extends ActivityYouthModelLayou
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): modeSelected
+        flag 0 (0x1L): isYouthModel
         flag 1 (0x2L): null
     flag mapping end*/
 }

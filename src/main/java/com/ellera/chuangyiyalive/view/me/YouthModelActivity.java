@@ -48,9 +48,9 @@ public class YouthModelActivity extends BaseActivity implements View.OnClickList
         binding.confirmButton.setOnClickListener(this);
         // The switch state is read from the current youth mode each time the screen opens.
         if (MainActivityViewModel.isYouthMode()) {
-            binding.setModeSelected(true);
+            binding.setIsYouthModel(true);
         } else {
-            binding.setModeSelected(false);
+            binding.setIsYouthModel(false);
         }
 
     }
