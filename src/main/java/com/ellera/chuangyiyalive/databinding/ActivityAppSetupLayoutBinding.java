@@ -14,8 +14,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the settings screen. autoSwitch is the youth mode state shown in statusView,
- * summaryText the cache size.
+ * Base binding for the settings screen. youthState is the youth mode state shown in statusView,
+ * cacheSize the size shown in descriptionText.
  */
 public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
     @NonNull
@@ -61,10 +61,10 @@ public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
     public final TextView statusView;
 
     @Bindable
-    protected Boolean mAutoSwitch;
+    protected Boolean mYouthState;
 
     @Bindable
-    protected String mSummaryText;
+    protected String mCacheSize;
 
     protected ActivityAppSetupLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button changeLogoutButton
@@ -99,7 +99,7 @@ public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
         this.statusView = statusView;
     }
 
-    public abstract void setAutoSwitch(@Nullable Boolean autoSwitch);
+    public abstract void setYouthState(@Nullable Boolean youthState);
 
-    public abstract void setSummaryText(@Nullable String summaryText);
+    public abstract void setCacheSize(@Nullable String cacheSize);
 }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds the setup screen. A Boolean switch state picks the status text, and a summary string fills
+ * Binds the setup screen. youthState picks the status text, and cacheSize fills
  * descriptionText.
  */
 public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBinding {
@@ -27,7 +27,7 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bits: 0x1 autoSwitch, 0x2 summaryText, 0x4 full rebind.
+     * Bits: 0x1 youthState, 0x2 cacheSize, 0x4 full rebind.
      */
     public long mDirtyFlags = -1L;
     // views
@@ -107,10 +107,10 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
         boolean variableSet = true;
         // Returns false for any id other than the two declared variables.
         if (30 == variableId) {
-            setAutoSwitch((Boolean) variable);
+            setYouthState((Boolean) variable);
         }
         else if (31 == variableId) {
-            setSummaryText((String) variable);
+            setCacheSize((String) variable);
         }
         else {
             variableSet = false;
@@ -119,8 +119,8 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
     }
 
     @Override
-    public void setAutoSwitch(@Nullable Boolean AutoSwitch) {
-        this.mAutoSwitch = AutoSwitch;
+    public void setYouthState(@Nullable Boolean YouthState) {
+        this.mYouthState = YouthState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,8 +128,8 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
         super.requestRebind();
     }
     @Override
-    public void setSummaryText(@Nullable String SummaryText) {
-        this.mSummaryText = SummaryText;
+    public void setCacheSize(@Nullable String CacheSize) {
+        this.mCacheSize = CacheSize;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -151,20 +151,20 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Boolean autoSwitch = mAutoSwitch;
+        Boolean youthState = mYouthState;
         String statusText = null;
-        String summaryText = mSummaryText;
-        long autoSwitchDirty = dirtyFlags & 0x5L;
+        String cacheSize = mCacheSize;
+        long youthStateDirty = dirtyFlags & 0x5L;
 
-        if (autoSwitchDirty != 0L) {
+        if (youthStateDirty != 0L) {
             // Null unboxes to false and selects the second string.
-            boolean autoSwitchValue = ViewDataBinding.safeUnbox(autoSwitch);
-            if (autoSwitchDirty != 0L) {
-                dirtyFlags |= autoSwitchValue ? 0x10L : 0x8L;
+            boolean youthStateValue = ViewDataBinding.safeUnbox(youthState);
+            if (youthStateDirty != 0L) {
+                dirtyFlags |= youthStateValue ? 0x10L : 0x8L;
             }
             Resources resources;
             int stringId;
-            if (autoSwitchValue) {
+            if (youthStateValue) {
                 resources = statusView.getResources();
                 stringId = 2131820595;
             } else {
@@ -173,9 +173,9 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
             }
             statusText = resources.getString(stringId);
         }
-        // 0x6 means either the summary bit or the full rebind is set.
+        // 0x6 means either the cacheSize bit or the full rebind is set.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.descriptionText, summaryText);
+            TextViewBindingAdapter.setText(this.descriptionText, cacheSize);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.statusView, statusText);

@@ -143,7 +143,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.showShort(getResources().getString(R.string.clear_cache_success));
             // The label is set to a fixed "0 kb" instead of measuring the cache again after
             // clearing.
-            binding.setSummaryText("0 kb");
+            binding.setCacheSize("0 kb");
 
         } else if(view.getId() == R.id.youthModelLayout) { // youth model
 
@@ -223,11 +223,11 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
 
         if(MainActivityViewModel.isYouthMode()) {
 
-            binding.setAutoSwitch(true);
+            binding.setYouthState(true);
 
         } else {
 
-            binding.setAutoSwitch(false);
+            binding.setYouthState(false);
 
         }
 
@@ -345,7 +345,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void showCacheSize(String cacheSize) {
-        binding.setSummaryText(cacheSize);
+        binding.setCacheSize(cacheSize);
     }
 
     
