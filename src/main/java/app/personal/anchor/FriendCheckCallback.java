@@ -27,7 +27,7 @@ public class FriendCheckCallback implements ImCallback {
             // Ids are compared as strings, so the numeric otherId is converted first.
             if (friendInfo.getUserID().equals(String.valueOf(fragment.otherId))) {
                 fragment.isBlocked = true;
-                fragment.binding.setVerified(true);
+                fragment.binding.setIsInBlackList(true);
             }
         }
     }

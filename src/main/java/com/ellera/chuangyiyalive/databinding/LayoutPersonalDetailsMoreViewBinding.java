@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with two bindable variables, itemCount and verified; the Impl turns them into row
+ * Binding with two bindable variables, isAttention and isInBlackList; the Impl turns them into row
  * visibility and a text value.
  */
 public abstract class LayoutPersonalDetailsMoreViewBinding extends ViewDataBinding {
@@ -31,12 +31,12 @@ public abstract class LayoutPersonalDetailsMoreViewBinding extends ViewDataBindi
      * The value may be null; the Impl unboxes null as 0, which hides the row.
      */
     @Bindable
-    public Integer itemCount;
+    public Integer isAttention;
     /**
      * The value may be null; the Impl unboxes null as false.
      */
     @Bindable
-    public Boolean verified;
+    public Boolean isInBlackList;
 
     /**
      * textLabel and unitText are accepted but no field keeps them.
@@ -49,8 +49,8 @@ public abstract class LayoutPersonalDetailsMoreViewBinding extends ViewDataBindi
         this.rowFour = rowFour;
         this.valueText = valueText;
     }
-    public abstract void setItemCount(@Nullable Integer itemCount);
-    public abstract void setVerified(@Nullable Boolean verified);
+    public abstract void setIsAttention(@Nullable Integer isAttention);
+    public abstract void setIsInBlackList(@Nullable Boolean isInBlackList);
 
     /**
      * Inflates the view and obtains the generated {@code LayoutPersonalDetailsMoreViewBinding} instance.

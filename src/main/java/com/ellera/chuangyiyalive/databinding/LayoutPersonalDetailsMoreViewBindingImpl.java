@@ -24,13 +24,13 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 38 and 5 are the BR ids for itemCount and verified, as used by notifyPropertyChanged;
+        // 38 and 5 are the BR ids of isAttention and isInBlackList, as notifyPropertyChanged uses;
         // any other id reports false so the caller knows the variable was not set.
         if (38 == variableId) {
-            setItemCount((Integer) variable);
+            setIsAttention((Integer) variable);
         }
         else if (5 == variableId) {
-            setVerified((Boolean) variable);
+            setIsInBlackList((Boolean) variable);
         }
         else {
             variableSet = false;
@@ -39,10 +39,10 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
     }
 
     @Override
-    public void setItemCount(@Nullable Integer ItemCount) {
-        this.itemCount = ItemCount;
+    public void setIsAttention(@Nullable Integer IsAttention) {
+        this.isAttention = IsAttention;
         synchronized(this) {
-            // Bit 0 marks itemCount as dirty; the bits are OR'ed, so a pending change to verified
+            // Bit 0 marks isAttention dirty; the bits are OR'ed, so a pending isInBlackList change
             // is kept.
             mDirtyFlags |= 0x1L;
         }
@@ -52,10 +52,10 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
         super.requestRebind();
     }
     @Override
-    public void setVerified(@Nullable Boolean Verified) {
-        this.verified = Verified;
+    public void setIsInBlackList(@Nullable Boolean IsInBlackList) {
+        this.isInBlackList = IsInBlackList;
         synchronized(this) {
-            // Bit 1 marks verified as dirty.
+            // Bit 1 marks isInBlackList as dirty.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(5);
@@ -119,37 +119,37 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer itemCount = this.itemCount;
-        java.lang.Boolean verified = this.verified;
+        java.lang.Integer isAttention = this.isAttention;
+        java.lang.Boolean isInBlackList = this.isInBlackList;
         int rowThree_Visibility = 0;
         java.lang.String valueTextJavaLangStringRes = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                // read itemCount == 0
-                boolean itemCountEquals0 = false;
-                // safeUnbox turns null into 0, so a null itemCount counts as zero and hides the
+                // read isAttention == 0
+                boolean isAttentionEquals0 = false;
+                // safeUnbox turns null into 0, so a null isAttention counts as zero and hides the
                 // row.
-                itemCountEquals0 = (androidx.databinding.ViewDataBinding.safeUnbox(itemCount))==(0);
-            // Mask 0x5 means itemCount changed or invalidate all. Bits 0x8 and 0x10 record which
+                isAttentionEquals0 = (androidx.databinding.ViewDataBinding.safeUnbox(isAttention))==(0);
+            // Mask 0x5 means isAttention changed or invalidate all. Bits 0x8 and 0x10 record which
             // branch was taken; nothing reads them later.
             if((dirtyFlags & 0x5L) != 0) {
-                if(itemCountEquals0) {
+                if(isAttentionEquals0) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
                         dirtyFlags |= 0x8L;
                 }
             }
-            // Mask 0x6 means verified changed or invalidate all; a null verified unboxes to false.
+            // Mask 0x6 means isInBlackList changed or invalidate all; null unboxes to false.
             if ((dirtyFlags & 0x6L) != 0) {
 
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(verified)
-                    boolean verifiedJavaLangBooleanFalse = false;
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(isInBlackList)
+                    boolean isInBlackListValue = false;
 
-                    verifiedJavaLangBooleanFalse = androidx.databinding.ViewDataBinding.safeUnbox(verified);
+                    isInBlackListValue = androidx.databinding.ViewDataBinding.safeUnbox(isInBlackList);
                 if((dirtyFlags & 0x6L) != 0) {
-                    if(verifiedJavaLangBooleanFalse) {
+                    if(isInBlackListValue) {
                             dirtyFlags |= 0x40L;
                     }
                     else {
@@ -158,9 +158,9 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
                 }
 
 
-                // The two string resources are picked only by the verified flag; the text is
+                // The two string resources are picked only by the isInBlackList flag; the text is
                 // loaded from valueText's resources.
-                if (verifiedJavaLangBooleanFalse) {
+                if (isInBlackListValue) {
                     valueTextJavaLangStringRes = valueText.getResources().getString(2131821033);
                 } else {
                     valueTextJavaLangStringRes = valueText.getResources().getString(2131820957);
@@ -169,10 +169,10 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
             if((dirtyFlags & 0x5L) != 0) {
                 // GONE when the count is 0 or null, otherwise VISIBLE. For example, 0 hides
                 // rowThree and 3 shows it.
-                rowThree_Visibility = (itemCountEquals0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
+                rowThree_Visibility = (isAttentionEquals0) ? (android.view.View.GONE) : (android.view.View.VISIBLE);
             }
         }
-        // Views are touched only when their own inputs changed, so setting verified alone leaves
+        // Views are touched only when their own inputs changed, so isInBlackList alone leaves
         // the row's visibility as it is.
         if ((dirtyFlags & 0x5L) != 0) {
             this.rowThree.setVisibility(rowThree_Visibility);
@@ -181,6 +181,6 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, valueTextJavaLangStringRes);
         }
     }
-    // dirty flag: bit 0 = itemCount, bit 1 = verified, bit 2 = invalidate all
+    // dirty flag: bit 0 = isAttention, bit 1 = isInBlackList, bit 2 = invalidate all
     public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -188,14 +188,14 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
         // Asynchronous blacklist query, whose result arrives through FriendCheckCallback after the
         // view is returned.
         ImManager.getInstance().getBlackList2(new FriendCheckCallback(this));
-        binding.setVerified(false);
+        binding.setIsInBlackList(false);
 
-        // openType 2 takes the item count from isAttention, while openType 1, which the profile
-        // screen passes, fixes it at 0. Other values leave the count unset.
+        // openType 2 passes isAttention on, while openType 1, which the profile screen passes,
+        // fixes it at 0. Other values leave it unset.
         if (openType == 2) {
-            binding.setItemCount(isAttention);
+            binding.setIsAttention(isAttention);
         } else if (openType == 1) {
-            binding.setItemCount(0);
+            binding.setIsAttention(0);
         }
 
         ApiClient.setClickListener(binding.rowThree, this);
