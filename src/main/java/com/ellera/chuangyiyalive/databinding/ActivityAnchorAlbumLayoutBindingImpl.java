@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.R;
+
+import com.ellera.chuangyiyalive.R;
 
 /**
  * Declares no variables. executeBindings only clears flags, so the layout content is fixed once
@@ -23,7 +24,6 @@ public class ActivityAnchorAlbumLayoutBindingImpl extends ActivityAnchorAlbumLay
         // mapBindings.
         sViewsWithIds.put(2131297164, 1);
         sViewsWithIds.put(2131296668, 2);
-        // This id is resolved through the imported androidx.room.R rather than the app's own R.
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(2131297041, 4);
     }

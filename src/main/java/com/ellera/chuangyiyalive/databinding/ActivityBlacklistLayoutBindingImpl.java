@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.R;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.lib_common_ui.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

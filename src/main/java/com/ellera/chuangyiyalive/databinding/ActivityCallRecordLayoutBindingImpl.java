@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.R;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.lib_common_ui.view.EmptyView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.luck.picture.lib.R;
+import com.ellera.chuangyiyalive.R;
 
 /**
  * Dirty bits: 0x1 is showClear, 0x2 is currentMode and 0x4 is a full rebind. A mask of 0x5

@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.room.R;
+
+import com.ellera.chuangyiyalive.R;
 
 /**
  * Uses the same id map and slot layout as the call-record binding. No variables exist, so one

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.luck.picture.lib.R;
+import com.ellera.chuangyiyalive.R;
 
 /**
  * Holds only static views; the dirty bit exists just to satisfy the rebind cycle.

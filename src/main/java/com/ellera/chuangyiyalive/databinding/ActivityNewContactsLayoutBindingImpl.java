@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.room.R;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.lib_common_ui.view.EmptyView;
 
 /**
@@ -32,7 +32,7 @@ public class ActivityNewContactsLayoutBindingImpl extends ActivityNewContactsLay
         // RecyclerView, 5 EmptyView.
         sViewsWithIds.put(2131297164, 1);
         sViewsWithIds.put(2131296669, 2);
-        // This entry uses an R.id constant from androidx.room rather than a literal id.
+        // This entry uses the R.id.title constant rather than a literal id.
         sViewsWithIds.put(R.id.title, 3);
         sViewsWithIds.put(2131296972, 4);
         sViewsWithIds.put(2131296509, 5);

@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.room.R;
+
+import com.ellera.chuangyiyalive.R;
 
 /**
  * Wallet layout binding with no variables. It only captures views for the base class.
