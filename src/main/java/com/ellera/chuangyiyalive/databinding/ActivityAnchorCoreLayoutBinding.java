@@ -20,16 +20,16 @@ import com.ellera.lib_common_ui.view.CyyImageView;
  */
 public abstract class ActivityAnchorCoreLayoutBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView ivCoreIconC;
+    public final ImageView ivContactArrow;
 
     @NonNull
     public final CyyImageView avatarImage;
 
     @NonNull
-    public final ImageView ivCoreIconB;
+    public final ImageView ivVideoArrow;
 
     @NonNull
-    public final ImageView ivCoreIconA;
+    public final ImageView ivAlbumArrow;
 
     @NonNull
     public final LinearLayout backButton;
@@ -53,13 +53,13 @@ public abstract class ActivityAnchorCoreLayoutBinding extends ViewDataBinding {
     public final TextView beginRateText;
 
     @NonNull
-    public final TextView tvCoreLabelA;
+    public final TextView tvAlbumLabel;
 
     @NonNull
     public final TextView onlineStateText;
 
     @NonNull
-    public final TextView tvCoreLabelB;
+    public final TextView tvVideoLabel;
 
     @NonNull
     public final TextView unitCallText;
@@ -71,7 +71,7 @@ public abstract class ActivityAnchorCoreLayoutBinding extends ViewDataBinding {
     public final TextView fansCountText;
 
     @NonNull
-    public final TextView tvCoreHeader;
+    public final TextView tvWorksHeader;
 
     @NonNull
     public final TextView receiveGiftCountText;
@@ -86,10 +86,10 @@ public abstract class ActivityAnchorCoreLayoutBinding extends ViewDataBinding {
     protected MyDetailModel detailModel;
 
     protected ActivityAnchorCoreLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView ivCoreIconC
+            , ImageView ivContactArrow
             , CyyImageView avatarImage
-            , ImageView ivCoreIconB
-            , ImageView ivCoreIconA
+            , ImageView ivVideoArrow
+            , ImageView ivAlbumArrow
             , LinearLayout backButton
             , RelativeLayout albumLayout
             , RelativeLayout videoLayout
@@ -97,22 +97,22 @@ public abstract class ActivityAnchorCoreLayoutBinding extends ViewDataBinding {
             , RelativeLayout offlineLayout
             , RelativeLayout statusBadge
             , TextView beginRateText
-            , TextView tvCoreLabelA
+            , TextView tvAlbumLabel
             , TextView onlineStateText
-            , TextView tvCoreLabelB
+            , TextView tvVideoLabel
             , TextView unitCallText
             , TextView startPlayCountText
             , TextView fansCountText
-            , TextView tvCoreHeader
+            , TextView tvWorksHeader
             , TextView receiveGiftCountText
             , TextView nicknameText
             , TextView tvTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivCoreIconC = ivCoreIconC;
+        this.ivContactArrow = ivContactArrow;
         this.avatarImage = avatarImage;
-        this.ivCoreIconB = ivCoreIconB;
-        this.ivCoreIconA = ivCoreIconA;
+        this.ivVideoArrow = ivVideoArrow;
+        this.ivAlbumArrow = ivAlbumArrow;
         this.backButton = backButton;
         this.albumLayout = albumLayout;
         this.videoLayout = videoLayout;
@@ -120,13 +120,13 @@ public abstract class ActivityAnchorCoreLayoutBinding extends ViewDataBinding {
         this.offlineLayout = offlineLayout;
         this.statusBadge = statusBadge;
         this.beginRateText = beginRateText;
-        this.tvCoreLabelA = tvCoreLabelA;
+        this.tvAlbumLabel = tvAlbumLabel;
         this.onlineStateText = onlineStateText;
-        this.tvCoreLabelB = tvCoreLabelB;
+        this.tvVideoLabel = tvVideoLabel;
         this.unitCallText = unitCallText;
         this.startPlayCountText = startPlayCountText;
         this.fansCountText = fansCountText;
-        this.tvCoreHeader = tvCoreHeader;
+        this.tvWorksHeader = tvWorksHeader;
         this.receiveGiftCountText = receiveGiftCountText;
         this.nicknameText = nicknameText;
         this.tvTitle = tvTitle;

@@ -22,10 +22,10 @@ public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
     public final Button changeLogoutButton;
 
     @NonNull
-    public final ImageView ivSetupArrowA;
+    public final ImageView ivClearCacheArrow;
 
     @NonNull
-    public final ImageView ivSetupArrowB;
+    public final ImageView ivYouthModelArrow;
 
     @NonNull
     public final LinearLayout clearCacheLayout;
@@ -68,8 +68,8 @@ public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
 
     protected ActivityAppSetupLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button changeLogoutButton
-            , ImageView ivSetupArrowA
-            , ImageView ivSetupArrowB
+            , ImageView ivClearCacheArrow
+            , ImageView ivYouthModelArrow
             , LinearLayout clearCacheLayout
             , LinearLayout backLayout
             , LinearLayout blackListLayout
@@ -84,8 +84,8 @@ public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.changeLogoutButton = changeLogoutButton;
-        this.ivSetupArrowA = ivSetupArrowA;
-        this.ivSetupArrowB = ivSetupArrowB;
+        this.ivClearCacheArrow = ivClearCacheArrow;
+        this.ivYouthModelArrow = ivYouthModelArrow;
         this.clearCacheLayout = clearCacheLayout;
         this.backLayout = backLayout;
         this.blackListLayout = blackListLayout;
