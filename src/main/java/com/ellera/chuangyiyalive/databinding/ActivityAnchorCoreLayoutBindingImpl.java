@@ -241,9 +241,9 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
                     }
 
 
-                    // read ApiClient.format(detailModel.fansCount)
+                    // read ApiClient.formatCount(detailModel.fansCount)
                     detailModelFansCountFormat = ApiClient.formatCount(detailModelFansCount);
-                    // read ApiClient.format(detailModel.startPlayCount)
+                    // read ApiClient.formatCount(detailModel.startPlayCount)
                     detailModelStartPlayCountFormat = ApiClient.formatCount(detailModelStartPlayCount);
                     // read String.valueOf(detailModel.unitCall)
                     detailModelUnitCallJavaLangString = java.lang.String.valueOf(detailModelUnitCall);
@@ -253,7 +253,7 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
                     detailModelOnlineStatusEqual0 = (detailModelOnlineStatus) == (0);
                     // read detailModel.onlineStatus == 1
                     detailModelOnlineStatusEqual1 = (detailModelOnlineStatus) == (1);
-                    // read ApiClient.getOnlineState(detailModel.onlineStatus)
+                    // read ApiClient.formatOnlineStatus(detailModel.onlineStatus)
                     detailModelOnlineStatusGetOnlineState = ApiClient.formatOnlineStatus(detailModelOnlineStatus);
                 // Bits 0x20 to 0x1000 only record which branch each conditional took during this
                 // pass. They live in the local copy and never go back into mDirtyFlags.
@@ -275,9 +275,9 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
                             dirtyFlags |= 0x800L;
                     }
                 }
-                    // read String.valueOf(ApiClient.format(detailModel.fansCount))
+                    // read String.valueOf(ApiClient.formatCount(detailModel.fansCount))
                     detailModelFansCountFormatJavaLangString = java.lang.String.valueOf(detailModelFansCountFormat);
-                    // read String.valueOf(ApiClient.format(detailModel.startPlayCount))
+                    // read String.valueOf(ApiClient.formatCount(detailModel.startPlayCount))
                     detailModelStartPlayCountFormatJavaLangString = java.lang.String.valueOf(detailModelStartPlayCountFormat);
                     // read detailModel.onlineStatus == 0 ? View.VISIBLE : View.GONE
                     offlineLayoutVisibility = (detailModelOnlineStatusEqual0) ? android.view.View.VISIBLE : android.view.View.GONE;
