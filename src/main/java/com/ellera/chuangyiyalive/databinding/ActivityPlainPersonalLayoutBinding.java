@@ -73,8 +73,8 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
     public MyDetailModel mDetail;
 
     /**
-     * Constructor takes more views than it keeps; pertext, levelLayout, label, titleId, follow and
-     * cid are dropped.
+     * Constructor takes more views than it keeps; pertext, infoLayout2, footerLayout2, levelLayout,
+     * label, titleId, follow and cid are dropped.
      */
     public ActivityPlainPersonalLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
         , CyyImageView avatarView, ImageView backgroundImage, LinearLayout infoLayout
