@@ -60,11 +60,10 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
         super(bindingComponent, root, 2, (ImageView) bindings[1], (ImageView) bindings[8], (IconFontTextView) bindings[10], (LinearLayout) bindings[7], (LinearLayout) bindings[4], (LottieAnimationView) bindings[11], (RelativeLayout) bindings[9], (RelativeLayout) bindings[3], (AutoLinkTextView) bindings[6], (TextView) bindings[2], (TextView) bindings[5]);
         // Tags are cleared once the view has been picked up, so a later scan does not treat it as
         // bound again.
-        this.followIcon.setTag((Object) null);
-        RelativeLayout relativeLayout = (RelativeLayout) bindings[0];
-        this.mboundView0 = relativeLayout;
-        relativeLayout.setTag((Object) null);
-        this.likeCountText.setTag((Object) null);
+        this.followIcon.setTag(null);
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.likeCountText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -145,7 +144,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
 
     public void executeBindings() {
         long j;
-        int userIsAttentionFollowIconVSGONEVISIBLE;
+        int followIconVisibility;
         String likeCountTextAndroidStringLikeCountModelLikeCount = null;
         // Flags are read and cleared under the lock, so a change that arrives during this pass
         // schedules another pass instead of being lost.
@@ -153,34 +152,34 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        VideoDataModel.UserBean androidDatabindingViewDataBindingSafeUnboxMModelUser = null;
+        VideoDataModel.UserBean modelUser = null;
         int modelLikeCount = 0;
         VideoDataModel model = this.mVideoModel;
         long j2 = j & 7;
         if (j2 != 0) {
             if (model != null) {
-                androidDatabindingViewDataBindingSafeUnboxMModelUser = model.user;
+                modelUser = model.user;
             }
             // The user is re-registered on every pass. Swapping model.user therefore moves the
             // listener to the new object.
-            updateRegistration(0, androidDatabindingViewDataBindingSafeUnboxMModelUser);
-            boolean androidDatabindingViewDataBindingSafeUnboxMModelUserIsAttention = true;
+            updateRegistration(0, modelUser);
+            boolean notAttention = true;
             // A null user counts as isAttention 0 (not followed), which keeps the icon VISIBLE
             // (0). Any nonzero value hides it with GONE (8).
-            if ((androidDatabindingViewDataBindingSafeUnboxMModelUser != null ? androidDatabindingViewDataBindingSafeUnboxMModelUser.getIsAttention() : 0) != 0) {
-                androidDatabindingViewDataBindingSafeUnboxMModelUserIsAttention = false;
+            if ((modelUser != null ? modelUser.getIsAttention() : 0) != 0) {
+                notAttention = false;
             }
             if (j2 != 0) {
-                if (androidDatabindingViewDataBindingSafeUnboxMModelUserIsAttention) {
+                if (notAttention) {
                     j |= 16;
                 } else {
                     j |= 8;
                 }
             }
-            if (androidDatabindingViewDataBindingSafeUnboxMModelUserIsAttention) {
-                userIsAttentionFollowIconVSGONEVISIBLE = 0;
+            if (notAttention) {
+                followIconVisibility = View.VISIBLE;
             } else {
-                userIsAttentionFollowIconVSGONEVISIBLE = 8;
+                followIconVisibility = View.GONE;
             }
             // The like count depends only on the model. A user-only change (bit 1) misses mask 6 =
             // 2|4 and leaves the text untouched.
@@ -192,11 +191,11 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
                 likeCountTextAndroidStringLikeCountModelLikeCount = ApiClient.formatCount(modelLikeCount);
             }
         } else {
-            userIsAttentionFollowIconVSGONEVISIBLE = 0;
+            followIconVisibility = 0;
             likeCountTextAndroidStringLikeCountModelLikeCount = null;
         }
         if ((j & 7) != 0) {
-            this.followIcon.setVisibility(userIsAttentionFollowIconVSGONEVISIBLE);
+            this.followIcon.setVisibility(followIconVisibility);
         }
         if ((j & 6) != 0) {
             TextViewBindingAdapter.setText(this.likeCountText, likeCountTextAndroidStringLikeCountModelLikeCount);
