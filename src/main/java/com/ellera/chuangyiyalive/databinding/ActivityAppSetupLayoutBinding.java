@@ -14,18 +14,18 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the settings screen. autoSwitch is the youth mode state shown in statusView,
- * summaryText the cache size.
+ * Base binding for the settings screen. youthState is the youth mode state shown in statusView,
+ * cacheSize the size shown in descriptionText.
  */
 public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
     @NonNull
     public final Button changeLogoutButton;
 
     @NonNull
-    public final ImageView ivSetupArrowA;
+    public final ImageView ivClearCacheArrow;
 
     @NonNull
-    public final ImageView ivSetupArrowB;
+    public final ImageView ivYouthModelArrow;
 
     @NonNull
     public final LinearLayout clearCacheLayout;
@@ -61,15 +61,15 @@ public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
     public final TextView statusView;
 
     @Bindable
-    protected Boolean mAutoSwitch;
+    protected Boolean mYouthState;
 
     @Bindable
-    protected String mSummaryText;
+    protected String mCacheSize;
 
     protected ActivityAppSetupLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
             , Button changeLogoutButton
-            , ImageView ivSetupArrowA
-            , ImageView ivSetupArrowB
+            , ImageView ivClearCacheArrow
+            , ImageView ivYouthModelArrow
             , LinearLayout clearCacheLayout
             , LinearLayout backLayout
             , LinearLayout blackListLayout
@@ -84,8 +84,8 @@ public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.changeLogoutButton = changeLogoutButton;
-        this.ivSetupArrowA = ivSetupArrowA;
-        this.ivSetupArrowB = ivSetupArrowB;
+        this.ivClearCacheArrow = ivClearCacheArrow;
+        this.ivYouthModelArrow = ivYouthModelArrow;
         this.clearCacheLayout = clearCacheLayout;
         this.backLayout = backLayout;
         this.blackListLayout = blackListLayout;
@@ -99,7 +99,7 @@ public abstract class ActivityAppSetupLayoutBinding extends ViewDataBinding {
         this.statusView = statusView;
     }
 
-    public abstract void setAutoSwitch(@Nullable Boolean autoSwitch);
+    public abstract void setYouthState(@Nullable Boolean youthState);
 
-    public abstract void setSummaryText(@Nullable String summaryText);
+    public abstract void setCacheSize(@Nullable String cacheSize);
 }
