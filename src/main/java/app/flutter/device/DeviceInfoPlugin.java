@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
 import app.common.core.util.Logger;
-import app.location2.LocationHelper;
-import app.location2.LocationPermissionListener;
+import app.flutter.device.location.LocationHelper;
+import app.flutter.device.location.LocationPermissionListener;
 import app.picker.PhotoPicker;
 import app.flutter.device.upload.ImageUploader;
 

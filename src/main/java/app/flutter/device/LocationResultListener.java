@@ -3,7 +3,7 @@ package app.flutter.device;
 import android.util.ArrayMap;
 
 /**
- * What app.location2.LocationHelper hands each location result to.
+ * What app.flutter.device.location.LocationHelper hands each location result to.
  */
 public interface LocationResultListener {
     void onResult(ArrayMap<String, Object> locationMap);

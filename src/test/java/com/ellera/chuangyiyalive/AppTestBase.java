@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.function.BooleanSupplier;
 
 import app.im.ImManager;
-import app.permission.Permissions2;
+import app.permission.PermissionGroups;
 import common.util.PrefsManager;
 import stub.backend.BackendServer;
 import stub.flutter.FlutterPages;
@@ -51,7 +51,7 @@ public abstract class AppTestBase {
                 .setDefaultProcessName(app.getPackageName()).setExecutor(Runnable::run).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
-        shadowOf(app).grantPermissions(Permissions2.phoneStoragePermissions);
+        shadowOf(app).grantPermissions(PermissionGroups.phoneStoragePermissions);
     }
 
     @After

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.permission.Permissions2;
+import app.permission.PermissionGroups;
 import stub.backend.BackendServer;
 import stub.flutter.FlutterPages;
 
@@ -46,7 +46,7 @@ public class StartApp {
         BackendServer backend = BackendServer.start(Integer.getInteger("startApp.port", 0));
         System.setProperty("app.api.base", backend.baseUrl());
         FlutterPages.tokens = backend::login;
-        shadowOf(app).grantPermissions(Permissions2.phoneStoragePermissions);
+        shadowOf(app).grantPermissions(PermissionGroups.phoneStoragePermissions);
         dir.mkdirs();
         System.out.println("backend: " + backend.baseUrl());
         try {

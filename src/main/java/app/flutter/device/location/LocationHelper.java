@@ -1,4 +1,4 @@
-package app.location2;
+package app.flutter.device.location;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

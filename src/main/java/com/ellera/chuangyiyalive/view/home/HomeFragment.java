@@ -33,7 +33,7 @@ import app.home.click.HomeBluetoothClickListener;
 import app.home.click.HomeDismissClickListener;
 import app.home.click.HomeRefreshClickListener;
 import common.util.TimeFormatUtils;
-import app.permission.Permissions2;
+import app.permission.PermissionGroups;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // Turning Bluetooth on is left to HomeBluetoothClickListener on this dialog.
                     choiceDialog.show("");
                 } else {
-                    boolean isHasPermission = hasPermissions(Permissions2.locationPermissions);
+                    boolean isHasPermission = hasPermissions(PermissionGroups.locationPermissions);
                     if (!isHasPermission) {
                         //提示开启蓝牙定位权限
                         connectDialog.show();
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void requestBluetoothPermissions() {
         FragmentActivity hostActivity = getActivity();
 
-        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(Permissions2.bluetoothPermissions)));
+        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(PermissionGroups.bluetoothPermissions)));
 
         request.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void requestLocationPermissions() {
         FragmentActivity hostActivity = getActivity();
 
-        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(Permissions2.locationPermissions)));
+        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(PermissionGroups.locationPermissions)));
 
         request.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override

@@ -22,7 +22,7 @@ import com.permissionx.guolindev.PermissionX;
 import java.util.Arrays;
 import java.util.Timer;
 
-import app.permission.Permissions2;
+import app.permission.PermissionGroups;
 import common.util.PrefsManager;
 import splash.explain.PermissionExplainDialog;
 import splash.listener.AgreementAgreeClickListener;
@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
     // 权限说明之后：列出要申请的权限，点“下一步”申请
     public void onPermissionsExplained() {
         permissionRequester = new PermissionRequester();
-        permissionExplainDialog = new PermissionExplainDialog(this, Arrays.asList(Permissions2.phoneStoragePermissions));
+        permissionExplainDialog = new PermissionExplainDialog(this, Arrays.asList(PermissionGroups.phoneStoragePermissions));
         permissionExplainDialog.setDialogCancelable(false);
         permissionExplainDialog.setNextListener(new PermissionRequestClickListener(this));
         permissionExplainDialog.getDialog().show();
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         public void request() {
             permissionExplainDialog.dismissDialog();
             PermissionX.init(SplashActivity.this)
-                    .permissions(Permissions2.phoneStoragePermissions)
+                    .permissions(PermissionGroups.phoneStoragePermissions)
                     .request((allGranted, grantedList, deniedList) -> startCountdown());
         }
     }

@@ -6,7 +6,7 @@ import android.Manifest;
  * Only the three public arrays are visible outside; the arrays built in the static block are
  * locals and are discarded once class initialisation finishes.
  */
-public class Permissions2 {
+public class PermissionGroups {
     static {
         // 悬浮窗的权限
         String[] floatWindowPermissions = new String[]{
