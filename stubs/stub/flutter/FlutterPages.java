@@ -4,9 +4,8 @@ package stub.flutter;
 
 import android.content.Context;
 
+import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.containers.BoostFlutterActivity;
-
-import ext.flutter.boost.BoostManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,9 +57,9 @@ public final class FlutterPages {
 
     /**
      * A Flutter page opening a route (a page alias or native://userDetailsPage, homePage, agreementWebViewPage,
-     * logout): FlutterBoost hands it to the app's NativeRouter.
+     * logout): FlutterBoost hands it to the app's INativeRouter.
      */
     public static void openNative(Context context, String url, Map<String, Object> params) {
-        BoostManager.getInstance().platform().openContainer(context, url, params, 0, null);
+        FlutterBoost.instance().platform().openContainer(context, url, params, 0, null);
     }
 }

@@ -4,18 +4,16 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.Platform;
+import com.idlefish.flutterboost.Utils;
+import com.idlefish.flutterboost.interfaces.INativeRouter;
 import com.qw.soul.permission.SoulPermission;
 
 import app.flutter.device.DeviceInfoPlugin;
 import app.router.RouteDispatcher;
 
-import common.link.UrlBuilder;
 import common.util.TimeFormatUtils;
-
-import ext.flutter.boost.BoostManager;
-import ext.flutter.boost.BoostPlatform;
-import ext.flutter.boost.ConfiguredPlatform;
-import ext.flutter.boost.router.NativeRouter;
 
 import io.flutter.embedding.android.FlutterView;
 import io.flutter.plugin.common.MethodChannel;
@@ -30,11 +28,11 @@ public class FlutterBridge {
 
     // region field
 
-    public BoostPlatform boostEngine;
+    public Platform boostEngine;
 
-    public NativeRouter urlHandler;
+    public INativeRouter urlHandler;
 
-    public BoostManager.EngineListener channelHandler;
+    public FlutterBoost.BoostLifecycleListener channelHandler;
 
     // endregion
 
@@ -47,19 +45,19 @@ public class FlutterBridge {
 
     /**
      * Order matters: urlHandler and channelHandler must exist before the config is built, and
-     * setup must run last with the fully configured platform.
+     * init must run last with the fully configured platform.
      */
     public void initialize(Application app) {
         SoulPermission.init(app);
 
         // urlHandler call
-        urlHandler = new NativeRouter() {
+        urlHandler = new INativeRouter() {
             @Override
             public void openContainer(Context context,
                           String url, Map<String, Object> urlParams, int requestCode, Map<String, Object> exts) {
                 // Query parameters are merged back into the URL; RouteDispatcher later splits on
                 // "?" to recover the page name.
-                String assembleUrl = UrlBuilder.assembleUrl(url, urlParams);
+                String assembleUrl = Utils.assembleUrl(url, urlParams);
                 String log = "FlutterBoost openContainer  接收到Flutter传递的 assembleUrl:" + assembleUrl;
                 TimeFormatUtils.prepare();
 
@@ -69,14 +67,14 @@ public class FlutterBridge {
         };
 
         // channelHandler  call
-        channelHandler = new BoostManager.EngineListener() {
+        channelHandler = new FlutterBoost.BoostLifecycleListener() {
             @Override
             public void onEngineCreated() {
                 TimeFormatUtils.prepare();
-                BoostManager.getInstance().engine.getPlugins().add(new DeviceInfoPlugin());
+                FlutterBoost.instance().engineProvider().getPlugins().add(new DeviceInfoPlugin());
                 // The channel can only be registered once the engine exists, so this waits for the
                 // engine-created callback rather than running during initialize.
-                new MethodChannel(BoostManager.getInstance().engine.getDartExecutor(), "flutter_native_channel")
+                new MethodChannel(FlutterBoost.instance().engineProvider().getDartExecutor(), "flutter_native_channel")
                         .setMethodCallHandler((call, result) -> {
                             // Only getPlatformVersion is answered; every other method reports
                             // notImplemented to the Dart side.
@@ -88,15 +86,12 @@ public class FlutterBridge {
                         });
             }
         };
-        BoostManager.Config config = new BoostManager.Config(app, urlHandler);
-        config.debug = true;
-        config.startMode = 1;
-        config.renderMode = FlutterView.RenderMode.texture;
-        config.engineListener = channelHandler;
-        boostEngine = new ConfiguredPlatform(config);
-        // The listener is set on both config and platform, so either holder can deliver the
-        // engine-created event.
-        boostEngine.engineListener = config.engineListener;
-        BoostManager.getInstance().setup(boostEngine);
+        FlutterBoost.ConfigBuilder config = new FlutterBoost.ConfigBuilder(app, urlHandler);
+        config.isDebug(true);
+        config.whenEngineStart(FlutterBoost.ConfigBuilder.ANY_ACTIVITY_CREATED);
+        config.renderMode(FlutterView.RenderMode.texture);
+        config.lifecycleListener(channelHandler);
+        boostEngine = config.build();
+        FlutterBoost.instance().init(boostEngine);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import ext.flutter.boost.BoostManager;
+import com.idlefish.flutterboost.FlutterBoost;
 import stub.flutter.FlutterPages;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class BoostFlutterActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BoostManager.getInstance().startEngine();
+        FlutterBoost.instance().doInitialFlutter();
         FlutterPages.opened(this);
     }
 

@@ -14,7 +14,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.flutter.FlutterBridge;
-import ext.flutter.boost.BoostManager;
+import com.idlefish.flutterboost.FlutterBoost;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
@@ -121,7 +121,7 @@ public class DeviceInfoPluginTest {
     }
 
     private void send(String method, Object args, Object[] answer) {
-        BoostManager.getInstance().engine.getDartExecutor().send("com.chuangyiyalive.flutter.deviceinfo.plugin",
+        FlutterBoost.instance().engineProvider().getDartExecutor().send("com.chuangyiyalive.flutter.deviceinfo.plugin",
                 new MethodCall(method, args), new MethodChannel.Result() {
                     @Override public void success(Object result) { answer[0] = result; }
                     @Override public void error(String code, String message, Object details) { answer[0] = code; }

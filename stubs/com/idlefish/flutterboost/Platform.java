@@ -1,18 +1,18 @@
-// Stand-in for FlutterBoost 1.x (renamed here to ext.flutter.boost): Platform, the app side of the boost setup.
-package ext.flutter.boost;
+// Stand-in for FlutterBoost 1.x's com.idlefish.flutterboost.Platform, the app side of the boost setup.
+package com.idlefish.flutterboost;
 
 import android.app.Application;
 import android.content.Context;
 
 import java.util.Map;
 
-public abstract class BoostPlatform {
+public abstract class Platform {
 
-    public BoostManager.EngineListener engineListener;
+    public FlutterBoost.BoostLifecycleListener lifecycleListener;
 
     public abstract Application getApplication();
 
-    /** 0: start the engine at setup; otherwise when the first activity is created. */
+    /** FlutterBoost.ConfigBuilder.IMMEDIATELY: start the engine at init; otherwise when the first activity is created. */
     public abstract int whenEngineStart();
 
     /** The Flutter side's request to open a page (a Flutter alias or a native:// route). */

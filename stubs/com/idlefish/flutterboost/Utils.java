@@ -1,12 +1,12 @@
-// Stand-in for FlutterBoost 1.x's Utils.assembleUrl (renamed here to common.link.UrlBuilder): the page url with
-// its params appended as ?k=v&k=v.
-package common.link;
+// Stand-in for FlutterBoost 1.x's com.idlefish.flutterboost.Utils: assembleUrl, the page url with its params
+// appended as ?k=v&k=v.
+package com.idlefish.flutterboost;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
-public class UrlBuilder {
+public class Utils {
 
     public static String assembleUrl(String url, Map<String, Object> urlParams) {
         StringBuilder target = new StringBuilder(url);
