@@ -32,8 +32,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UiMessageUtils;
-import app.api.LogoffRequest;
-import app.api.VersionRequest;
+import app.api.LogoffResponseHandler;
+import app.api.VersionResponseHandler;
 import app.im.callback.ImCallback;
 import app.im.ImManager;
 import app.net.callback.Callback;
@@ -359,7 +359,7 @@ public class MainActivityViewModel extends ViewModel {
         if (!TextUtils.isEmpty(token)) {
             RequestParams params = new RequestParams();
             params.put("Authorization", "Bearer " + token);
-            app.network.ApiClient.post("https://api.example/api/user/logoff", "", params, new LogoffRequest(context, callback), null);
+            app.network.ApiClient.post("https://api.example/api/user/logoff", "", params, new LogoffResponseHandler(context, callback), null);
         }
     }
 
@@ -448,7 +448,7 @@ public class MainActivityViewModel extends ViewModel {
                 params.put("Authorization", "Bearer " + token);
                 RequestParams params1 =new RequestParams();
                 params1.put("channel",ApiClient.getSpString(context,"cyyLive_channel"));
-                app.network.ApiClient.request("https://api.example/api/version/last", params1, params, new VersionRequest(context, callback), null);
+                app.network.ApiClient.request("https://api.example/api/version/last", params1, params, new VersionResponseHandler(context, callback), null);
             }
         }
         return result;

@@ -8,9 +8,9 @@ import app.request.ApiCallback;
 /**
  * Response handler of the account logoff: the envelope decides onSuccess(body) or onFailure(msg).
  */
-public class LogoffRequest extends ApiCallback {
+public class LogoffResponseHandler extends ApiCallback {
 
-    public LogoffRequest(Context context, Callback callback) {
+    public LogoffResponseHandler(Context context, Callback callback) {
         super(context, callback);
     }
 }

@@ -8,9 +8,9 @@ import app.request.ApiCallback;
 /**
  * Response handler of the latest version: the envelope decides onSuccess(body) or onFailure(msg).
  */
-public class VersionRequest extends ApiCallback {
+public class VersionResponseHandler extends ApiCallback {
 
-    public VersionRequest(Context context, Callback callback) {
+    public VersionResponseHandler(Context context, Callback callback) {
         super(context, callback);
     }
 }
