@@ -82,7 +82,7 @@ public class ImManager {
     }
 
     // 黑名单，回调 List<V2TIMFriendInfo>
-    public void getBlackList2(ImCallback callback) {
+    public void getBlackList(ImCallback callback) {
         V2TIMManager.getFriendshipManager().getBlackList(new ValueCallback<List<V2TIMFriendInfo>>(callback));
     }
 
@@ -96,11 +96,11 @@ public class ImManager {
         V2TIMManager.getFriendshipManager().setFriendApplicationRead(null);
     }
 
-    public void refuseFriendApplication2(V2TIMFriendApplication application, ImCallback callback) {
+    public void refuseFriendApplication(V2TIMFriendApplication application, ImCallback callback) {
         V2TIMManager.getFriendshipManager().refuseFriendApplication(application, new ValueCallback<V2TIMFriendOperationResult>(callback));
     }
 
-    public void deleteFriendApplication2(V2TIMFriendApplication application, ImCallback callback) {
+    public void deleteFriendApplication(V2TIMFriendApplication application, ImCallback callback) {
         V2TIMManager.getFriendshipManager().deleteFriendApplication(application, new V2TIMCallback() {
             @Override
             public void onSuccess() {

@@ -24,7 +24,7 @@ public class ChatManager {
     }
 
     // 查询黑名单，回调 List<V2TIMFriendInfo>
-    public void checkFriend(ImCallback callback) {
+    public void getBlackList(ImCallback callback) {
         V2TIMManager.getFriendshipManager().getBlackList(new ImManager.ValueCallback<>(callback));
     }
 

@@ -144,7 +144,7 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
 
         // The friend check runs asynchronously; its result arrives through FriendCheckCallback,
         // which holds this fragment.
-        ChatManager.getInstance().checkFriend(new FriendCheckCallback(this));
+        ChatManager.getInstance().getBlackList(new FriendCheckCallback(this));
 
         loadingView = new LoadingView(getActivity());
 

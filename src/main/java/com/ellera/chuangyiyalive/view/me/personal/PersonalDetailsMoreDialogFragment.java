@@ -187,7 +187,7 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
 
         // Asynchronous blacklist query, whose result arrives through FriendCheckCallback after the
         // view is returned.
-        ImManager.getInstance().getBlackList2(new FriendCheckCallback(this));
+        ImManager.getInstance().getBlackList(new FriendCheckCallback(this));
         binding.setVerified(false);
 
         // openType 2 takes the item count from isAttention, while openType 1, which the profile

@@ -247,7 +247,7 @@ public class NewContactsViewModel extends ViewModel {
                 if (friendApplication.getUserID().equals(friend.getFriendId())) {
                     new StringBuilder("开始拒绝好友申请信息:").append(friendApplication.toString()).toString();
                     TimeFormatUtils.prepare();
-                    ImManager.getInstance().refuseFriendApplication2(friendApplication, new FriendSaveCallback(this, friend));
+                    ImManager.getInstance().refuseFriendApplication(friendApplication, new FriendSaveCallback(this, friend));
                 }
             }
         }
@@ -280,7 +280,7 @@ public class NewContactsViewModel extends ViewModel {
             for (V2TIMFriendApplication v2TIMFriendApplication : list) {
                 if (v2TIMFriendApplication.getUserID().equals(friend.getFriendId())) {
                     //删除服务端
-                    ImManager.getInstance().deleteFriendApplication2(v2TIMFriendApplication, imCallback);
+                    ImManager.getInstance().deleteFriendApplication(v2TIMFriendApplication, imCallback);
                 }
             }
         }
