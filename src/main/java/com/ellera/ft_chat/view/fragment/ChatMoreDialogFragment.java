@@ -34,7 +34,7 @@ import app.module.chat.request.DeleteBlacklistRequestCallback;
 import chat.fragment.handlers.AddBlacklistCallback;
 import chat.fragment.handlers.ClearHistoryCallback;
 import chat.fragment.handlers.DeleteBlacklistCallback;
-import chat.fragment.handlers.FriendCheckCallback;
+import chat.fragment.handlers.BlacklistCheckCallback;
 import app.image.loader.ImageLoader;
 import app.net.request.RequestParams;
 import common.api.client.util.ApiClient;
@@ -142,9 +142,9 @@ public class ChatMoreDialogFragment extends AppCompatDialogFragment implements V
         otherIcon = getArguments().getString("key_other_icon");
         binding.setShowMore(false);
 
-        // The friend check runs asynchronously; its result arrives through FriendCheckCallback,
+        // The blacklist check runs asynchronously; its result arrives through BlacklistCheckCallback,
         // which holds this fragment.
-        ChatManager.getInstance().getBlackList(new FriendCheckCallback(this));
+        ChatManager.getInstance().getBlackList(new BlacklistCheckCallback(this));
 
         loadingView = new LoadingView(getActivity());
 

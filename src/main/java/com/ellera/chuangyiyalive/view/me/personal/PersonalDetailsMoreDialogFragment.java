@@ -29,7 +29,7 @@ import common.util.PrefsManager;
 import app.im.ImManager;
 import lib.app.live.request.BlacklistAddCallback;
 import app.personal.anchor.FollowResultCallback;
-import app.personal.anchor.FriendCheckCallback;
+import app.personal.anchor.BlacklistCheckCallback;
 import app.personal.anchor.MoreDialogFirstCallback;
 import app.personal.anchor.MoreDialogSecondCallback;
 import app.net.request.RequestParams;
@@ -185,9 +185,9 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
         String message = "moreDialogFragment 获取到参数, userId:" + userId + " ,OtherId:" + otherId + " ,isAttention:" + isAttention + " ,openType:" + openType;
         TimeFormatUtils.prepare();
 
-        // Asynchronous blacklist query, whose result arrives through FriendCheckCallback after the
+        // Asynchronous blacklist query, whose result arrives through BlacklistCheckCallback after the
         // view is returned.
-        ImManager.getInstance().getBlackList(new FriendCheckCallback(this));
+        ImManager.getInstance().getBlackList(new BlacklistCheckCallback(this));
         binding.setVerified(false);
 
         // openType 2 takes the item count from isAttention, while openType 1, which the profile

@@ -20,7 +20,7 @@ import common.util.TimeFormatUtils;
 import app.im.callback.ImCallback;
 import app.im.ImManager;
 import app.core.main.request.OperateRequestCallback;
-import app.message.contacts.listener.FriendSaveCallback;
+import app.message.contacts.listener.RefuseFriendCallback;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
 import app.network.ApiClient;
@@ -247,7 +247,7 @@ public class NewContactsViewModel extends ViewModel {
                 if (friendApplication.getUserID().equals(friend.getFriendId())) {
                     new StringBuilder("开始拒绝好友申请信息:").append(friendApplication.toString()).toString();
                     TimeFormatUtils.prepare();
-                    ImManager.getInstance().refuseFriendApplication(friendApplication, new FriendSaveCallback(this, friend));
+                    ImManager.getInstance().refuseFriendApplication(friendApplication, new RefuseFriendCallback(this, friend));
                 }
             }
         }

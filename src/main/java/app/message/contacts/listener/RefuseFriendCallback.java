@@ -8,11 +8,11 @@ import app.im.callback.ImCallback;
 /**
  * Desc   拒绝好友的结果回调，成功时更新本地状态
  */
-public class FriendSaveCallback implements ImCallback {
+public class RefuseFriendCallback implements ImCallback {
     public final NewContactsViewModel model;
     public final NewFriend friend;
 
-    public FriendSaveCallback(NewContactsViewModel model, NewFriend friend) {
+    public RefuseFriendCallback(NewContactsViewModel model, NewFriend friend) {
         this.model = model;
         this.friend = friend;
     }

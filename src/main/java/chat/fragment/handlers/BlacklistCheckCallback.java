@@ -8,10 +8,10 @@ import common.util.TimeFormatUtils;
 
 import java.util.List;
 
-public class FriendCheckCallback implements ImCallback {
+public class BlacklistCheckCallback implements ImCallback {
     public final ChatMoreDialogFragment fragment;
 
-    public FriendCheckCallback(ChatMoreDialogFragment fragment) {
+    public BlacklistCheckCallback(ChatMoreDialogFragment fragment) {
         this.fragment = fragment;
     }
 

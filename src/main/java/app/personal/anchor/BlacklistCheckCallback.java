@@ -7,11 +7,11 @@ import app.im.callback.ImCallback;
 
 import java.util.List;
 
-public class FriendCheckCallback implements ImCallback {
+public class BlacklistCheckCallback implements ImCallback {
 
     public final PersonalDetailsMoreDialogFragment fragment;
 
-    public FriendCheckCallback(PersonalDetailsMoreDialogFragment fragment) {
+    public BlacklistCheckCallback(PersonalDetailsMoreDialogFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public class FriendCheckCallback implements ImCallback {
      */
     @Override
     public void onSuccess(Object result) {
-        // flag the other user when found in the returned friend list
+        // flag the other user when found in the returned blacklist
         List<V2TIMFriendInfo> friendInfoList = (List<V2TIMFriendInfo>) result;
         for (V2TIMFriendInfo friendInfo : friendInfoList) {
             // Ids are compared as strings, so the numeric otherId is converted first.
