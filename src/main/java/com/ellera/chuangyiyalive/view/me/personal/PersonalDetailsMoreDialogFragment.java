@@ -28,10 +28,10 @@ import common.util.TimeFormatUtils;
 import common.util.PrefsManager;
 import app.im.ImManager;
 import lib.app.live.request.BlacklistAddCallback;
-import app.personal.anchor.FollowResultCallback;
+import app.personal.anchor.AddBlacklistCallback;
 import app.personal.anchor.BlacklistCheckCallback;
-import app.personal.anchor.MoreDialogFirstCallback;
-import app.personal.anchor.MoreDialogSecondCallback;
+import app.personal.anchor.DeleteBlacklistCallback;
+import app.personal.anchor.UnfollowCallback;
 import app.net.request.RequestParams;
 import common.api.client.util.ApiClient;
 import common.util.LogUtils;
@@ -106,14 +106,14 @@ public class PersonalDetailsMoreDialogFragment extends AppCompatDialogFragment i
             ArrayList<Integer> userIdList = new ArrayList<>();
             // The attention call takes a list; this sends a single id.
             userIdList.add(otherId);
-            common.net.ApiClient.followUsers(getActivity(), -1, userIdList, new FollowResultCallback(this));
+            common.net.ApiClient.followUsers(getActivity(), -1, userIdList, new UnfollowCallback(this));
         } else if (v.getId() == R.id.rowOne) {
             if (isBlocked) {
-                common.net.ApiClient.removeFromBlacklist(getActivity(), otherId, new MoreDialogSecondCallback(this));
+                common.net.ApiClient.removeFromBlacklist(getActivity(), otherId, new DeleteBlacklistCallback(this));
             } else {
                 Context context = getActivity();
                 int blackUid = otherId;
-                MoreDialogFirstCallback callback = new MoreDialogFirstCallback(this);
+                AddBlacklistCallback callback = new AddBlacklistCallback(this);
                 // With no network a toast is shown and nothing is sent. With no stored token
                 // nothing is sent and no feedback is given.
                 if (!NetworkUtils.isConnected()) {

@@ -5,10 +5,10 @@ import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragm
 import com.blankj.utilcode.util.ToastUtils;
 import app.net.callback.Callback;
 
-public class MoreDialogSecondCallback implements Callback {
+public class DeleteBlacklistCallback implements Callback {
     public final PersonalDetailsMoreDialogFragment fragment;
 
-    public MoreDialogSecondCallback(PersonalDetailsMoreDialogFragment fragment) {
+    public DeleteBlacklistCallback(PersonalDetailsMoreDialogFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -6,10 +6,10 @@ import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.blankj.utilcode.util.ToastUtils;
 import app.net.callback.Callback;
 
-public class FollowResultCallback implements Callback {
+public class UnfollowCallback implements Callback {
     public final PersonalDetailsMoreDialogFragment fragment;
 
-    public FollowResultCallback(PersonalDetailsMoreDialogFragment fragment) {
+    public UnfollowCallback(PersonalDetailsMoreDialogFragment fragment) {
         this.fragment = fragment;
     }
 

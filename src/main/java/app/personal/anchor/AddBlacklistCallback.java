@@ -5,11 +5,11 @@ import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragm
 import com.blankj.utilcode.util.ToastUtils;
 import app.net.callback.Callback;
 
-public class MoreDialogFirstCallback implements Callback {
+public class AddBlacklistCallback implements Callback {
     public final PersonalDetailsMoreDialogFragment fragment;
 
 
-    public MoreDialogFirstCallback(PersonalDetailsMoreDialogFragment fragment) {
+    public AddBlacklistCallback(PersonalDetailsMoreDialogFragment fragment) {
         this.fragment = fragment;
     }
 
