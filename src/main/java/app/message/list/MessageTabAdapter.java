@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.view.View;
 import android.widget.TextView;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.view.message.MessageFragment;
 import com.ellera.lib_common_ui.pager_indictor.ScaleTransitionPagerTitleView;
 
@@ -44,8 +45,8 @@ public class MessageTabAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setText(MessageFragment.tabChannels[index].getKey());
         simplePagerTitleView.setTextSize(17);
         simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        simplePagerTitleView.setNormalColor(fragment.getResources().getColor(2131099687));
-        simplePagerTitleView.setSelectedColor(fragment.getResources().getColor(2131099686));
+        simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.app_tab_unselected));
+        simplePagerTitleView.setSelectedColor(fragment.getResources().getColor(R.color.app_tab_selected));
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -65,7 +66,7 @@ public class MessageTabAdapter extends CommonNavigatorAdapter {
             badgeTextView.setTextColor(Color.WHITE);
             badgeTextView.setTextSize(10);
             badgeTextView.setPadding(padding, 0, padding, 0);
-            badgeTextView.setBackgroundResource(2131231099);
+            badgeTextView.setBackgroundResource(R.drawable.cyylive_unread_badge);
 
             badgePagerTitleView.setBadgeView(badgeTextView);
             // The badge is shifted 5dp horizontally from the title's centre and aligned to the top
@@ -89,8 +90,8 @@ public class MessageTabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
-        indicator.setColors(fragment.getActivity().getResources().getColor(2131099685));
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setColors(fragment.getActivity().getResources().getColor(R.color.app_tab_indicator));
         indicator.setRoundRadius(4);
         return indicator;
     }

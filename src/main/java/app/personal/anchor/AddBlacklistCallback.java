@@ -1,5 +1,6 @@
 package app.personal.anchor;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragment;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -19,13 +20,13 @@ public class AddBlacklistCallback implements Callback {
      */
     @Override
     public void onFailure(Object error) {
-        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131820959));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(R.string.tv_chat_more_add_blacklist_error));
         fragment.dismiss();
     }
 
     @Override
     public void onSuccess(Object result) {
-        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131820960));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(R.string.tv_chat_more_add_blacklist_success));
         fragment.dismiss();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.view.me.personal.AnchorDetailsActivity;
 import com.ellera.lib_common_ui.pager_indictor.ScaleTransitionPagerTitleView;
 
@@ -36,8 +37,8 @@ public class AnchorNavigatorAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setText(AnchorDetailsActivity.tabChannels[index].getKey());
         simplePagerTitleView.setTextSize(15);
         simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        simplePagerTitleView.setNormalColor(activity.getResources().getColor(2131099921));
-        simplePagerTitleView.setSelectedColor(activity.getResources().getColor(2131099922));
+        simplePagerTitleView.setNormalColor(activity.getResources().getColor(R.color.main_tab_normal));
+        simplePagerTitleView.setSelectedColor(activity.getResources().getColor(R.color.main_tab_selected));
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -54,10 +55,10 @@ public class AnchorNavigatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // The colour is read through the activity's own activity field, not this adapter's
         // activity reference.
-        indicator.setColors(activity.activity.getResources().getColor(2131099685));
+        indicator.setColors(activity.activity.getResources().getColor(R.color.app_tab_indicator));
         indicator.setRoundRadius(4);
         return indicator;
     }

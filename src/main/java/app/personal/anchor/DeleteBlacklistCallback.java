@@ -1,5 +1,6 @@
 package app.personal.anchor;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragment;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -17,13 +18,13 @@ public class DeleteBlacklistCallback implements Callback {
      */
     @Override
     public void onFailure(Object error) {
-        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131821003));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(R.string.tv_chat_more_delete_blacklist_error));
         fragment.dismiss();
     }
 
     @Override
     public void onSuccess(Object result) {
-        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131821004));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(R.string.tv_chat_more_delete_blacklist_success));
         fragment.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.personal.anchor;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.view.me.personal.PersonalDetailsMoreDialogFragment;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 
@@ -16,7 +17,7 @@ public class UnfollowCallback implements Callback {
 
     @Override
     public void onFailure(Object error) {
-        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131820995));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(R.string.unfollow_failed));
         fragment.dismiss();
     }
 
@@ -25,7 +26,7 @@ public class UnfollowCallback implements Callback {
      */
     @Override
     public void onSuccess(Object result) {
-        ToastUtils.showLong(fragment.getActivity().getResources().getString(2131820996));
+        ToastUtils.showLong(fragment.getActivity().getResources().getString(R.string.unfollow_success));
         LiveDataBus.Holder.INSTANCE.with("operate_follow_interaction").postValue(0);
         fragment.dismiss();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.view.video.VideoFragment;
 import com.ellera.lib_common_ui.pager_indictor.ScaleTransitionPagerTitleView;
 
@@ -35,8 +36,8 @@ public class VideoChannelIndicatorAdapter extends CommonNavigatorAdapter {
         simplePagerTitleView.setText(VideoFragment.CHANNELS[position].getKey());
         simplePagerTitleView.setTextSize(20);
         simplePagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        simplePagerTitleView.setNormalColor(fragment.getResources().getColor(2131099687));
-        simplePagerTitleView.setSelectedColor(fragment.getResources().getColor(2131099686));
+        simplePagerTitleView.setNormalColor(fragment.getResources().getColor(R.color.app_tab_unselected));
+        simplePagerTitleView.setSelectedColor(fragment.getResources().getColor(R.color.app_tab_selected));
         // Tapping a tab moves the pager; the tab and the page share the same index.
         simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -57,10 +58,10 @@ public class VideoChannelIndicatorAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // getActivity() returns null once the fragment is detached, so this must run while it is
         // attached.
-        indicator.setColors(fragment.getActivity().getResources().getColor(2131099685));
+        indicator.setColors(fragment.getActivity().getResources().getColor(R.color.app_tab_indicator));
         indicator.setRoundRadius(4);
         return indicator;
     }
