@@ -135,9 +135,9 @@ public class CameraMicPermissionCallback implements RequestCallback {
             }
             // 设置播放监听
             activity.mRingPlayer.setOnComplteionListener(new RingtoneRepeatListener(activity));
-            activity.mNoAnswerPlayer.setOnComplteionListener(new PrimarySoundEndListener(activity));
-            activity.mNetBusyPlayer.setOnComplteionListener(new SecondarySoundEndListener(activity));
-            activity.mRejectPlayer.setOnComplteionListener(new TertiarySoundEndListener(activity));
+            activity.mNoAnswerPlayer.setOnComplteionListener(new NoAnswerSoundEndListener(activity));
+            activity.mNetBusyPlayer.setOnComplteionListener(new BusySoundEndListener(activity));
+            activity.mRejectPlayer.setOnComplteionListener(new RejectSoundEndListener(activity));
 
             Bundle bundle = activity.getIntent().getExtras();
             // Without extras the call type, user ids and ringtone are never set, and no user fetch

@@ -11,8 +11,8 @@ import common.util.TimeFormatUtils;
  *
  * <p>提示音播放完成后仅记录日志。</p>
  */
-public class TertiarySoundEndListener implements MediaPlayer.OnCompletionListener {
-    public TertiarySoundEndListener(TRTCVideoCallActivity activity) {
+public class BusySoundEndListener implements MediaPlayer.OnCompletionListener {
+    public BusySoundEndListener(TRTCVideoCallActivity activity) {
     }
 
     @Override

@@ -11,8 +11,8 @@ import common.util.TimeFormatUtils;
  *
  * <p>提示音播放完成后仅记录日志。</p>
  */
-public class PrimarySoundEndListener implements MediaPlayer.OnCompletionListener {
-    public PrimarySoundEndListener(TRTCVideoCallActivity activity) {
+public class RejectSoundEndListener implements MediaPlayer.OnCompletionListener {
+    public RejectSoundEndListener(TRTCVideoCallActivity activity) {
     }
 
     @Override

@@ -11,8 +11,8 @@ import common.util.TimeFormatUtils;
  *
  * <p>提示音播放完成后仅记录日志。</p>
  */
-public class SecondarySoundEndListener implements MediaPlayer.OnCompletionListener {
-    public SecondarySoundEndListener(TRTCVideoCallActivity activity) {
+public class NoAnswerSoundEndListener implements MediaPlayer.OnCompletionListener {
+    public NoAnswerSoundEndListener(TRTCVideoCallActivity activity) {
     }
 
     @Override
