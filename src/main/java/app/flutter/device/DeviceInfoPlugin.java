@@ -14,7 +14,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.DeviceUtils;
-import app.common.core.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.flutter.device.location.LocationHelper;
 import app.flutter.device.location.LocationPermissionListener;
 import app.picker.PhotoPicker;
@@ -53,7 +53,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
     @Override
     public void onMethodCall(@NonNull MethodCall call, @NonNull MethodChannel.Result result) {
         // Every incoming call turns this logging switch off before dispatch.
-        Logger.config.logSwitch = false;
+        LogUtils.getConfig().setLogSwitch(false);
         // Each branch must answer result exactly once; picker branches answer later from their
         // listener.
         if (call.method.equals("deviceInfo")) {
@@ -77,14 +77,14 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                         if (Build.VERSION.SDK_INT >= 29) {
                             String path;
                             path = media.getAndroidQToPath();
-                            Logger.log(6, "PluginLog", new Object[]{"android Q \u56fe\u7247\u5730\u5740:" + path});
+                            LogUtils.log(LogUtils.E, "PluginLog", new Object[]{"android Q \u56fe\u7247\u5730\u5740:" + path});
                             // Keys use the index in the picked list, so picking one image gives
                             // "photoPath0".
                             imagePathMap.put("photoPath" + selectList.indexOf(media), path);
                         } else {
                             String path;
                             path = media.getPath();
-                            Logger.log(6, "PluginLog", new Object[]{"android Q \u4ee5\u4e0b\u7248\u672c\u56fe\u7247\u5730\u5740:" + path});
+                            LogUtils.log(LogUtils.E, "PluginLog", new Object[]{"android Q \u4ee5\u4e0b\u7248\u672c\u56fe\u7247\u5730\u5740:" + path});
                             imagePathMap.put("photoPath" + selectList.indexOf(media), path);
                         }
                     }
@@ -98,7 +98,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                     // Drops the trailing comma, e.g. "a,b," becomes "a,b". An empty selection
                     // makes length 0 and substring throws.
                     String reportImagePathResult = originResult.substring(0, reportDataResult - 1);
-                    Logger.log(6, "PluginLog", new Object[]{"\u56de\u4f20\u7ed9flutter\u56fe\u7247\u5730\u5740:" + reportImagePathResult});
+                    LogUtils.log(LogUtils.E, "PluginLog", new Object[]{"\u56de\u4f20\u7ed9flutter\u56fe\u7247\u5730\u5740:" + reportImagePathResult});
                     reportImagePath.put("reportImagePath", reportImagePathResult);
                     result.success(reportImagePath);
                 }
@@ -117,13 +117,13 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
             String domain = "https://image-storage.example";
             paths = call.argument("imagePaths");
             names = call.argument("imageNames");
-            Logger.log(7, "PluginLog", new Object[]{"\u4e3e\u62a5\u4e0a\u4f20\u56fe\u7247,\u672c\u5730\u56fe\u7247\u8def\u5f84\uff1a" + paths.size()});
-            Logger.log(7, "PluginLog", new Object[]{"\u4e3e\u62a5\u4e0a\u4f20\u56fe\u7247,\u6bcf\u5f20\u56fe\u7247\u7684\u540d\u5b57\uff1a" + names.size()});
+            LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e3e\u62a5\u4e0a\u4f20\u56fe\u7247,\u672c\u5730\u56fe\u7247\u8def\u5f84\uff1a" + paths.size()});
+            LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e3e\u62a5\u4e0a\u4f20\u56fe\u7247,\u6bcf\u5f20\u56fe\u7247\u7684\u540d\u5b57\uff1a" + names.size()});
             for (int i = 0; i < paths.size(); i++) {
                 String path = paths.get(i);
                 // names must have at least as many entries as paths, or get throws.
                 String name = names.get(i);
-                Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "\u56fe\u7247\u540d\u5b57 = " + name + " paths\u5730\u5740 = " + path});
+                LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "\u56fe\u7247\u540d\u5b57 = " + name + " paths\u5730\u5740 = " + path});
                 ImageUploader.getInstance().uploadNamedImage(ActivityUtils.getTopActivity(), i, path, name, new UploadLogCallback(this));
             }
             imageUrl.put("ossDomain", domain);
@@ -137,7 +137,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                     List<String> paths = new ArrayList<>();
                     //选择图片
                     path = selectImagePath(selectList);
-                    Logger.log(6, "PluginLog", new Object[]{"\u5934\u50cf\u2014\u76f8\u518c\uff0c\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
+                    LogUtils.log(LogUtils.E, "PluginLog", new Object[]{"\u5934\u50cf\u2014\u76f8\u518c\uff0c\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
                     // == compares references, so only the literal "" returned by selectImagePath
                     // is caught; it is answered as a cancel.
                     if (path == null || path == "") {
@@ -163,7 +163,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                     List<String> paths = new ArrayList<>();
                     //选择图片 具体根据压缩模式进行取舍
                     path = selectImagePath(selectList);
-                    Logger.log(6, "PluginLog", new Object[]{"\u5934\u50cf\u2014\u62cd\u7167\uff0c\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
+                    LogUtils.log(LogUtils.E, "PluginLog", new Object[]{"\u5934\u50cf\u2014\u62cd\u7167\uff0c\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
                     if (path == null || path == "") {
                         result.success(null);
                         return;
@@ -206,7 +206,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
                     Map<String, String> imageUrl = new HashMap<>();
                     //选择图片
                     path = selectImagePath(selectList);
-                    Logger.log(6, "PluginLog", new Object[]{"\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
+                    LogUtils.log(LogUtils.E, "PluginLog", new Object[]{"\u83b7\u53d6\u5230\u56fe\u7247\u5730\u5740:" + path});
                     // No path is answered as a cancel.
                     if (path == null || path == "") {
                         result.success(null);
@@ -227,12 +227,12 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
             // uid must arrive as an integer; a missing value throws while unboxing.
             uid = call.argument("uid");
             paths = call.argument("imagePaths");
-            Logger.log(7, "PluginLog", new Object[]{"\u8ba4\u8bc1\u4e0a\u4f20\u56fe\u7247," + "uid:" + uid + " \u672c\u5730\u56fe\u7247\u6570\u91cf\uff1a" + paths.size()});
+            LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u8ba4\u8bc1\u4e0a\u4f20\u56fe\u7247," + "uid:" + uid + " \u672c\u5730\u56fe\u7247\u6570\u91cf\uff1a" + paths.size()});
             Map<String, String> imageUrl = new HashMap<>();
             Map<String, String> failMap = new HashMap<>();
             for (int i = 0; i < paths.size(); i++) {
                 String path = paths.get(i);
-                Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "uid = " + uid + " paths\u5730\u5740 = " + path});
+                LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "uid = " + uid + " paths\u5730\u5740 = " + path});
                 // All uploads share one map pair; OssUploadCallback replies only once three
                 // entries are in.
                 ImageUploader.getInstance().uploadUserImage(ActivityUtils.getTopActivity(), uid, i, path, new OssUploadCallback(this, imageUrl, result, failMap));
@@ -277,7 +277,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
         Map<String, String> imageUrl = new HashMap<>();
         for (int i = 0; i < paths.size(); i++) {
             String path = paths.get(i);
-            Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "uid = " + uid + " paths\u5730\u5740 = " + path});
+            LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u53c2\u6570 " + "uid = " + uid + " paths\u5730\u5740 = " + path});
             //上传图片
             ImageUploader.getInstance().uploadUserImage(ActivityUtils.getTopActivity(), uid, i, path, new ImageUploadCallback(this, imageUrl, result));
         }

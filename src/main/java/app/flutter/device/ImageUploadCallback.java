@@ -1,7 +1,7 @@
 package app.flutter.device;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import app.common.core.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.flutter.device.upload.ImageUploader;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -23,12 +23,12 @@ public class ImageUploadCallback implements ImageUploader.UploadListener {
 
     @Override
     public void onProgress(int position, long total, long currentSize) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u4e2d position = " + position + " onProgress = " + total});
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u4e2d position = " + position + " onProgress = " + total});
     }
 
     @Override
     public void onSuccess(int position, String uploadPath, String imageUrl, String imageName) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u6210\u529f position = "
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u6210\u529f position = "
                 + position + " imageUrl = " + imageUrl + "\n uploadPath = " + uploadPath + " imageName =" + imageName});
         //回到主线程返回结果
         urlMap.put("headImagePath", imageUrl);
@@ -40,7 +40,7 @@ public class ImageUploadCallback implements ImageUploader.UploadListener {
 
     @Override
     public void onFailure(int position) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff1aposition = " + position});
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff1aposition = " + position});
         // An empty string marks failure; Dart receives it through success(), not error().
         urlMap.put("headImagePath", "");
         ActivityUtils.getTopActivity().runOnUiThread(new FailureRunnable(this));

@@ -1,7 +1,7 @@
 package app.flutter.device;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import app.common.core.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.flutter.device.upload.ImageUploader;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -25,12 +25,12 @@ public class OssUploadCallback implements ImageUploader.UploadListener {
 
     @Override
     public void onProgress(int position, long total, long currentSize) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u4e2d position = " + position + " onProgress = " + total});
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u4e2d position = " + position + " onProgress = " + total});
     }
 
     @Override
     public void onSuccess(int position, String uploadPath, String imageUrl, String imageName) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u6210\u529f position = "
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u6210\u529f position = "
                 + position + " imageUrl = " + imageUrl + "\n uploadPath = " + uploadPath + " imageName =" + imageName});
         //回到主线程返回结果
         final boolean last;
@@ -54,7 +54,7 @@ public class OssUploadCallback implements ImageUploader.UploadListener {
 
     @Override
     public void onFailure(int position) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff1aposition = " + position});
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff1aposition = " + position});
         // Failures go into both maps: urlMap counts every finished upload, failureMap only the
         // failures.
         final boolean last;

@@ -1,6 +1,6 @@
 package app.flutter.device;
 
-import app.common.core.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 import app.flutter.device.upload.ImageUploader;
 
 /**
@@ -13,18 +13,18 @@ public class UploadLogCallback implements ImageUploader.UploadListener {
 
     @Override
     public void onProgress(int position, long total, long currentSize) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u4e2d position = " + position + " onProgress = " + total});
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u4e2d position = " + position + " onProgress = " + total});
     }
 
     @Override
     public void onSuccess(int position, String uploadPath, String imageUrl, String imageName) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u6210\u529f position = "
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u6210\u529f position = "
                 + position + " imageUrl = " + imageUrl + "\n uploadPath = " + uploadPath + " imageName =" + imageName});
     }
 
     @Override
     public void onFailure(int position) {
-        Logger.log(7, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff1aposition = " + position});
+        LogUtils.log(LogUtils.A, "PluginLog", new Object[]{"\u4e0a\u4f20\u56fe\u7247\u5931\u8d25\uff1aposition = " + position});
     }
 
 }

@@ -10,8 +10,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 
 import app.flutter.device.LocationResultListener;
-import common.util.LogUtils;
-import app.common.core.util.Logger;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * This class wraps a single location request through the AMap client. Each call to start builds a
@@ -67,7 +66,7 @@ public class LocationHelper {
 
     public void start(Activity activity) {
         //初始化定位
-        Logger.log(4, Logger.config.tag(), new Object[]{"初始化定位sdk"});
+        LogUtils.log(LogUtils.I, LogUtils.getConfig().getGlobalTag(), new Object[]{"初始化定位sdk"});
         // The application context is used so the client does not hold on to the activity after it
         // finishes.
         client = new AMapLocationClient(activity.getApplicationContext());
@@ -114,12 +113,12 @@ public class LocationHelper {
                     String city = aMapLocation.getCity();//城市信息
                     String district = aMapLocation.getDistrict();//城区信息
                     String streetInfo = aMapLocation.getStreet();//街道信息
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取国家:", nation)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取省份:", province)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取城市:", city)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取区县:", district)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取街道信息:", streetInfo)});
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.buildUrl("获取详细地址信息:", streetNumber)});
+                    LogUtils.log(LogUtils.E, "DemoApp", new Object[]{"获取国家:" + nation});
+                    LogUtils.log(LogUtils.E, "DemoApp", new Object[]{"获取省份:" + province});
+                    LogUtils.log(LogUtils.E, "DemoApp", new Object[]{"获取城市:" + city});
+                    LogUtils.log(LogUtils.E, "DemoApp", new Object[]{"获取区县:" + district});
+                    LogUtils.log(LogUtils.E, "DemoApp", new Object[]{"获取街道信息:" + streetInfo});
+                    LogUtils.log(LogUtils.E, "DemoApp", new Object[]{"获取详细地址信息:" + streetNumber});
 
                     // Clearing the map keeps only the four keys this branch puts, so nothing left
                     // over from an earlier result leaks in.
@@ -143,7 +142,7 @@ public class LocationHelper {
                     if (callback != null) {
                         ((LocationResultListener)callback).onResult(params);
                     }
-                    Logger.log(6, "DemoApp", new Object[]{LogUtils.message("AmapError location Error, ErrCode:")
+                    LogUtils.log(LogUtils.E, "DemoApp", new Object[]{new StringBuilder("AmapError location Error, ErrCode:")
                             .append(aMapLocation.getErrorCode()).append(", errInfo:")
                             .append(aMapLocation.getErrorInfo()).toString()});
                 }
@@ -160,7 +159,7 @@ public class LocationHelper {
      * be reused, and start creates a new one.
      */
     public void stop() {
-        Logger.log(6, "DemoApp", new Object[]{"销毁本地定位服务"});
+        LogUtils.log(LogUtils.E, "DemoApp", new Object[]{"销毁本地定位服务"});
         client.stopLocation();
         client.onDestroy();
     }
