@@ -5,7 +5,7 @@ import android.view.View;
 import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import support.gift.effect.player.ApiClient;
+import support.gift.effect.player.GiftEffectPlayer;
 
 /**
  * Keeps the view, URL and cache key for a load; when the movie finishes it hides the view and
@@ -30,7 +30,7 @@ public final class SvgaLoadCallback implements SVGACallback {
     @Override
     public void onFinished() {
         svgaImageView.setVisibility(View.GONE);
-        ApiClient.onPlayFinished(cacheKey, url);
+        GiftEffectPlayer.onPlayFinished(cacheKey, url);
     }
 
     @Override

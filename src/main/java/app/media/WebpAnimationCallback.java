@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
-import support.gift.effect.player.ApiClient;
+import support.gift.effect.player.GiftEffectPlayer;
 
 /**
  * Hides the view after the animation ends and reports completion with the cache key and URL.
@@ -29,7 +29,7 @@ public final class WebpAnimationCallback extends Animatable2Compat.AnimationCall
         // Hiding on end pairs with WebpLoadListener making the view visible again on the next
         // load.
         imageView.setVisibility(View.GONE);
-        ApiClient.onPlayFinished(cacheKey, url);
+        GiftEffectPlayer.onPlayFinished(cacheKey, url);
     }
 
     @Override

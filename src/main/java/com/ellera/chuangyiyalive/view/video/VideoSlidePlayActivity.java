@@ -38,7 +38,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import support.gift.effect.player.ApiClient;
+import support.gift.effect.player.GiftEffectPlayer;
 import com.opensource.svgaplayer.SVGAParser;
 import common.util.TimeFormatUtils;
 import app.live.main.video.preload.PreloadTask;
@@ -709,10 +709,10 @@ public class VideoSlidePlayActivity
         TimeFormatUtils.prepare();
         String requestId = String.valueOf(System.currentTimeMillis());
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            ApiClient.playSvga(actionHelper, binding.svgaImage, giftId, 1, requestId, "send_scene_videoSlidePlay");
+            GiftEffectPlayer.playSvga(actionHelper, binding.svgaImage, giftId, 1, requestId, "send_scene_videoSlidePlay");
         } else {
             String giftUrl = "file:///android_asset/d/" + giftId + ".webp";
-            ApiClient.playWebp(binding.coverImage, giftUrl, 1, requestId, "send_scene_videoSlidePlay");
+            GiftEffectPlayer.playWebp(binding.coverImage, giftUrl, 1, requestId, "send_scene_videoSlidePlay");
         }
     }
 

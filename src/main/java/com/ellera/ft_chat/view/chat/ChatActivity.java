@@ -40,7 +40,7 @@ import app.im.ImManager;
 import app.im.callback.ImCallback;
 import app.image.loader.ImageLoader;
 import common.util.TimeFormatUtils;
-import support.gift.effect.player.ApiClient;
+import support.gift.effect.player.GiftEffectPlayer;
 import common.util.LogUtils;
 
 import java.util.ArrayList;
@@ -494,13 +494,13 @@ public class ChatActivity extends BaseActivity {
         TimeFormatUtils.prepare();
         //部分特殊礼物用SVGA播放，其余礼物播放本地webp
         if (giftModel.getGiftId().equals("5007") || giftModel.getGiftId().equals("5008") || giftModel.getGiftId().equals("5010")) {
-            ApiClient.playSvga(mSvgAParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
+            GiftEffectPlayer.playSvga(mSvgAParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
         } else if (giftModel.getGiftId().equals("5011")) {
-            ApiClient.playSvga(mSvgAParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
+            GiftEffectPlayer.playSvga(mSvgAParser, mBinding.giftSvgaView, giftModel.getGiftId(), giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
         }
         else {
             String webpName = "file:///android_asset/d/" + giftModel.getGiftId() + ".webp";
-            ApiClient.playWebp(mBinding.giftWebpView, webpName, giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
+            GiftEffectPlayer.playWebp(mBinding.giftWebpView, webpName, giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_chat");
         }
     }
 

@@ -40,7 +40,7 @@ import com.ellera.lib_common_ui.base.BaseActivity;
 import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_common_ui.view.ChoiceDialogView;
 import app.image.loader.ImageLoader;
-import support.gift.effect.player.ApiClient;
+import support.gift.effect.player.GiftEffectPlayer;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.liteav.demo.beauty.view.BeautyPanel;
@@ -720,12 +720,12 @@ public class TRTCVideoCallActivity extends BaseActivity
         // These gift ids are played by id, all others from a bundled webp asset
         if ((giftModel.getGiftId().equals("5007")) || (giftModel.getGiftId().equals("5008"))
                 || (giftModel.getGiftId().equals("5010")) || (giftModel.getGiftId().equals("5011"))) {
-            ApiClient.playSvga(mGiftContainer,binding.giftAnimationView,giftModel.getGiftId(),giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_videoCall");
+            GiftEffectPlayer.playSvga(mGiftContainer,binding.giftAnimationView,giftModel.getGiftId(),giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()), "send_scene_videoCall");
 
         } else {
             String combineUrl = "file:///android_asset/d/" +  giftModel.getGiftId() + ".webp";
 
-            ApiClient.playWebp(binding.giftImageView,combineUrl,giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()),"send_scene_videoCall");
+            GiftEffectPlayer.playWebp(binding.giftImageView,combineUrl,giftModel.getGiftCount(), String.valueOf(giftModel.getSendGiftTime()),"send_scene_videoCall");
 
         }
 

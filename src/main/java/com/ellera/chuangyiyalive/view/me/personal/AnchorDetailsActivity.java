@@ -147,10 +147,10 @@ public class AnchorDetailsActivity extends BaseActivity implements View.OnClickL
         // These four ids play through the animation helper on giftAnimationView. Every other id is
         // loaded from a bundled webp named after the id, so id "42" loads the asset d/42.webp.
         if (giftId.equals("5007") || giftId.equals("5008") || giftId.equals("5010") || giftId.equals("5011")) {
-            support.gift.effect.player.ApiClient.playSvga(giftAnimation, binding.giftAnimationView, giftId, count, sendGiftTime,"send_scene_details");
+            support.gift.effect.player.GiftEffectPlayer.playSvga(giftAnimation, binding.giftAnimationView, giftId, count, sendGiftTime,"send_scene_details");
         } else {
             String url = "file:///android_asset/d/" + giftId + ".webp";
-            support.gift.effect.player.ApiClient.playWebp(binding.giftImageView, url, count, sendGiftTime, "send_scene_details");
+            support.gift.effect.player.GiftEffectPlayer.playWebp(binding.giftImageView, url, count, sendGiftTime, "send_scene_details");
         }
     }
 

@@ -19,7 +19,7 @@ import app.media.WebpLoadListener;
  * played for the given loops. When it ends, the scene's "gift animation end" channel gets the
  * request id, so the page can play its next queued gift.
  */
-public class ApiClient {
+public class GiftEffectPlayer {
     private static final Map<String, String> CHANNELS = new HashMap<>();
     // request id -> scene of the effects still playing
     private static final Map<String, String> playing = new HashMap<>();
