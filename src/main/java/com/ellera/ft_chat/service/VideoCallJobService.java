@@ -13,7 +13,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import lib.base.utils.service.ApiClient;
+import com.blankj.utilcode.util.ServiceUtils;
+
 import lib.core.call.manager.CallSdkManager;
 
 /**
@@ -74,7 +75,7 @@ public class VideoCallJobService extends JobService {
         public boolean handleMessage(Message msg) {
             if (msg.what == 1) {
                 Log.d(TAG, "VideoCallJobService alive.");
-                boolean serviceRunning = ApiClient.isServiceRunning(CallService.class);
+                boolean serviceRunning = ServiceUtils.isServiceRunning(CallService.class);
                 if (!serviceRunning) {//服务没有启动成功 重新启动
                     CallSdkManager.getInstance().init();
                 }
