@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.qw.soul.permission.SoulPermission;
 import com.qw.soul.permission.bean.Permissions;
 
-import lib.base.core.util.ApiClient;
+import lib.base.core.util.AppHelper;
 import com.blankj.utilcode.util.ActivityUtils;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -59,7 +59,7 @@ public class DeviceInfoPlugin implements FlutterPlugin, MethodChannel.MethodCall
         if (call.method.equals("deviceInfo")) {
             Map<String, String> infos = new HashMap<>();
             infos.put("deviceId", DeviceUtils.getUniqueDeviceId("", true));
-            infos.put("appPackageName", ApiClient.getContext().getPackageName());
+            infos.put("appPackageName", AppHelper.getContext().getPackageName());
             infos.put("appVersionCode", String.valueOf(AppUtils.getAppVersionCode()));
             infos.put("appVersionName", AppUtils.getAppVersionName());
             result.success(infos);

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.ellera.chuangyiyalive.view.message.tab.ConversationFragment;
 
-import common.api.ApiClient;
+import common.api.NotificationSettings;
 
 /**
- * Click handler for the dialog's confirm action: it dismisses the dialog, then opens via
- * ApiClient.
+ * Click handler for the dialog's confirm action: it dismisses the dialog, then opens the app's
+ * notification settings.
  */
 public class ConversationOpenListener implements View.OnClickListener {
     public final ConversationFragment fragment;
@@ -21,6 +21,6 @@ public class ConversationOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         // Hide first so the dialog does not remain showing once the next screen takes over.
         fragment.dialog.hide();
-        ApiClient.open(fragment.getActivity());
+        NotificationSettings.open(fragment.getActivity());
     }
 }

@@ -20,7 +20,7 @@ import com.ellera.lib_common_ui.base.BaseActivity;
 import com.ellera.lib_common_ui.view.SingleChoiceDialogView;
 
 import lib.app.live.view.me.SingleChoiceCommentListener;
-import lib.base.core.util.ApiClient;
+import lib.base.core.util.AppHelper;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -71,10 +71,10 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
         // app logo
         binding.appLogoLayout.setOnClickListener(this);
 
-        // Name and icon are looked up for ApiClient's context package, not through this activity's
+        // Name and icon are looked up for AppHelper's context package, not through this activity's
         // own context.
-        String appName = getAppName(ApiClient.getContext());
-        String appVersion = ApiClient.getVersionName();
+        String appName = getAppName(AppHelper.getContext());
+        String appVersion = AppHelper.getVersionName();
         int appIconId = getAppIcon();
 
         binding.setAppName(appName);
@@ -152,11 +152,11 @@ public class AboutAppActivity extends BaseActivity implements View.OnClickListen
     private int getAppIcon() {
         int appIcon = 0;
 
-        String packageName = ApiClient.getContext().getPackageName();
+        String packageName = AppHelper.getContext().getPackageName();
         if(!StringUtils.isEmpty(packageName)){
 
             try {
-                PackageInfo packageInfo = ApiClient.getContext().getPackageManager().getPackageInfo(packageName, 0);
+                PackageInfo packageInfo = AppHelper.getContext().getPackageManager().getPackageInfo(packageName, 0);
                 if (packageInfo != null) {
                     appIcon = packageInfo.applicationInfo.icon;// 获取应用程序图标
                 }

@@ -28,7 +28,7 @@ import com.ellera.lib_common_ui.view.ChoiceDialogView;
 import common.util.TimeFormatUtils;
 import lib.app.live.view.me.CloseClickListener;
 import lib.app.live.view.me.CommentClickListener;
-import lib.base.core.util.ApiClient;
+import lib.base.core.util.AppHelper;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
@@ -91,7 +91,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
         // A failed cache-size lookup is logged and swallowed so the screen still opens. The
         // cache-size label is then left unset.
         try {
-            String cacheSize = ApiClient.getCacheSize(activity);
+            String cacheSize = AppHelper.getCacheSize(activity);
             String message = "获取到当前缓存大小:" + cacheSize;
             TimeFormatUtils.prepare();
             showCacheSize(cacheSize);
@@ -134,11 +134,11 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
 
             TimeFormatUtils.prepare();
             // 清除缓存
-            ApiClient.clearCache(activity.getCacheDir());
+            AppHelper.clearCache(activity.getCacheDir());
             // The external cache is cleared only while storage is mounted, because
             // getExternalCacheDir can return null when storage is unavailable.
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-                ApiClient.clearCache(activity.getExternalCacheDir());
+                AppHelper.clearCache(activity.getExternalCacheDir());
             }
             ToastUtils.showShort(getResources().getString(R.string.clear_cache_success));
             // The label is set to a fixed "0 kb" instead of measuring the cache again after
@@ -249,7 +249,7 @@ public class AppSetupActivity extends BaseActivity implements View.OnClickListen
         Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
 
         // 设置Intent的数据
-        myIntent.setData(Uri.parse("package:" + ApiClient.getContext().getPackageName()));
+        myIntent.setData(Uri.parse("package:" + AppHelper.getContext().getPackageName()));
 
         // 检查Intent是否能被处理
         PackageManager packageManager = CyyLiveApplication.instance.getPackageManager();

@@ -22,7 +22,7 @@ import app.message.list.DismissClickListener;
 import app.message.list.HideAndCallClickListener;
 import app.message.list.HideAndRefreshClickListener;
 import app.message.list.UncheckSwitchClickListener;
-import lib.base.core.util.ApiClient;
+import lib.base.core.util.AppHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,9 +84,9 @@ public class MessageSetUpActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void clearCache() {
-        ApiClient.clearCache(getCacheDir());
+        AppHelper.clearCache(getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ApiClient.clearCache(getExternalCacheDir());
+            AppHelper.clearCache(getExternalCacheDir());
         }
         ToastUtils.showShort(getResources().getString(R.string.clear_chat_cache_success));
     }

@@ -15,7 +15,7 @@ import com.ellera.lib_common_ui.base.BaseActivity;
 import com.ellera.lib_common_ui.recyclerview.MultiItemTypeAdapter;
 
 import app.live.details.ImagePreviewItemListener;
-import common.ui.ApiClient;
+import common.ui.StatusBarHelper;
 
 import java.util.ArrayList;
 
@@ -60,7 +60,7 @@ public class ImagePreviewActivity extends BaseActivity implements View.OnClickLi
     }
     @Override
     public void setStatusBar() {
-        ApiClient.applyStatusBar(this);
+        StatusBarHelper.applyStatusBar(this);
     }
 
     public ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {

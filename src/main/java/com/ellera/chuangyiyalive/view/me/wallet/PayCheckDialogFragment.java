@@ -23,7 +23,7 @@ import com.ellera.lib_common_ui.view.LoadingView;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
 import common.util.TimeFormatUtils;
-import core.api.ApiClient;
+import core.api.TextHighlighter;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import app.wechat.WxApiHolder;
@@ -123,9 +123,9 @@ public class PayCheckDialogFragment extends AppCompatDialogFragment implements V
         getArguments().getString("key_user_id");
         loveGoldId = getArguments().getString("key_loveGold_id");
         moneyId = getArguments().getString("key_money_id");
-        binding.titleText.setText(ApiClient.colorText(moneyId + " = " + loveGoldId + "", getActivity().getResources().getColor(R.color.new_second_font_color), getActivity().getResources().getColor(R.color.new_major_font_color)));
+        binding.titleText.setText(TextHighlighter.colorText(moneyId + " = " + loveGoldId + "", getActivity().getResources().getColor(R.color.new_second_font_color), getActivity().getResources().getColor(R.color.new_major_font_color)));
         binding.payButton.setText("" + moneyId + "");
-        binding.hintText.setText(ApiClient.colorText(getActivity().getResources().getString(R.string.recharge_protocol) + "", getActivity().getResources().getColor(R.color.new_second_font_color), getActivity().getResources().getColor(R.color.new_major_font_color)));
+        binding.hintText.setText(TextHighlighter.colorText(getActivity().getResources().getString(R.string.recharge_protocol) + "", getActivity().getResources().getColor(R.color.new_second_font_color), getActivity().getResources().getColor(R.color.new_major_font_color)));
         binding.payButton.setOnClickListener(this);
         binding.amountText.setOnClickListener(this);
         binding.optionGroup.setOnCheckedChangeListener(this);

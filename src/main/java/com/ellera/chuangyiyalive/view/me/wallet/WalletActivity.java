@@ -26,7 +26,7 @@ import com.ellera.lib_common_ui.extention.LiveDataBus;
 import com.ellera.lib_common_ui.recyclerview.GridSpacingItemDecoration;
 import com.gyf.immersionbar.ImmersionBar;
 
-import core.api.ApiClient;
+import core.api.TextHighlighter;
 import com.blankj.utilcode.util.UiMessageUtils;
 import app.wallet.pay.WalletQuotaCallback;
 import app.wallet.pay.PaymentResultListener;
@@ -71,7 +71,7 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final void updateBalanceText() {
-        binding.balanceText.setText(ApiClient.colorText(String.valueOf(UserManager.getInstance().getUser().money), activity.getResources().getColor(R.color.new_second_font_color), activity.getResources().getColor(R.color.new_major_font_color)));
+        binding.balanceText.setText(TextHighlighter.colorText(String.valueOf(UserManager.getInstance().getUser().money), activity.getResources().getColor(R.color.new_second_font_color), activity.getResources().getColor(R.color.new_major_font_color)));
     }
 
     @Override
@@ -131,9 +131,9 @@ public class WalletActivity extends BaseActivity implements View.OnClickListener
         quotaList.add(quotaModel5);
         quotaList.add(quotaModel6);
         UserManager.getInstance().refresh(activity);
-        binding.balanceText.setText(ApiClient.colorText(String.valueOf(UserManager.getInstance().getUser().money), activity.getResources().getColor(R.color.new_second_font_color), activity.getResources().getColor(R.color.new_major_font_color)));
+        binding.balanceText.setText(TextHighlighter.colorText(String.valueOf(UserManager.getInstance().getUser().money), activity.getResources().getColor(R.color.new_second_font_color), activity.getResources().getColor(R.color.new_major_font_color)));
         binding.noticeText.setText(Html.fromHtml("2. 恋币仅能用于兑换我公司服务体系下直接运用的产品和服务，" + "<font color='#DB00CC' size='14'>不能兑换现金</font>" + "，不能进行转账交易，不能兑换我公司服务体系以外的产品和服务。"));
-        binding.protocolText.setText(ApiClient.colorText(activity.getResources().getString(R.string.rechage_protocol) + "", activity.getResources().getColor(R.color.new_second_font_color), activity.getResources().getColor(R.color.new_major_font_color)));
+        binding.protocolText.setText(TextHighlighter.colorText(activity.getResources().getString(R.string.rechage_protocol) + "", activity.getResources().getColor(R.color.new_second_font_color), activity.getResources().getColor(R.color.new_major_font_color)));
 
         recyclerView = binding.quotaRecyclerView;
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 3));

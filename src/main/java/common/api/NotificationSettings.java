@@ -8,7 +8,7 @@ import android.provider.Settings;
  * Opens the app's notification settings (the message list asks the user to allow message
  * notifications).
  */
-public class ApiClient {
+public class NotificationSettings {
 
     public static void open(Activity activity) {
         Intent intent = new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS);

@@ -11,7 +11,7 @@ import java.io.File;
 /**
  * The application context, its version and its cache.
  */
-public class ApiClient {
+public class AppHelper {
 
     public static Context getContext() {
         return Utils.getApp();

@@ -7,7 +7,7 @@ import com.gyf.immersionbar.ImmersionBar;
 /**
  * Status bar set-up shared by the full-screen pages.
  */
-public class ApiClient {
+public class StatusBarHelper {
 
     // Transparent status bar with dark text, drawn over by the page.
     public static void applyStatusBar(Activity activity) {

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan;
 /**
  * Two-colour text: digits and 《...》 parts in the highlight colour, the rest in the normal one.
  */
-public class ApiClient {
+public class TextHighlighter {
 
     public static CharSequence colorText(String text, int normalColor, int highlightColor) {
         SpannableString spannable = new SpannableString(text);
