@@ -10,12 +10,12 @@ import app.message.listener.FanItemClickListener;
 public class FansItemClickListener implements View.OnClickListener {
     public final FansListAdapter.ViewHolder holder;
     public final int position;
-    public final AttentionsUserModel m;
+    public final AttentionsUserModel model;
 
-    public FansItemClickListener(FansListAdapter.ViewHolder holder, int position, AttentionsUserModel m) {
+    public FansItemClickListener(FansListAdapter.ViewHolder holder, int position, AttentionsUserModel model) {
         this.holder = holder;
         this.position=position;
-        this.m=m;
+        this.model=model;
     }
 
     /**
@@ -24,7 +24,7 @@ public class FansItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.callback!=null){
-            ((FanItemClickListener) holder.adapter.callback).onItemClick(position,m);
+            ((FanItemClickListener) holder.adapter.callback).onItemClick(position,model);
         }
     }
 }

@@ -8,12 +8,12 @@ import com.ellera.chuangyiyalive.view.message.FollowListAdapter;
 public class FollowItemClickListener implements View.OnClickListener {
     public final FollowListAdapter.ViewHolder holder;
     public final int position;
-    public final AttentionsUserModel m;
+    public final AttentionsUserModel model;
 
-    public FollowItemClickListener(FollowListAdapter.ViewHolder holder, int position, AttentionsUserModel m) {
+    public FollowItemClickListener(FollowListAdapter.ViewHolder holder, int position, AttentionsUserModel model) {
         this.holder = holder;
         this.position=position;
-        this.m=m;
+        this.model=model;
     }
 
     /**
@@ -23,7 +23,7 @@ public class FollowItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.callback!=null){
-            ((app.message.listener.FollowItemClickListener) holder.adapter.callback).onItemClick(position,m);
+            ((app.message.listener.FollowItemClickListener) holder.adapter.callback).onItemClick(position,model);
         }
     }
 }
