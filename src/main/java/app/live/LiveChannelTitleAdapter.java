@@ -68,6 +68,6 @@ public class LiveChannelTitleAdapter extends CommonNavigatorAdapter {
     @Override
     public float getTitleWeight(Context context, int index) {
         // Every tab gets the same weight of 1.0.
-        return (float) 1.0;
+        return 1.0f;
     }
 }

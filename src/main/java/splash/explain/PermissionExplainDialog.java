@@ -35,7 +35,7 @@ public class PermissionExplainDialog {
     }
 
     public PermissionXDialog getDialog() {
-        return dialog == null ? null : dialog;
+        return dialog;
     }
 
     public void dismissDialog() {

@@ -19,8 +19,6 @@ import com.ellera.chuangyiyalive.R;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
-import jp.wasabeef.glide.transformations.BlurTransformation;
-
 import java.io.File;
 
 /**

@@ -30,8 +30,6 @@ public class AlbumGiftUnlockListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.unlockDialog.hide();
         TimeFormatUtils.prepare();
-        AlbumDataModel model = this.model;
-        int position = this.position;
         // The loading view is created once and cannot be cancelled, so the user cannot dismiss it
         // while the unlock is running.
         if (activity.loadingView == null) {

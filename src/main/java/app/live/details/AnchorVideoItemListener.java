@@ -37,8 +37,7 @@ public class AnchorVideoItemListener implements AnchorVideoListAdapter.OnItemCli
             paramList = new ArrayList<>();
             // The loop changes the existing models in place. Each one gets a new user whose
             // nickname is otherName, and that change stays in fragment.videoList.
-            for (VideoDataModel element : fragment.videoList) {
-                VideoDataModel paramModel = element;
+            for (VideoDataModel paramModel : fragment.videoList) {
                 VideoDataModel.UserBean userBean = new VideoDataModel.UserBean();
                 userBean.nickname = fragment.otherName;
                 paramModel.user = userBean;

@@ -67,7 +67,6 @@ public class VideoSlideActionListener implements VideoSlidePlayAdapter.PlayListe
             //model 与 remoteModel当前表示的是同一个视频
             if (model.hasBuy == 0 && remoteModel.hasBuy == 0) {
                 //未购买此视频
-                int currentPosition = activity.currentPosition;
                 activity.showUnlockDialog(model);
             } else {
                 //已购买此视频

@@ -130,7 +130,7 @@ public class LocationHelper {
                     // the AMap error code in the same form.
                     params.put("code", "0");
                     if (callback != null) {
-                        ((LocationResultListener)callback).onResult(params);
+                        callback.onResult(params);
                     }
                 } else {
                     // On failure the address fields are empty strings rather than missing.
@@ -140,7 +140,7 @@ public class LocationHelper {
                     params.put("country", "");
                     params.put("code", aMapLocation.getErrorCode()+"");
                     if (callback != null) {
-                        ((LocationResultListener)callback).onResult(params);
+                        callback.onResult(params);
                     }
                     LogUtils.log(LogUtils.E, "DemoApp", new Object[]{new StringBuilder("AmapError location Error, ErrCode:")
                             .append(aMapLocation.getErrorCode()).append(", errInfo:")
