@@ -31,7 +31,7 @@ import app.ble.BleConnectionManager;
 import app.home.click.ConfirmDialogHolder;
 import app.home.click.HomeBluetoothClickListener;
 import app.home.click.HomeDismissClickListener;
-import app.home.click.HomeRefreshClickListener;
+import app.home.click.HomeLocationPermissionClickListener;
 import common.util.TimeFormatUtils;
 import app.permission.PermissionGroups;
 import com.permissionx.guolindev.PermissionX;
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         connectDialog = new ConfirmDialogHolder(activity);
         connectDialog.setCancelable(false);
-        connectDialog.setNextListener(new HomeRefreshClickListener(this));
+        connectDialog.setNextListener(new HomeLocationPermissionClickListener(this));
 
         return root;
 

@@ -7,10 +7,10 @@ import com.ellera.chuangyiyalive.view.home.HomeFragment;
 /**
  * Click handler that closes the connect dialog and then requests location permissions.
  */
-public class HomeRefreshClickListener implements View.OnClickListener {
+public class HomeLocationPermissionClickListener implements View.OnClickListener {
     public final HomeFragment fragment;
     
-    public HomeRefreshClickListener(HomeFragment fragment) {
+    public HomeLocationPermissionClickListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
     
