@@ -18,7 +18,7 @@ import com.tencent.liteav.trtcvideocall.model.ITRTCVideoCall;
 import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallImpl;
 import com.tencent.liteav.trtcvideocall.model.TRTCVideoCallListener;
 
-import lib.device.system.check.AppVersion;
+import lib.device.system.check.AndroidVersion;
 import com.blankj.utilcode.util.PermissionUtils;
 import app.base.user.session.UserSession;
 import common.util.TimeFormatUtils;
@@ -68,7 +68,7 @@ public class CallService extends Service {
             if (!isFromGroup && callType == VIDEO_CALL_TYPE) {
                 // Both branches open the same screen, so the overlay permission check has no
                 // effect on the outcome.
-                if (AppVersion.isHighVersion() || !isOpenSuspendedWindow()) {
+                if (AndroidVersion.isHighVersion() || !isOpenSuspendedWindow()) {
                     startVideoCallActivity(sponsor, userIdList);
                 } else {
                     startVideoCallActivity(sponsor, userIdList);

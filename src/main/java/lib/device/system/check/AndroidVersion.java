@@ -5,7 +5,7 @@ import android.os.Build;
 /**
  * Android version checks.
  */
-public class AppVersion {
+public class AndroidVersion {
 
     // Android 10 and later, where a background app may no longer start an activity on its own.
     public static boolean isHighVersion() {
