@@ -35,7 +35,7 @@ public class LocationHelper {
     public Activity activity;
     public ResultCallback callback;
     public interface ResultCallback {
-        void onCityResult(ArrayMap<String, Object> cityName);
+        void onCityResult(ArrayMap<String, Object> locationMap);
     }
 
     @SuppressLint("NewApi")

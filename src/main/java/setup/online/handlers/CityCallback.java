@@ -16,13 +16,13 @@ public class CityCallback implements LocationHelper.ResultCallback {
     }
 
     @Override
-    public void onCityResult(ArrayMap<String, Object> cityName) {
-        int code = (int) cityName.get("code");
+    public void onCityResult(ArrayMap<String, Object> locationMap) {
+        int code = (int) locationMap.get("code");
         if (code == 0) {
-            activity.userName = (String)cityName.get("city");
+            activity.userName = (String)locationMap.get("city");
             activity.binding.setLocation(activity.userName);
         } else {
-            LogUtils.message("").append(cityName.get("code")).toString();
+            LogUtils.message("").append(locationMap.get("code")).toString();
             TimeFormatUtils.prepare();
             activity.binding.setLocation("");
         }
