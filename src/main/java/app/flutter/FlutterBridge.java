@@ -28,7 +28,7 @@ public class FlutterBridge {
 
     // region field
 
-    public Platform boostEngine;
+    public Platform platform;
 
     public INativeRouter urlHandler;
 
@@ -91,7 +91,7 @@ public class FlutterBridge {
         config.whenEngineStart(FlutterBoost.ConfigBuilder.ANY_ACTIVITY_CREATED);
         config.renderMode(FlutterView.RenderMode.texture);
         config.lifecycleListener(channelHandler);
-        boostEngine = config.build();
-        FlutterBoost.instance().init(boostEngine);
+        platform = config.build();
+        FlutterBoost.instance().init(platform);
     }
 }
