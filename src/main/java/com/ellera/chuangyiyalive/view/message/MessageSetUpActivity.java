@@ -20,7 +20,7 @@ import com.ellera.lib_common_ui.view.ChoiceDialogView;
 
 import app.message.list.DismissClickListener;
 import app.message.list.HideAndCallClickListener;
-import app.message.list.HideAndRefreshClickListener;
+import app.message.list.HideAndClearCacheClickListener;
 import app.message.list.UncheckSwitchClickListener;
 import lib.base.core.util.AppHelper;
 
@@ -59,7 +59,7 @@ public class MessageSetUpActivity extends BaseActivity implements View.OnClickLi
 
         dismissDialog = new ChoiceDialogView(this);
         dismissDialog.setCloseListener(new DismissClickListener(this));
-        dismissDialog.setCommentListener(new HideAndRefreshClickListener(this));
+        dismissDialog.setCommentListener(new HideAndClearCacheClickListener(this));
     }
 
     @Override

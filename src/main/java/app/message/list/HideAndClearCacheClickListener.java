@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.ellera.chuangyiyalive.view.message.MessageSetUpActivity;
 
-public class HideAndRefreshClickListener implements View.OnClickListener {
+public class HideAndClearCacheClickListener implements View.OnClickListener {
     public final MessageSetUpActivity activity;
 
-    public HideAndRefreshClickListener(MessageSetUpActivity activity) {
+    public HideAndClearCacheClickListener(MessageSetUpActivity activity) {
         this.activity = activity;
     }
 
