@@ -11,8 +11,8 @@ import com.ellera.lib_common_ui.recyclerview.base.ViewHolder;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
 import app.image.loader.ImageLoader;
-import app.live.click.AnchorImageHolderClickListener;
-import app.live.click.AnchorImageItemClickListener;
+import app.live.click.AnchorFreeImageClickListener;
+import app.live.click.AnchorPayImageClickListener;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
             holder.getView(2131296700).setVisibility(View.GONE);
             ViewHelper.setViewOutline(holder.getView(2131296658), SizeUtils.dp2px(8.0F), 0);
             //图片点击事件监听
-            holder.getView(2131296658).setOnClickListener(new AnchorImageHolderClickListener(this, position, albumDataModel));
+            holder.getView(2131296658).setOnClickListener(new AnchorFreeImageClickListener(this, position, albumDataModel));
         }
 
         @Override
@@ -81,7 +81,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
             holder.getView(2131296700).setVisibility(View.VISIBLE);
             ViewHelper.setViewOutline(holder.getView(2131296658), SizeUtils.dp2px(8.0F), 0);
             //图片点击事件监听
-            holder.getView(2131296658).setOnClickListener(new AnchorImageItemClickListener(this, position, albumDataModel));
+            holder.getView(2131296658).setOnClickListener(new AnchorPayImageClickListener(this, position, albumDataModel));
         }
 
         @Override

@@ -11,8 +11,8 @@ import com.ellera.lib_common_ui.recyclerview.base.ViewHolder;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
 import app.image.loader.ImageLoader;
-import app.live.click.AnchorVideoHolderClickListener;
-import app.live.click.AnchorVideoItemClickListener;
+import app.live.click.AnchorFreeVideoClickListener;
+import app.live.click.AnchorPayVideoClickListener;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
             holder.getView(2131296659).setVisibility(View.GONE);
 
             //视频点击监听
-            holder.getView(2131296725).setOnClickListener(new AnchorVideoHolderClickListener(this, position, videoDataModel));
+            holder.getView(2131296725).setOnClickListener(new AnchorFreeVideoClickListener(this, position, videoDataModel));
         }
 
         @Override
@@ -81,7 +81,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
             holder.getView(2131296659).setVisibility(View.VISIBLE);
 
             //视频点击监听
-            holder.getView(2131296725).setOnClickListener(new AnchorVideoItemClickListener(this, position, videoDataModel));
+            holder.getView(2131296725).setOnClickListener(new AnchorPayVideoClickListener(this, position, videoDataModel));
         }
 
         @Override

@@ -8,25 +8,24 @@ import com.ellera.chuangyiyalive.model.video.VideoDataModel;
 import com.ellera.chuangyiyalive.view.live.adapter.AnchorVideoListAdapter;
 
 /**
- * Click handler for a paid video item. It asks the adapter's item listener to open the player at
- * this position.
+ * Click handler for a free video item. It takes the same route as the paid one.
  */
-public class AnchorVideoItemClickListener implements View.OnClickListener {
-    public final AnchorVideoListAdapter.PayVideoDelegate holder;
+public class AnchorFreeVideoClickListener implements View.OnClickListener {
+    public final AnchorVideoListAdapter.FreeVideoDelegate holder;
     public final VideoDataModel model;
     public final int position;
 
-    public AnchorVideoItemClickListener(AnchorVideoListAdapter.PayVideoDelegate holder, int position, VideoDataModel model) {
+    public AnchorFreeVideoClickListener(AnchorVideoListAdapter.FreeVideoDelegate holder, int position, VideoDataModel model) {
         this.holder = holder;
         this.position = position;
         this.model = model;
     }
 
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         AnchorVideoListAdapter.OnItemClickListener listener = holder.adapter.itemClickListener;
         // Without an item listener the click is ignored. When one is set, it must be an
-        // AnchorVideoItemListener.
+        // AnchorVideoItemListener for the cast below.
         if (listener == null) {
             return;
         }

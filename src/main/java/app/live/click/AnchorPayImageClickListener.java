@@ -10,27 +10,25 @@ import com.ellera.chuangyiyalive.view.live.adapter.AnchorImageAdapter;
 import common.util.TimeFormatUtils;
 
 /**
- * Click handler for a free image item. It follows the same route as the paid one and opens the
- * full-screen album.
+ * Click handler for a paid image item. It passes the item to the adapter's item listener.
  */
-public class AnchorImageHolderClickListener implements View.OnClickListener {
-    public final AnchorImageAdapter.FreeImageDelegate holder;
+public class AnchorPayImageClickListener implements View.OnClickListener {
+    public final AnchorImageAdapter.PayImageDelegate holder;
     public final AlbumDataModel model;
     public final int position;
     
-    public AnchorImageHolderClickListener(AnchorImageAdapter.FreeImageDelegate holder, int position,
-                                          AlbumDataModel model) {
+    public AnchorPayImageClickListener(AnchorImageAdapter.PayImageDelegate holder, int position,
+                                       AlbumDataModel model) {
         this.holder = holder;
         this.position = position;
         this.model = model;
     }
     
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         TimeFormatUtils.prepare();
         AnchorImageAdapter.OnItemClickListener listener = holder.adapter.itemClickListener;
-        // Without an item listener the click is ignored. When one is set, it must be an
-        // AnchorAlbumItemListener, or the cast below fails.
+        // Without an item listener the click is ignored.
         if (listener == null) {
             return;
         }

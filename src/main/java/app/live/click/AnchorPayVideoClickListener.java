@@ -8,24 +8,25 @@ import com.ellera.chuangyiyalive.model.video.VideoDataModel;
 import com.ellera.chuangyiyalive.view.live.adapter.AnchorVideoListAdapter;
 
 /**
- * Click handler for a free video item. It takes the same route as the paid one.
+ * Click handler for a paid video item. It asks the adapter's item listener to open the player at
+ * this position.
  */
-public class AnchorVideoHolderClickListener implements View.OnClickListener {
-    public final AnchorVideoListAdapter.FreeVideoDelegate holder;
+public class AnchorPayVideoClickListener implements View.OnClickListener {
+    public final AnchorVideoListAdapter.PayVideoDelegate holder;
     public final VideoDataModel model;
     public final int position;
 
-    public AnchorVideoHolderClickListener(AnchorVideoListAdapter.FreeVideoDelegate holder, int position, VideoDataModel model) {
+    public AnchorPayVideoClickListener(AnchorVideoListAdapter.PayVideoDelegate holder, int position, VideoDataModel model) {
         this.holder = holder;
         this.position = position;
         this.model = model;
     }
 
     @Override
-    public void onClick(View view) {
+    public void onClick(View v) {
         AnchorVideoListAdapter.OnItemClickListener listener = holder.adapter.itemClickListener;
         // Without an item listener the click is ignored. When one is set, it must be an
-        // AnchorVideoItemListener for the cast below.
+        // AnchorVideoItemListener.
         if (listener == null) {
             return;
         }

@@ -10,14 +10,15 @@ import com.ellera.chuangyiyalive.view.live.adapter.AnchorImageAdapter;
 import common.util.TimeFormatUtils;
 
 /**
- * Click handler for a paid image item. It passes the item to the adapter's item listener.
+ * Click handler for a free image item. It follows the same route as the paid one and opens the
+ * full-screen album.
  */
-public class AnchorImageItemClickListener implements View.OnClickListener {
-    public final AnchorImageAdapter.PayImageDelegate holder;
+public class AnchorFreeImageClickListener implements View.OnClickListener {
+    public final AnchorImageAdapter.FreeImageDelegate holder;
     public final AlbumDataModel model;
     public final int position;
     
-    public AnchorImageItemClickListener(AnchorImageAdapter.PayImageDelegate holder, int position,
+    public AnchorFreeImageClickListener(AnchorImageAdapter.FreeImageDelegate holder, int position,
                                         AlbumDataModel model) {
         this.holder = holder;
         this.position = position;
@@ -25,10 +26,11 @@ public class AnchorImageItemClickListener implements View.OnClickListener {
     }
     
     @Override
-    public void onClick(View v) {
+    public void onClick(View view) {
         TimeFormatUtils.prepare();
         AnchorImageAdapter.OnItemClickListener listener = holder.adapter.itemClickListener;
-        // Without an item listener the click is ignored.
+        // Without an item listener the click is ignored. When one is set, it must be an
+        // AnchorAlbumItemListener, or the cast below fails.
         if (listener == null) {
             return;
         }
