@@ -135,9 +135,9 @@ public class CameraMicPermissionCallback implements RequestCallback {
             }
             // 设置播放监听
             activity.mRingPlayer.setOnCompletionListener(new RingtoneRepeatListener(activity));
-            activity.mNoAnswerPlayer.setOnCompletionListener(new PrimarySoundEndListener(activity));
-            activity.mNetBusyPlayer.setOnCompletionListener(new SecondarySoundEndListener(activity));
-            activity.mRejectPlayer.setOnCompletionListener(new TertiarySoundEndListener(activity));
+            activity.mNoAnswerPlayer.setOnCompletionListener(new NoAnswerSoundEndListener(activity));
+            activity.mNetBusyPlayer.setOnCompletionListener(new BusySoundEndListener(activity));
+            activity.mRejectPlayer.setOnCompletionListener(new RejectSoundEndListener(activity));
 
             Bundle bundle = activity.getIntent().getExtras();
             // Without extras the call type, user ids and ringtone are never set, and no user fetch

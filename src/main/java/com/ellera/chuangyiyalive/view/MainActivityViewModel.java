@@ -33,8 +33,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.UiMessageUtils;
-import app.api.LogoffRequest;
-import app.api.VersionRequest;
+import app.api.LogoffResponseHandler;
+import app.api.VersionResponseHandler;
 import app.im.callback.ImCallback;
 import app.im.ImManager;
 import app.net.callback.Callback;
@@ -359,7 +359,7 @@ public class MainActivityViewModel extends ViewModel {
         if (!TextUtils.isEmpty(token)) {
             RequestParams params = new RequestParams();
             params.put("Authorization", "Bearer " + token);
-            app.network.ApiClient.post("https://api.example/api/user/logoff", "", params, new LogoffRequest(context, callback), null);
+            app.network.ApiClient.post("https://api.example/api/user/logoff", "", params, new LogoffResponseHandler(context, callback), null);
         }
     }
 
@@ -448,7 +448,7 @@ public class MainActivityViewModel extends ViewModel {
                 params.put("Authorization", "Bearer " + token);
                 RequestParams queryParams =new RequestParams();
                 queryParams.put("channel",ApiClient.getSpString(context,"cyyLive_channel"));
-                app.network.ApiClient.request("https://api.example/api/version/last", queryParams, params, new VersionRequest(context, callback), null);
+                app.network.ApiClient.request("https://api.example/api/version/last", queryParams, params, new VersionResponseHandler(context, callback), null);
             }
         }
         return result;

@@ -30,9 +30,9 @@ import app.ble.BleConnectionManager;
 import app.home.click.ConfirmDialogHolder;
 import app.home.click.HomeBluetoothClickListener;
 import app.home.click.HomeDismissClickListener;
-import app.home.click.HomeRefreshClickListener;
+import app.home.click.HomeLocationPermissionClickListener;
 import common.util.TimeFormatUtils;
-import app.permission.Permissions2;
+import app.permission.PermissionGroups;
 import com.permissionx.guolindev.PermissionX;
 import com.permissionx.guolindev.callback.ExplainReasonCallbackWithBeforeParam;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
@@ -92,7 +92,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         locationDialog = new ConfirmDialogHolder(activity);
         locationDialog.setCancelable(false);
-        locationDialog.setNextListener(new HomeRefreshClickListener(this));
+        locationDialog.setNextListener(new HomeLocationPermissionClickListener(this));
 
         return root;
 
@@ -166,7 +166,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // Turning Bluetooth on is left to HomeBluetoothClickListener on this dialog.
                     choiceDialog.show("");
                 } else {
-                    boolean isHasPermission = hasPermissions(Permissions2.locationPermissions);
+                    boolean isHasPermission = hasPermissions(PermissionGroups.locationPermissions);
                     if (!isHasPermission) {
                         //提示开启蓝牙定位权限
                         locationDialog.show();
@@ -205,7 +205,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void requestBluetoothPermissions() {
         FragmentActivity hostActivity = getActivity();
 
-        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(Permissions2.bluetoothPermissions)));
+        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(PermissionGroups.bluetoothPermissions)));
 
         request.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void requestLocationPermissions() {
         FragmentActivity hostActivity = getActivity();
 
-        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(Permissions2.locationPermissions)));
+        PermissionBuilder request = PermissionX.init(hostActivity).permissions(new ArrayList<>(Arrays.asList(PermissionGroups.locationPermissions)));
 
         request.onExplainRequestReason(new ExplainReasonCallbackWithBeforeParam() {
             @Override

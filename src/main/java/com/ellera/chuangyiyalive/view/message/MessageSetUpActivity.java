@@ -20,9 +20,9 @@ import com.ellera.lib_common_ui.view.ChoiceDialogView;
 
 import app.message.list.DismissClickListener;
 import app.message.list.HideAndCallClickListener;
-import app.message.list.HideAndRefreshClickListener;
+import app.message.list.HideAndClearCacheClickListener;
 import app.message.list.UncheckSwitchClickListener;
-import lib.base.core.util.ApiClient;
+import lib.base.core.util.AppHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,7 +59,7 @@ public class MessageSetUpActivity extends BaseActivity implements View.OnClickLi
 
         dismissDialog = new ChoiceDialogView(this);
         dismissDialog.setCloseListener(new DismissClickListener(this));
-        dismissDialog.setCommentListener(new HideAndRefreshClickListener(this));
+        dismissDialog.setCommentListener(new HideAndClearCacheClickListener(this));
     }
 
     @Override
@@ -84,9 +84,9 @@ public class MessageSetUpActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void clearCache() {
-        ApiClient.clearCache(getCacheDir());
+        AppHelper.clearCache(getCacheDir());
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            ApiClient.clearCache(getExternalCacheDir());
+            AppHelper.clearCache(getExternalCacheDir());
         }
         ToastUtils.showShort(getResources().getString(R.string.clear_chat_cache_success));
     }

@@ -12,8 +12,8 @@ import com.ellera.lib_common_ui.recyclerview.base.ViewHolder;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
 import app.image.loader.ImageLoader;
-import app.live.click.AnchorImageHolderClickListener;
-import app.live.click.AnchorImageItemClickListener;
+import app.live.click.AnchorFreeImageClickListener;
+import app.live.click.AnchorPayImageClickListener;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
             holder.getView(R.id.iv_pay_mask).setVisibility(View.GONE);
             ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), ViewHelper.RADIUS_ALL);
             //图片点击事件监听
-            holder.getView(R.id.iv_anchor_image).setOnClickListener(new AnchorImageHolderClickListener(this, position, albumDataModel));
+            holder.getView(R.id.iv_anchor_image).setOnClickListener(new AnchorFreeImageClickListener(this, position, albumDataModel));
         }
 
         @Override
@@ -82,7 +82,7 @@ public class AnchorImageAdapter extends MultiItemTypeAdapter<AlbumDataModel> {
             holder.getView(R.id.iv_pay_mask).setVisibility(View.VISIBLE);
             ViewHelper.setViewOutline(holder.getView(R.id.iv_anchor_image), SizeUtils.dp2px(8.0F), ViewHelper.RADIUS_ALL);
             //图片点击事件监听
-            holder.getView(R.id.iv_anchor_image).setOnClickListener(new AnchorImageItemClickListener(this, position, albumDataModel));
+            holder.getView(R.id.iv_anchor_image).setOnClickListener(new AnchorPayImageClickListener(this, position, albumDataModel));
         }
 
         @Override

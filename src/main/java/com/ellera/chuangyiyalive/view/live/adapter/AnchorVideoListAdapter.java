@@ -12,8 +12,8 @@ import com.ellera.lib_common_ui.recyclerview.base.ViewHolder;
 import com.ellera.lib_common_ui.view.ViewHelper;
 
 import app.image.loader.ImageLoader;
-import app.live.click.AnchorVideoHolderClickListener;
-import app.live.click.AnchorVideoItemClickListener;
+import app.live.click.AnchorFreeVideoClickListener;
+import app.live.click.AnchorPayVideoClickListener;
 import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
             holder.getView(R.id.iv_anchor_video_lock).setVisibility(View.GONE);
 
             //视频点击监听
-            holder.getView(R.id.iv_video_cover).setOnClickListener(new AnchorVideoHolderClickListener(this, position, videoDataModel));
+            holder.getView(R.id.iv_video_cover).setOnClickListener(new AnchorFreeVideoClickListener(this, position, videoDataModel));
         }
 
         @Override
@@ -82,7 +82,7 @@ public class AnchorVideoListAdapter extends MultiItemTypeAdapter<VideoDataModel>
             holder.getView(R.id.iv_anchor_video_lock).setVisibility(View.VISIBLE);
 
             //视频点击监听
-            holder.getView(R.id.iv_video_cover).setOnClickListener(new AnchorVideoItemClickListener(this, position, videoDataModel));
+            holder.getView(R.id.iv_video_cover).setOnClickListener(new AnchorPayVideoClickListener(this, position, videoDataModel));
         }
 
         @Override

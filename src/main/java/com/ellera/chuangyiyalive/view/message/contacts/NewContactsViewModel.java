@@ -20,7 +20,7 @@ import common.util.TimeFormatUtils;
 import app.im.callback.ImCallback;
 import app.im.ImManager;
 import app.core.main.request.OperateRequestCallback;
-import app.message.contacts.listener.FriendSaveCallback;
+import app.message.contacts.listener.RefuseFriendCallback;
 import app.net.callback.Callback;
 import app.net.request.RequestParams;
 import app.network.ApiClient;
@@ -248,7 +248,7 @@ public class NewContactsViewModel extends ViewModel {
                 if (friendApplication.getUserID().equals(friend.getFriendId())) {
                     new StringBuilder("开始拒绝好友申请信息:").append(friendApplication.toString()).toString();
                     TimeFormatUtils.prepare();
-                    ImManager.getInstance().refuseFriendApplication2(friendApplication, new FriendSaveCallback(this, friend));
+                    ImManager.getInstance().refuseFriendApplication(friendApplication, new RefuseFriendCallback(this, friend));
                 }
             }
         }
@@ -281,7 +281,7 @@ public class NewContactsViewModel extends ViewModel {
             for (V2TIMFriendApplication v2TIMFriendApplication : list) {
                 if (v2TIMFriendApplication.getUserID().equals(friend.getFriendId())) {
                     //删除服务端
-                    ImManager.getInstance().deleteFriendApplication2(v2TIMFriendApplication, imCallback);
+                    ImManager.getInstance().deleteFriendApplication(v2TIMFriendApplication, imCallback);
                 }
             }
         }
