@@ -1,6 +1,7 @@
 package com.ellera.chuangyiyalive.view.me.wallet;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -57,7 +58,7 @@ public class PayCheckDialogFragment extends AppCompatDialogFragment implements V
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case 2131296962:
+            case R.id.option_second:
                 TimeFormatUtils.prepare();
                 break;
             case R.id.second_option:
@@ -101,21 +102,20 @@ public class PayCheckDialogFragment extends AppCompatDialogFragment implements V
         Window window = getDialog().getWindow();
         getDialog().setCanceledOnTouchOutside(true);
         //去边框
-        Window window1 = getDialog().getWindow();
         //窗口动画
-        window1.setWindowAnimations(R.style.share_dialog_animation);
+        window.setWindowAnimations(R.style.share_dialog_animation);
         //背景透明
-        window1.setBackgroundDrawable(new ColorDrawable(0));
-        window1.getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams layoutParams = window1.getAttributes();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         //对齐方式
         layoutParams.gravity = Gravity.BOTTOM;
         //宽高
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        window1.setAttributes(layoutParams);
+        window.setAttributes(layoutParams);
 
-        binding = LayoutPaycheckViewBinding.inflate(inflater, (ViewGroup) window.findViewById(android.R.id.content), false);
+        binding = LayoutPaycheckViewBinding.inflate(inflater, window.findViewById(android.R.id.content), false);
 
         WalletActivityViewModel viewModel = new ViewModelProvider(this).get(WalletActivityViewModel.class);
         loadingView = new LoadingView(getActivity());
@@ -131,7 +131,7 @@ public class PayCheckDialogFragment extends AppCompatDialogFragment implements V
         binding.optionGroup.setOnCheckedChangeListener(this);
         binding.hintText.setOnClickListener(this);
         binding.firstOption.setOnClickListener(this);
-        ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), 2);
+        ViewHelper.setViewOutline(binding.getRoot(), SizeUtils.dp2px(10.0F), ViewHelper.RADIUS_TOP);
         return binding.getRoot();
     }
 
