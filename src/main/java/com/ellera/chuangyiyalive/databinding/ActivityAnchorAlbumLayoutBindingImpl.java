@@ -22,10 +22,10 @@ public class ActivityAnchorAlbumLayoutBindingImpl extends ActivityAnchorAlbumLay
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root and slots 1-4 come from these ids, giving the 5 slots passed to
         // mapBindings.
-        sViewsWithIds.put(2131297164, 1);
-        sViewsWithIds.put(2131296668, 2);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.iv_background, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131297041, 4);
+        sViewsWithIds.put(R.id.rv_album, 4);
     }
     // views
     @NonNull

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binds a MyDetailModel and its nested userCallStat. These are the two observed local fields,
  * hence the count 2 passed to super.
@@ -22,16 +24,16 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 0 is the root, slots 1-11 hold bound views, and slots 12-21 are id-only views, 22
         // slots in all.
-        sViewsWithIds.put(2131296765, 12);
-        sViewsWithIds.put(2131297321, 13);
-        sViewsWithIds.put(2131297247, 14);
-        sViewsWithIds.put(2131296988, 15);
-        sViewsWithIds.put(2131297200, 16);
-        sViewsWithIds.put(2131296735, 17);
-        sViewsWithIds.put(2131296989, 18);
-        sViewsWithIds.put(2131297205, 19);
-        sViewsWithIds.put(2131296723, 20);
-        sViewsWithIds.put(2131296676, 21);
+        sViewsWithIds.put(R.id.ll_back, 12);
+        sViewsWithIds.put(R.id.tv_title, 13);
+        sViewsWithIds.put(R.id.tv_works_header, 14);
+        sViewsWithIds.put(R.id.album_root, 15);
+        sViewsWithIds.put(R.id.tv_album_label, 16);
+        sViewsWithIds.put(R.id.iv_album_arrow, 17);
+        sViewsWithIds.put(R.id.video_root, 18);
+        sViewsWithIds.put(R.id.tv_video_label, 19);
+        sViewsWithIds.put(R.id.iv_video_arrow, 20);
+        sViewsWithIds.put(R.id.iv_contact_arrow, 21);
     }
     // views
     @NonNull
@@ -281,8 +283,8 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
                     detailModelStartPlayCountFormatJavaLangString = java.lang.String.valueOf(detailModelStartPlayCountFormat);
                     // read detailModel.onlineStatus == 0 ? View.VISIBLE : View.GONE
                     offlineLayoutVisibility = (detailModelOnlineStatusEqual0) ? android.view.View.VISIBLE : android.view.View.GONE;
-                    // read detailModel.onlineStatus == 1 ? 2131231049 : 2131231050
-                    statusBadgeBackground = (detailModelOnlineStatusEqual1) ? getDrawableFromResource(statusBadge, 2131231049) : getDrawableFromResource(statusBadge, 2131231050);
+                    // read detailModel.onlineStatus == 1 ? R.drawable.cyy_status_online : R.drawable.cyy_status_other
+                    statusBadgeBackground = (detailModelOnlineStatusEqual1) ? getDrawableFromResource(statusBadge, R.drawable.cyy_status_online) : getDrawableFromResource(statusBadge, R.drawable.cyy_status_other);
             }
             // Registration is redone whenever the model changes so the listener follows the
             // current userCallStat. A null stat leaves slot 1 with nothing observed.
@@ -357,7 +359,7 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
         flag 8 (0x100L): detailModel.onlineStatus == 1 ? true : detailModel.onlineStatus == 2
         flag 9 (0x200L): detailModel.onlineStatus == 1 || detailModel.onlineStatus == 2 ? View.VISIBLE : View.GONE
         flag 10 (0x400L): detailModel.onlineStatus == 1 || detailModel.onlineStatus == 2 ? View.VISIBLE : View.GONE
-        flag 11 (0x800L): detailModel.onlineStatus == 1 ? 2131231049 : 2131231050
-        flag 12 (0x1000L): detailModel.onlineStatus == 1 ? 2131231049 : 2131231050
+        flag 11 (0x800L): detailModel.onlineStatus == 1 ? R.drawable.cyy_status_online : R.drawable.cyy_status_other
+        flag 12 (0x1000L): detailModel.onlineStatus == 1 ? R.drawable.cyy_status_online : R.drawable.cyy_status_other
     flag mapping end*/
 }

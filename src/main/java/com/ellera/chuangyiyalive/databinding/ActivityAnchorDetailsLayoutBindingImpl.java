@@ -23,6 +23,8 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -53,25 +55,25 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
     static {
         // Each entry maps a view id to its slot in the bindings array. Slots must stay below the
         // 41 passed to mapBindings.
-        sViewsWithIds.put(2131297164, 22);
-        sViewsWithIds.put(2131296778, 23);
-        sViewsWithIds.put(2131296712, 24);
-        sViewsWithIds.put(2131296777, 25);
-        sViewsWithIds.put(2131296794, 26);
-        sViewsWithIds.put(2131297319, 27);
-        sViewsWithIds.put(2131296491, 28);
-        sViewsWithIds.put(2131297384, 29);
-        sViewsWithIds.put(2131297341, 30);
-        sViewsWithIds.put(2131297258, 31);
-        sViewsWithIds.put(2131297339, 32);
-        sViewsWithIds.put(2131296996, 33);
-        sViewsWithIds.put(2131297269, 34);
-        sViewsWithIds.put(2131296802, 35);
-        sViewsWithIds.put(2131296814, 36);
-        sViewsWithIds.put(2131296801, 37);
-        sViewsWithIds.put(2131296561, 38);
-        sViewsWithIds.put(2131296711, 39);
-        sViewsWithIds.put(2131296714, 40);
+        sViewsWithIds.put(R.id.title_layout, 22);
+        sViewsWithIds.put(R.id.back_arrow, 23);
+        sViewsWithIds.put(R.id.iv_status, 24);
+        sViewsWithIds.put(R.id.ll_details_title, 25);
+        sViewsWithIds.put(R.id.more, 26);
+        sViewsWithIds.put(R.id.tv_user_id, 27);
+        sViewsWithIds.put(R.id.detail_indicator, 28);
+        sViewsWithIds.put(R.id.view_pager, 29);
+        sViewsWithIds.put(R.id.tv_fans_count, 30);
+        sViewsWithIds.put(R.id.tv_info_label, 31);
+        sViewsWithIds.put(R.id.tv_follow_count, 32);
+        sViewsWithIds.put(R.id.rl_detail_info, 33);
+        sViewsWithIds.put(R.id.tv_detail_text, 34);
+        sViewsWithIds.put(R.id.send_message, 35);
+        sViewsWithIds.put(R.id.send_videoset, 36);
+        sViewsWithIds.put(R.id.send_gift, 37);
+        sViewsWithIds.put(R.id.gift_layout, 38);
+        sViewsWithIds.put(R.id.iv_sp_gift, 39);
+        sViewsWithIds.put(R.id.iv_svga, 40);
     }
 
     public ActivityAnchorDetailsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -435,9 +437,9 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
                 // Sex 2 picks the first background. Any other value, including 0 from a null
                 // model, picks the second.
                 if (sexIsTwo) {
-                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, 2131231000);
+                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, R.drawable.cyy_ic_woman);
                 } else {
-                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, 2131230990);
+                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, R.drawable.cyy_ic_man);
                 }
             } else {
                 genderBackground = null;
@@ -477,9 +479,9 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
                 // While the anchor is not followed the button takes clicks. Once followed, it
                 // shows the other text and stops being clickable.
                 if (notAttention) {
-                    attentionButtonText = attentionButton.getResources().getString(2131821031);
+                    attentionButtonText = attentionButton.getResources().getString(R.string.follow);
                 } else {
-                    attentionButtonText = attentionButton.getResources().getString(2131821030);
+                    attentionButtonText = attentionButton.getResources().getString(R.string.followed);
                 }
             } else {
                 notAttention = false;

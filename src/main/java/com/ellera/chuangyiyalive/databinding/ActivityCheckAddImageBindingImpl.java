@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * No variables, so after construction the only state is the single dirty bit.
  */
@@ -21,10 +23,10 @@ public class ActivityCheckAddImageBindingImpl extends ActivityCheckAddImageBindi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 4 line up with the casts below, so changing a slot number needs both places
         // changed together.
-        sViewsWithIds.put(2131297390, 1);
-        sViewsWithIds.put(2131296662, 2);
-        sViewsWithIds.put(2131297265, 3);
-        sViewsWithIds.put(2131296672, 4);
+        sViewsWithIds.put(R.id.vp_image, 1);
+        sViewsWithIds.put(R.id.next_image, 2);
+        sViewsWithIds.put(R.id.tv_index, 3);
+        sViewsWithIds.put(R.id.previous_image, 4);
     }
     // views
     @NonNull

@@ -29,16 +29,16 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 are views bound by expressions and are left out of this id map; only slots
         // 6 to 15 are looked up by id.
-        sViewsWithIds.put(2131296765, 6);
+        sViewsWithIds.put(R.id.ll_back, 6);
         sViewsWithIds.put(R.id.iv_photo, 7);
-        sViewsWithIds.put(2131297332, 8);
-        sViewsWithIds.put(2131296514, 9);
-        sViewsWithIds.put(2131296978, 10);
-        sViewsWithIds.put(2131296963, 11);
-        sViewsWithIds.put(2131296964, 12);
-        sViewsWithIds.put(2131296965, 13);
-        sViewsWithIds.put(2131297022, 14);
-        sViewsWithIds.put(2131296394, 15);
+        sViewsWithIds.put(R.id.tv_material_library, 8);
+        sViewsWithIds.put(R.id.et_description, 9);
+        sViewsWithIds.put(R.id.rg_type, 10);
+        sViewsWithIds.put(R.id.rb_default, 11);
+        sViewsWithIds.put(R.id.rb_fuzzy, 12);
+        sViewsWithIds.put(R.id.rb_mask, 13);
+        sViewsWithIds.put(R.id.rl_material, 14);
+        sViewsWithIds.put(R.id.btn_save, 15);
     }
     // views
     @NonNull
@@ -195,8 +195,8 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
             Resources resources = this.texte.getResources();
             // Both labels get the same text. For example, mode 1 shows the first string on both,
             // and mode 2 shows the second.
-            texteText = isModeOne ? resources.getString(2131820962) : resources.getString(2131820981);
-            tvExitText = isModeOne ? this.tvExit.getResources().getString(2131820962) : this.tvExit.getResources().getString(2131820981);
+            texteText = isModeOne ? resources.getString(R.string.edit_album_title) : resources.getString(R.string.edit_video_title);
+            tvExitText = isModeOne ? this.tvExit.getResources().getString(R.string.edit_album_title) : this.tvExit.getResources().getString(R.string.edit_video_title);
             if (isModeOne) {
                 // Mode 1 hides both the delete button and the slot 5 container; any other mode
                 // leaves them VISIBLE from the initial 0.

@@ -21,7 +21,7 @@ public class ActivityImageFullLayoutBindingImpl extends ActivityImageFullLayoutB
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is the PhotoView and slot 2 the container, which must agree with the casts below.
         sViewsWithIds.put(R.id.iv_photo, 1);
-        sViewsWithIds.put(2131296990, 2);
+        sViewsWithIds.put(R.id.container, 2);
     }
     // views
     @NonNull

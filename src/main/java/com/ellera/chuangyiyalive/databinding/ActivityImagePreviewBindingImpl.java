@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Has no variables; the dirty flag only tracks whether an initial bind is still pending.
  */
@@ -20,11 +22,11 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 must agree with the casts in the private constructor; slot 0 is the root.
-        sViewsWithIds.put(2131297390, 1);
-        sViewsWithIds.put(2131296682, 2);
-        sViewsWithIds.put(2131297265, 3);
-        sViewsWithIds.put(2131296734, 4);
-        sViewsWithIds.put(2131296714, 5);
+        sViewsWithIds.put(R.id.vp_image, 1);
+        sViewsWithIds.put(R.id.back_icon, 2);
+        sViewsWithIds.put(R.id.tv_index, 3);
+        sViewsWithIds.put(R.id.iv_cover_image, 4);
+        sViewsWithIds.put(R.id.iv_svga, 5);
     }
     // views
     @NonNull

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ellera.chuangyiyalive.R;
 import com.ellera.lib_common_ui.databinding.LayoutRefreshViewBinding;
 
 /**
@@ -33,13 +34,13 @@ public class ActivityMeAlbumLayoutBindingImpl extends ActivityMeAlbumLayoutBindi
         sIncludes.setIncludes(1, 
             new String[] {"layout_refresh_view"},
             new int[] {2},
-            new int[] {2131493059});
+            new int[] {R.layout.layout_refresh_view});
         // Each entry maps a view id to its slot in the bindings array, so ids 3, 4 and 5 must line
         // up with the casts below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296765, 3);
-        sViewsWithIds.put(2131297321, 4);
-        sViewsWithIds.put(2131297324, 5);
+        sViewsWithIds.put(R.id.ll_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_title_right, 5);
     }
     // views
     @NonNull

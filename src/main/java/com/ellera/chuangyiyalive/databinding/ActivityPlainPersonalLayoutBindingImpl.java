@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binds the personal profile layout. Each setter raises one bit in mDirtyFlags, and
  * executeBindings rewrites only the views whose bits are set.
@@ -21,16 +23,16 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         // Maps view ids to slots in the bindings array. Slots 17 to 26 hold views that no
         // expression writes to; they are only captured for the base class.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297164, 17);
-        sViewsWithIds.put(2131297020, 18);
-        sViewsWithIds.put(2131296994, 19);
-        sViewsWithIds.put(2131296772, 20);
-        sViewsWithIds.put(2131296794, 21);
-        sViewsWithIds.put(2131297319, 22);
-        sViewsWithIds.put(2131297341, 23);
-        sViewsWithIds.put(2131297258, 24);
-        sViewsWithIds.put(2131297339, 25);
-        sViewsWithIds.put(2131296799, 26);
+        sViewsWithIds.put(R.id.title_layout, 17);
+        sViewsWithIds.put(R.id.icBack, 18);
+        sViewsWithIds.put(R.id.chatBtn, 19);
+        sViewsWithIds.put(R.id.icMore, 20);
+        sViewsWithIds.put(R.id.more, 21);
+        sViewsWithIds.put(R.id.tv_user_id, 22);
+        sViewsWithIds.put(R.id.tv_fans_count, 23);
+        sViewsWithIds.put(R.id.tv_info_label, 24);
+        sViewsWithIds.put(R.id.tv_follow_count, 25);
+        sViewsWithIds.put(R.id.ll_personal_info, 26);
     }
     /**
      * Starts with every bit set. The constructor's call to invalidateAll then replaces it with
@@ -360,7 +362,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
                         }
                     }
                     // background drawable chosen by detail.sex
-                    detailSexBackground = getDrawableFromResource(this.backgroundImage, detailSexIsTwo ? 2131231000 : 2131230990);
+                    detailSexBackground = getDrawableFromResource(this.backgroundImage, detailSexIsTwo ? R.drawable.cyy_ic_woman : R.drawable.cyy_ic_man);
                 }
                 if ((dirtyFlags & 0x1801L) != 0) {
                         int detailAttentionCount = 0;

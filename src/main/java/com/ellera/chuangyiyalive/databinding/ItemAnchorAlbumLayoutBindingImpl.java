@@ -4,14 +4,16 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 public class ItemAnchorAlbumLayoutBindingImpl extends ItemAnchorAlbumLayoutBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The two images take slots 1 and 2 and the root takes slot 0, so the array size is 3.
-        sViewsWithIds.put(2131296655, 1);
-        sViewsWithIds.put(2131296689, 2);
+        sViewsWithIds.put(R.id.iv_album, 1);
+        sViewsWithIds.put(R.id.iv_lock, 2);
     }
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootLayout;

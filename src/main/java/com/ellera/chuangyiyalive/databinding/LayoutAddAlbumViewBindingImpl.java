@@ -4,13 +4,15 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 public class LayoutAddAlbumViewBindingImpl extends LayoutAddAlbumViewBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The icon takes slot 1 and the root takes slot 0, giving an array of size 2.
-        sViewsWithIds.put(2131296654, 1);
+        sViewsWithIds.put(R.id.iv_add_album, 1);
     }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;

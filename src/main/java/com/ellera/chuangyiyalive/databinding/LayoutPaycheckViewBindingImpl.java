@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 public class LayoutPaycheckViewBindingImpl extends LayoutPaycheckViewBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -11,15 +13,15 @@ public class LayoutPaycheckViewBindingImpl extends LayoutPaycheckViewBinding {
     static {
         // Nine views by id in slots 1 to 9 plus the root in slot 0 gives the array size of 10 used
         // below.
-        sViewsWithIds.put(2131297221, 1);
-        sViewsWithIds.put(2131297231, 2);
-        sViewsWithIds.put(2131296979, 3);
-        sViewsWithIds.put(2131296966, 4);
-        sViewsWithIds.put(2131296962, 5);
-        sViewsWithIds.put(2131296961, 6);
-        sViewsWithIds.put(2131297297, 7);
-        sViewsWithIds.put(2131297013, 8);
-        sViewsWithIds.put(2131296392, 9);
+        sViewsWithIds.put(R.id.close, 1);
+        sViewsWithIds.put(R.id.tv_pay_title, 2);
+        sViewsWithIds.put(R.id.rg_pay_option, 3);
+        sViewsWithIds.put(R.id.third_option, 4);
+        sViewsWithIds.put(R.id.option_second, 5);
+        sViewsWithIds.put(R.id.first_option, 6);
+        sViewsWithIds.put(R.id.hint_text, 7);
+        sViewsWithIds.put(R.id.rl_pay_top, 8);
+        sViewsWithIds.put(R.id.amount_text, 9);
     }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDetailsMoreViewBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -12,11 +14,11 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
         // Slots 1 and 2 are not listed because rowThree and valueText are found by binding tags,
         // as the setTag(null) calls in the constructor show. The highest slot is 7, so the array
         // size is 8.
-        sViewsWithIds.put(2131297222, 3);
-        sViewsWithIds.put(2131296767, 4);
-        sViewsWithIds.put(2131296803, 5);
-        sViewsWithIds.put(2131297301, 6);
-        sViewsWithIds.put(2131296770, 7);
+        sViewsWithIds.put(R.id.tv_more_title, 3);
+        sViewsWithIds.put(R.id.rowOne, 4);
+        sViewsWithIds.put(R.id.rowFour, 5);
+        sViewsWithIds.put(R.id.tv_more_cancel, 6);
+        sViewsWithIds.put(R.id.rowTwo, 7);
     }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
@@ -161,9 +163,9 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
                 // The two string resources are picked only by the isInBlackList flag; the text is
                 // loaded from valueText's resources.
                 if (isInBlackListValue) {
-                    valueTextJavaLangStringRes = valueText.getResources().getString(2131821033);
+                    valueTextJavaLangStringRes = valueText.getResources().getString(R.string.remove_from_blacklist);
                 } else {
-                    valueTextJavaLangStringRes = valueText.getResources().getString(2131820957);
+                    valueTextJavaLangStringRes = valueText.getResources().getString(R.string.add_to_blacklist);
                 }
             }
             if((dirtyFlags & 0x5L) != 0) {
