@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binds appName and versionName to three text views. The other views with ids are only looked up,
  * never bound.
@@ -20,14 +22,14 @@ public class ActivityAboutAppLayoutBindingImpl extends ActivityAboutAppLayoutBin
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps each view id to its slot in the bindings array. Slot 0 is the root and slots 1-3
         // are the bound text views, so the 12 slots passed to mapBindings cover indices 0 to 11.
-        sViewsWithIds.put(2131296765, 4);
-        sViewsWithIds.put(2131297321, 5);
-        sViewsWithIds.put(2131296660, 6);
-        sViewsWithIds.put(2131296779, 7);
-        sViewsWithIds.put(2131296809, 8);
-        sViewsWithIds.put(2131296800, 9);
-        sViewsWithIds.put(2131296763, 10);
-        sViewsWithIds.put(2131296773, 11);
+        sViewsWithIds.put(R.id.ll_back, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.iv_app_icon, 6);
+        sViewsWithIds.put(R.id.versionLayout, 7);
+        sViewsWithIds.put(R.id.userAgreementLayout, 8);
+        sViewsWithIds.put(R.id.privacyAgreementLayout, 9);
+        sViewsWithIds.put(R.id.appLogoLayout, 10);
+        sViewsWithIds.put(R.id.checkVersionLayout, 11);
     }
     // views
     @NonNull
@@ -144,10 +146,10 @@ public class ActivityAboutAppLayoutBindingImpl extends ActivityAboutAppLayoutBin
         // Both version texts prepend the same string resource. A null versionName becomes the text
         // "null" through string concatenation.
         if ((dirtyFlags & 0x6L) != 0) {
-                // read versionText.getResources().getString(2131820576) + versionName
-                versionTextJavaLangStringVersionName = (versionText.getResources().getString(2131820576)) + (versionName);
-                // read versionInfoText.getResources().getString(2131820576) + versionName
-                versionInfoTextJavaLangStringVersionName = (versionInfoText.getResources().getString(2131820576)) + (versionName);
+                // read versionText.getResources().getString(R.string.about_version_prefix) + versionName
+                versionTextJavaLangStringVersionName = (versionText.getResources().getString(R.string.about_version_prefix)) + (versionName);
+                // read versionInfoText.getResources().getString(R.string.about_version_prefix) + versionName
+                versionInfoTextJavaLangStringVersionName = (versionInfoText.getResources().getString(R.string.about_version_prefix)) + (versionName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionText, versionTextJavaLangStringVersionName);

@@ -16,6 +16,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binds the setup screen. youthState picks the status text, and cacheSize fills
  * descriptionText.
@@ -37,19 +39,19 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
     public final TextView descriptionText;
 
     static {
-        sViewsWithIds.put(2131296765, 3);
-        sViewsWithIds.put(2131297321, 4);
-        sViewsWithIds.put(2131296805, 5);
-        sViewsWithIds.put(2131297122, 6);
-        sViewsWithIds.put(2131296768, 7);
-        sViewsWithIds.put(2131296762, 8);
-        sViewsWithIds.put(2131296683, 9);
-        sViewsWithIds.put(2131296825, 10);
-        sViewsWithIds.put(2131296684, 11);
-        sViewsWithIds.put(2131297006, 12);
-        sViewsWithIds.put(2131296387, 13);
-        sViewsWithIds.put(2131297005, 14);
-        sViewsWithIds.put(2131297276, 15);
+        sViewsWithIds.put(R.id.ll_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.ll_floating_window, 5);
+        sViewsWithIds.put(R.id.overlaySwitch, 6);
+        sViewsWithIds.put(R.id.blackListLayout, 7);
+        sViewsWithIds.put(R.id.clearCacheLayout, 8);
+        sViewsWithIds.put(R.id.iv_clear_cache_arrow, 9);
+        sViewsWithIds.put(R.id.youthModelLayout, 10);
+        sViewsWithIds.put(R.id.iv_youth_model_arrow, 11);
+        sViewsWithIds.put(R.id.rl_logout_area, 12);
+        sViewsWithIds.put(R.id.changeLogoutButton, 13);
+        sViewsWithIds.put(R.id.logoffButton, 14);
+        sViewsWithIds.put(R.id.tv_setup_footer, 15);
     }
 
     public ActivityAppSetupLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -166,10 +168,10 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
             int stringId;
             if (youthStateValue) {
                 resources = statusView.getResources();
-                stringId = 2131820595;
+                stringId = R.string.youth_mode_on;
             } else {
                 resources = statusView.getResources();
-                stringId = 2131820608;
+                stringId = R.string.youth_mode_off;
             }
             statusText = resources.getString(stringId);
         }

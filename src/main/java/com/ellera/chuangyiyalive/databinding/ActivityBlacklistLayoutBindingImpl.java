@@ -33,14 +33,13 @@ public class ActivityBlacklistLayoutBindingImpl extends ActivityBlacklistLayoutB
     public final LinearLayout rootLayout;
 
     static {
-        sViewsWithIds.put(2131297164, 1);
-        sViewsWithIds.put(2131296314, 2);
-        // This entry uses the R.id.title constant instead of a literal id. The layout's title view
-        // must carry that same id value, or slot 3 stays null.
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.backButton, 2);
+        // The layout's title view must carry R.id.title, or slot 3 stays null.
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131296973, 4);
-        sViewsWithIds.put(2131296972, 5);
-        sViewsWithIds.put(2131296509, 6);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.emptyView, 6);
     }
 
     public ActivityBlacklistLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

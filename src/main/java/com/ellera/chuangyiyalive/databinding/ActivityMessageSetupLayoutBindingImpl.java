@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binding with no includes and no variables: root in slot 0, six views by id in slots 1 to 6.
  */
@@ -24,12 +26,12 @@ public class ActivityMessageSetupLayoutBindingImpl extends ActivityMessageSetupL
         sIncludes = null;
         // Ids map to slots 1 to 6; the constructor casts depend on this exact order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296765, 1);
-        sViewsWithIds.put(2131297321, 2);
-        sViewsWithIds.put(2131296787, 3);
-        sViewsWithIds.put(2131296768, 4);
-        sViewsWithIds.put(2131296796, 5);
-        sViewsWithIds.put(2131297121, 6);
+        sViewsWithIds.put(R.id.ll_back, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.ll_message_notify, 3);
+        sViewsWithIds.put(R.id.blackListLayout, 4);
+        sViewsWithIds.put(R.id.ll_call_setting, 5);
+        sViewsWithIds.put(R.id.switch_call, 6);
     }
     // views
     @NonNull

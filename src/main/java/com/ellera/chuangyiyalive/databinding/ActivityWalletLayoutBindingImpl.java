@@ -17,18 +17,17 @@ public class ActivityWalletLayoutBindingImpl extends ActivityWalletLayoutBinding
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // One id comes from R.id.title, and the rest are literal ids. Each maps to a slot from 1
-        // to 9.
+        // Each id maps to a slot from 1 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297164, 1);
-        sViewsWithIds.put(2131296990, 2);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131296992, 4);
-        sViewsWithIds.put(2131296991, 5);
-        sViewsWithIds.put(2131297210, 6);
-        sViewsWithIds.put(2131297046, 7);
-        sViewsWithIds.put(2131297282, 8);
-        sViewsWithIds.put(2131297300, 9);
+        sViewsWithIds.put(R.id.details, 4);
+        sViewsWithIds.put(R.id.rl_balance, 5);
+        sViewsWithIds.put(R.id.tv_balance, 6);
+        sViewsWithIds.put(R.id.rv_quota, 7);
+        sViewsWithIds.put(R.id.tv_notice, 8);
+        sViewsWithIds.put(R.id.rule, 9);
     }
     public long mDirtyFlags = -1L;
     // views

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * This layout has no variables, so binding only captures views.
  */
@@ -16,11 +18,11 @@ public class ActivityYouthConfirmPasswordLayoutBindingImpl extends ActivityYouth
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296765, 1);
-        sViewsWithIds.put(2131297321, 2);
-        sViewsWithIds.put(2131297317, 3);
-        sViewsWithIds.put(2131297311, 4);
-        sViewsWithIds.put(2131296502, 5);
+        sViewsWithIds.put(R.id.ll_back, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.tv_youth_tip, 3);
+        sViewsWithIds.put(R.id.tv_submit, 4);
+        sViewsWithIds.put(R.id.edit_password, 5);
     }
     public long mDirtyFlags = -1L;
     // views

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binds a MyDetailModel and a userID string to the profile views. The field bits are 0x1 detail,
  * 0x2 userID, 0x4 nickname, 0x8 attentionCount and 0x10 full rebind.
@@ -21,21 +23,21 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 16 to 30 are views found by id only; slots 1 to 15 are tagged views that have
         // expressions.
-        sViewsWithIds.put(2131297030, 16);
-        sViewsWithIds.put(2131296807, 17);
-        sViewsWithIds.put(2131296722, 18);
-        sViewsWithIds.put(2131297032, 19);
-        sViewsWithIds.put(2131296922, 20);
-        sViewsWithIds.put(2131297236, 21);
-        sViewsWithIds.put(2131297028, 22);
-        sViewsWithIds.put(2131296921, 23);
-        sViewsWithIds.put(2131297235, 24);
-        sViewsWithIds.put(2131296661, 25);
-        sViewsWithIds.put(2131296530, 26);
-        sViewsWithIds.put(2131296810, 27);
-        sViewsWithIds.put(2131296759, 28);
-        sViewsWithIds.put(2131296764, 29);
-        sViewsWithIds.put(2131296761, 30);
+        sViewsWithIds.put(R.id.rl_me_header, 16);
+        sViewsWithIds.put(R.id.profileLayout, 17);
+        sViewsWithIds.put(R.id.editInfoLayout, 18);
+        sViewsWithIds.put(R.id.rl_star_level, 19);
+        sViewsWithIds.put(R.id.pb_star_level, 20);
+        sViewsWithIds.put(R.id.tv_star_level_label, 21);
+        sViewsWithIds.put(R.id.rl_money_level, 22);
+        sViewsWithIds.put(R.id.pb_money_level, 23);
+        sViewsWithIds.put(R.id.tv_money_level_label, 24);
+        sViewsWithIds.put(R.id.iv_avatar, 25);
+        sViewsWithIds.put(R.id.gap_view, 26);
+        sViewsWithIds.put(R.id.walletLayout, 27);
+        sViewsWithIds.put(R.id.anchorLayout, 28);
+        sViewsWithIds.put(R.id.setupLayout, 29);
+        sViewsWithIds.put(R.id.aboutLayout, 30);
     }
     // views
     @NonNull
@@ -264,13 +266,13 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
 
                         // The count is placed before the resource string; for example, money 120
                         // gives "120" followed by that suffix.
-                        moneyText = money + moneyView.getResources().getString(2131820755);
+                        moneyText = money + moneyView.getResources().getString(R.string.love_coin_unit);
                         likeCountText = String.valueOf(likeCount);
                         java.lang.String starLevelString = String.valueOf(starLevel);
                         java.lang.String moneyLevelString = String.valueOf(moneyLevel);
                         fansCountText = String.valueOf(fansCount);
-                        java.lang.String moneyNextCount = moneyNextLevelCount + moneyNextView.getResources().getString(2131820755);
-                        java.lang.String starNextCount = starNextLevelCount + starNextView.getResources().getString(2131820755);
+                        java.lang.String moneyNextCount = moneyNextLevelCount + moneyNextView.getResources().getString(R.string.love_coin_unit);
+                        java.lang.String starNextCount = starNextLevelCount + starNextView.getResources().getString(R.string.love_coin_unit);
                         boolean typeIsOne = type == 1;
                         // conditional flags for (type == 1)
                         if (typeIsOne) {
@@ -281,17 +283,17 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
                         else {
                             dirtyFlags |= 0x20L;
                         }
-                        starLabelText = starLabelView.getResources().getString(2131820753) + starLevelString;
-                        starLevelText = starLevelView.getResources().getString(2131820753) + starLevelString;
-                        moneyLabelText = moneyLabelView.getResources().getString(2131820753) + moneyLevelString;
-                        moneyLevelText = moneyLevelView.getResources().getString(2131820753) + moneyLevelString;
+                        starLabelText = starLabelView.getResources().getString(R.string.level_prefix) + starLevelString;
+                        starLevelText = starLevelView.getResources().getString(R.string.level_prefix) + starLevelString;
+                        moneyLabelText = moneyLabelView.getResources().getString(R.string.level_prefix) + moneyLevelString;
+                        moneyLevelText = moneyLevelView.getResources().getString(R.string.level_prefix) + moneyLevelString;
                         statsLayoutVisibility = typeIsOne ? android.view.View.GONE : android.view.View.VISIBLE;
                         // The rank shows the level plus one; for example, starLevel 3 shows 4
                         // after the prefix. Integer overflow is possible at Integer.MAX_VALUE.
-                        starRankText = starRankView.getResources().getString(2131820753) + String.valueOf(starLevel + 1);
-                        moneyRankText = moneyRankView.getResources().getString(2131820753) + String.valueOf(moneyLevel + 1);
-                        moneyNextText = moneyNextView.getResources().getString(2131820752) + String.valueOf(moneyNextCount);
-                        starNextText = starNextView.getResources().getString(2131820752) + String.valueOf(starNextCount);
+                        starRankText = starRankView.getResources().getString(R.string.level_prefix) + String.valueOf(starLevel + 1);
+                        moneyRankText = moneyRankView.getResources().getString(R.string.level_prefix) + String.valueOf(moneyLevel + 1);
+                        moneyNextText = moneyNextView.getResources().getString(R.string.next_level_prefix) + String.valueOf(moneyNextCount);
+                        starNextText = starNextView.getResources().getString(R.string.next_level_prefix) + String.valueOf(starNextCount);
                 }
                 if ((dirtyFlags & 0x19L) != 0) {
                         // A null detail shows "0".
