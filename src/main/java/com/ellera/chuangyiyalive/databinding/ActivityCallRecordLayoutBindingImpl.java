@@ -28,12 +28,12 @@ public class ActivityCallRecordLayoutBindingImpl extends ActivityCallRecordLayou
         sViewsWithIds = new android.util.SparseIntArray();
         // Maps each view id to its slot in the bindings array; slots 1 to 6 must match the casts
         // in the private constructor, and slot 0 is the root.
-        sViewsWithIds.put(2131297164, 1);
-        sViewsWithIds.put(2131296314, 2);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.backButton, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131296973, 4);
-        sViewsWithIds.put(2131296972, 5);
-        sViewsWithIds.put(2131296509, 6);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.emptyView, 6);
     }
     // views
     @NonNull

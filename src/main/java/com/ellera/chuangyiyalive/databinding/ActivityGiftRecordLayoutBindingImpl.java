@@ -24,12 +24,12 @@ public class ActivityGiftRecordLayoutBindingImpl extends ActivityGiftRecordLayou
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers here must match the casts in the private constructor, so an edit must
         // change both together.
-        sViewsWithIds.put(2131297164, 1);
-        sViewsWithIds.put(2131296314, 2);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.backButton, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131296973, 4);
-        sViewsWithIds.put(2131296972, 5);
-        sViewsWithIds.put(2131296509, 6);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.recyclerView, 5);
+        sViewsWithIds.put(R.id.emptyView, 6);
     }
     // views
     @NonNull

@@ -30,12 +30,11 @@ public class ActivityNewContactsLayoutBindingImpl extends ActivityNewContactsLay
         sViewsWithIds = new SparseIntArray();
         // Order matters: the constructor casts slot 1 to FrameLayout, 2 ImageView, 3 TextView, 4
         // RecyclerView, 5 EmptyView.
-        sViewsWithIds.put(2131297164, 1);
-        sViewsWithIds.put(2131296669, 2);
-        // This entry uses the R.id.title constant rather than a literal id.
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.newContactBack, 2);
         sViewsWithIds.put(R.id.title, 3);
-        sViewsWithIds.put(2131296972, 4);
-        sViewsWithIds.put(2131296509, 5);
+        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.emptyView, 5);
     }
     // views
     @NonNull

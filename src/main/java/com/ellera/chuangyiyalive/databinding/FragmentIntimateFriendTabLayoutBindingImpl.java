@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binding with no variables or expressions; it only holds view references.
  */
@@ -18,7 +20,7 @@ public class FragmentIntimateFriendTabLayoutBindingImpl extends FragmentIntimate
         sIncludes = null;
         // A single id is mapped to slot 1, which the constructor casts to ContactLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296456, 1);
+        sViewsWithIds.put(R.id.contact_layout, 1);
     }
     // views
     @NonNull

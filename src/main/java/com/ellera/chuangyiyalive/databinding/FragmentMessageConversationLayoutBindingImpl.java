@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binding with no variables; it only resolves view references.
  */
@@ -19,11 +21,11 @@ public class FragmentMessageConversationLayoutBindingImpl extends FragmentMessag
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 is the tabs container, slots 2 to 4 are the tabs and slot 5 is the conversation
         // layout, and these must match the casts below.
-        sViewsWithIds.put(2131296789, 1);
-        sViewsWithIds.put(2131296769, 2);
-        sViewsWithIds.put(2131296776, 3);
-        sViewsWithIds.put(2131296784, 4);
-        sViewsWithIds.put(2131296425, 5);
+        sViewsWithIds.put(R.id.ll_header_tabs, 1);
+        sViewsWithIds.put(R.id.ll_call_record, 2);
+        sViewsWithIds.put(R.id.ll_friend_request, 3);
+        sViewsWithIds.put(R.id.ll_gift_record, 4);
+        sViewsWithIds.put(R.id.conversation_layout, 5);
     }
     // views
     @NonNull

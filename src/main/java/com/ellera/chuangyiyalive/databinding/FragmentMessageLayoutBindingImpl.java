@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 public class FragmentMessageLayoutBindingImpl extends FragmentMessageLayoutBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -11,13 +13,13 @@ public class FragmentMessageLayoutBindingImpl extends FragmentMessageLayoutBindi
     static {
         // Each entry maps a view id to its slot in the bindings array; slot 0 is reserved for the
         // root, so slots run 1 to 7 and the array size passed to mapBindings is 8.
-        sViewsWithIds.put(2131297023, 1);
-        sViewsWithIds.put(2131297009, 2);
-        sViewsWithIds.put(2131297226, 3);
-        sViewsWithIds.put(2131296705, 4);
-        sViewsWithIds.put(2131297008, 5);
-        sViewsWithIds.put(2131296840, 6);
-        sViewsWithIds.put(2131296844, 7);
+        sViewsWithIds.put(R.id.rl_top_bar, 1);
+        sViewsWithIds.put(R.id.rl_message_tab, 2);
+        sViewsWithIds.put(R.id.tv_message_title, 3);
+        sViewsWithIds.put(R.id.iv_message_icon, 4);
+        sViewsWithIds.put(R.id.rl_message_top, 5);
+        sViewsWithIds.put(R.id.message_indicator, 6);
+        sViewsWithIds.put(R.id.message_pager, 7);
     }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
