@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Dirty bits are title 0x1, label 0x2 and full bind 0x4.
  */
@@ -16,8 +18,8 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296943, 3);
-        sViewsWithIds.put(2131296990, 4);
+        sViewsWithIds.put(R.id.player_view, 3);
+        sViewsWithIds.put(R.id.container, 4);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -122,7 +124,7 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         // concatenation as the text "null".
         if ((dirtyFlags & 0x6L) != 0) {
                     // resource prefix followed by the label
-                    subtitleTextAndroidStringStringOfTextAndLabel = subtitleText.getResources().getString(2131820984) + label;
+                    subtitleTextAndroidStringStringOfTextAndLabel = subtitleText.getResources().getString(R.string.video_author_prefix) + label;
         }
         // 0x5 covers the title bit and the full bind.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * This layout has no variables or expressions, so binding only captures views.
  */
@@ -16,11 +18,11 @@ public class ActivityVideoSlidePlayBindingImpl extends ActivityVideoSlidePlayBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296973, 1);
-        sViewsWithIds.put(2131297391, 2);
-        sViewsWithIds.put(2131296509, 3);
-        sViewsWithIds.put(2131296734, 4);
-        sViewsWithIds.put(2131296715, 5);
+        sViewsWithIds.put(R.id.refreshLayout, 1);
+        sViewsWithIds.put(R.id.vp_video, 2);
+        sViewsWithIds.put(R.id.emptyView, 3);
+        sViewsWithIds.put(R.id.iv_cover_image, 4);
+        sViewsWithIds.put(R.id.iv_svga_slide, 5);
     }
     public long mDirtyFlags = -1L;
     // views

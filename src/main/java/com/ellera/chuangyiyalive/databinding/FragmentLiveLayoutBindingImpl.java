@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Binding with no variables; slots 1 to 4 come from the id map.
  */
@@ -19,10 +21,10 @@ public class FragmentLiveLayoutBindingImpl extends FragmentLiveLayoutBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers must line up with the casts in the private constructor: slot 3 is the
         // indicator, 2 the label, 1 the portrait layout and 4 the pager.
-        sViewsWithIds.put(2131297164, 1);
-        sViewsWithIds.put(2131297068, 2);
-        sViewsWithIds.put(2131296833, 3);
-        sViewsWithIds.put(2131297384, 4);
+        sViewsWithIds.put(R.id.title_layout, 1);
+        sViewsWithIds.put(R.id.tv_search, 2);
+        sViewsWithIds.put(R.id.live_indicator, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
     // views
     @NonNull

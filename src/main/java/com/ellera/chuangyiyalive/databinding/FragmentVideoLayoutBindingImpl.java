@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.R;
+
 public class FragmentVideoLayoutBindingImpl extends FragmentVideoLayoutBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -11,9 +13,9 @@ public class FragmentVideoLayoutBindingImpl extends FragmentVideoLayoutBinding {
     static {
         // Slots 1 to 3 hold the top bar, the indicator and the pager; slot 0 is the root, which is
         // why mapBindings below is given a size of 4.
-        sViewsWithIds.put(2131297023, 1);
-        sViewsWithIds.put(2131296969, 2);
-        sViewsWithIds.put(2131296970, 3);
+        sViewsWithIds.put(R.id.rl_top_bar, 1);
+        sViewsWithIds.put(R.id.video_indicator, 2);
+        sViewsWithIds.put(R.id.video_pager, 3);
     }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;

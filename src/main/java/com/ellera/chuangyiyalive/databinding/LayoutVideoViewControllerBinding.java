@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.ellera.chuangyiyalive.R;
 import com.ellera.chuangyiyalive.model.video.VideoDataModel;
 import com.ellera.lib_common_ui.autolinktextview.AutoLinkTextView;
 import com.ellera.lib_common_ui.view.IconFontTextView;
@@ -87,6 +88,6 @@ public abstract class LayoutVideoViewControllerBinding extends ViewDataBinding {
      */
     @NonNull
     public static LayoutVideoViewControllerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.<LayoutVideoViewControllerBinding>inflateInternal(inflater, 2131493063, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.<LayoutVideoViewControllerBinding>inflateInternal(inflater, R.layout.layout_video_view_controller, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -20,6 +20,8 @@ import com.ellera.lib_common_ui.view.IconFontTextView;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Dirty bits: 1 means the user changed, 2 means the model changed, and 4 means a full invalidate.
  * Observed slot 0 holds the model's user and slot 1 holds the model itself.
@@ -38,15 +40,15 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
     public final RelativeLayout mboundView0;
 
     static {
-        viewIdMap.put(2131297031, 3);
-        viewIdMap.put(2131296795, 4);
-        viewIdMap.put(2131297289, 5);
-        viewIdMap.put(2131297229, 6);
-        viewIdMap.put(2131296786, 7);
-        viewIdMap.put(2131296679, 8);
-        viewIdMap.put(2131297004, 9);
-        viewIdMap.put(2131296686, 10);
-        viewIdMap.put(2131296829, 11);
+        viewIdMap.put(R.id.rl_controller, 3);
+        viewIdMap.put(R.id.ll_video_info, 4);
+        viewIdMap.put(R.id.tv_name, 5);
+        viewIdMap.put(R.id.tv_content, 6);
+        viewIdMap.put(R.id.ll_video_bottom, 7);
+        viewIdMap.put(R.id.iv_share, 8);
+        viewIdMap.put(R.id.rl_follow, 9);
+        viewIdMap.put(R.id.iv_like, 10);
+        viewIdMap.put(R.id.lottie_like, 11);
     }
 
     public LayoutVideoViewControllerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
