@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -91,10 +92,10 @@ public class ActivityAboutAppLayoutBindingImpl extends ActivityAboutAppLayoutBin
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (34 == variableId) {
+        if (BR.appName == variableId) {
             setAppName((String) variable);
         }
-        else if (19 == variableId) {
+        else if (BR.versionName == variableId) {
             setVersionName((String) variable);
         }
         else {
@@ -110,7 +111,7 @@ public class ActivityAboutAppLayoutBindingImpl extends ActivityAboutAppLayoutBin
             // Sets only the appName bit, so only appNameText refreshes (mask 0x5).
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.appName);
         super.requestRebind();
     }
     @Override
@@ -120,7 +121,7 @@ public class ActivityAboutAppLayoutBindingImpl extends ActivityAboutAppLayoutBin
             // Sets only the versionName bit, so only the two version texts refresh (mask 0x6).
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.versionName);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -105,7 +106,7 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (27 == variableId) {
+        if (BR.myDetail == variableId) {
             setDetailModel((com.ellera.chuangyiyalive.model.mydetail.MyDetailModel) variable);
         }
         else {
@@ -123,7 +124,7 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.myDetail);
         super.requestRebind();
     }
 
@@ -141,14 +142,14 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
     }
     public final boolean onChangeDetailModel(int fieldId) {
         // Field id 0 means every property changed, so the whole-model bit is set.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // iconUrl changed
-        else if (fieldId == 26) {
+        else if (fieldId == BR.iconUrl) {
             // Sets only the iconUrl bit, so only the avatar reloads (mask 0x15).
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -156,7 +157,7 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
             return true;
         }
         // nickname changed
-        else if (fieldId == 25) {
+        else if (fieldId == BR.nickname) {
             // Sets only the nickname bit, so only nicknameText refreshes (mask 0x19).
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -167,7 +168,7 @@ public class ActivityAnchorCoreLayoutBindingImpl extends ActivityAnchorCoreLayou
     }
     public final boolean onChangeDetailModelUserCallStat(int fieldId) {
         // Any change inside userCallStat refreshes only beginRateText (mask 0x13).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -23,6 +23,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -183,31 +184,31 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (BR.work == variableId) {
             setWork((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.personalData == variableId) {
             setModel((MyDetailModel) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((String) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.height == variableId) {
             setHeight((String) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.isSelf == variableId) {
             setIsSelf((Boolean) variable);
         }
-        else if (36 == variableId) {
+        else if (BR.weight == variableId) {
             setWeight((String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.signature == variableId) {
             setSignature((String) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.constellation == variableId) {
             setConstellation((String) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.age == variableId) {
             setAge((String) variable);
         }
         else {
@@ -222,7 +223,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.work);
         super.requestRebind();
     }
     @Override
@@ -234,7 +235,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.personalData);
         super.requestRebind();
     }
     @Override
@@ -243,7 +244,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Override
@@ -252,7 +253,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.height);
         super.requestRebind();
     }
     @Override
@@ -261,7 +262,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.isSelf);
         super.requestRebind();
     }
     @Override
@@ -270,7 +271,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.weight);
         super.requestRebind();
     }
     @Override
@@ -279,7 +280,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.signature);
         super.requestRebind();
     }
     @Override
@@ -288,7 +289,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.constellation);
         super.requestRebind();
     }
     @Override
@@ -297,7 +298,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.age);
         super.requestRebind();
     }
 
@@ -316,31 +317,31 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         // Field id 0 means every property changed, so the whole-model bit is set. Going by the
         // masks in executeBindings, 26 marks the icon url, 25 the nickname, 37 the attention count
         // and 38 the follow state.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.iconUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.nickname) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.attentionCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.isAttention) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -108,10 +109,10 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any id other than the two declared variables.
-        if (30 == variableId) {
+        if (BR.youthState == variableId) {
             setYouthState((Boolean) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.cacheSize == variableId) {
             setCacheSize((String) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.youthState);
         super.requestRebind();
     }
     @Override
@@ -135,7 +136,7 @@ public class ActivityAppSetupLayoutBindingImpl extends ActivityAppSetupLayoutBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.cacheSize);
         super.requestRebind();
     }
 

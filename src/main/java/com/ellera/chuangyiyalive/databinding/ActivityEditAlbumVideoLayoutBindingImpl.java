@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -91,7 +92,7 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
             mDirtyFlags |= 0x1L;
         }
         // 22 is the generated id for showClear and must match the check in setVariable.
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isLock);
         super.requestRebind();
     }
 
@@ -119,10 +120,10 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Casts without a type check; a wrong type for id 22 or 20 throws ClassCastException.
-        if (22 == variableId) {
+        if (BR.isLock == variableId) {
             setShowClear((Boolean) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.type == variableId) {
             setCurrentMode((Integer) variable);
         }
         else {
@@ -140,7 +141,7 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
             mDirtyFlags |= 0x2L;
         }
         // 20 is the generated id for currentMode and must match setVariable.
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 

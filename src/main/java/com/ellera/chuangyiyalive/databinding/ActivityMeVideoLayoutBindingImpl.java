@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 import com.ellera.lib_common_ui.databinding.LayoutRefreshViewBinding;
 
@@ -106,7 +107,7 @@ public class ActivityMeVideoLayoutBindingImpl extends ActivityMeVideoLayoutBindi
     }
     public final boolean onChangeRefreshView(int fieldId) {
         // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -132,31 +133,31 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (BR.work == variableId) {
             setWork((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.personalData == variableId) {
             setDetail((com.ellera.chuangyiyalive.model.mydetail.MyDetailModel) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((String) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.height == variableId) {
             setHeight((String) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.isSelf == variableId) {
             setIsSelf((Boolean) variable);
         }
-        else if (36 == variableId) {
+        else if (BR.weight == variableId) {
             setWeight((String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.signature == variableId) {
             setSignature((String) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.constellation == variableId) {
             setConstellation((String) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.age == variableId) {
             setAge((String) variable);
         }
         else {
@@ -171,7 +172,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.work);
         super.requestRebind();
     }
     @Override
@@ -184,7 +185,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
             // 0x1 invalidates every view derived from detail, not only one property.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.personalData);
         super.requestRebind();
     }
     @Override
@@ -193,7 +194,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Override
@@ -202,7 +203,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.height);
         super.requestRebind();
     }
     @Override
@@ -211,7 +212,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.isSelf);
         super.requestRebind();
     }
     @Override
@@ -220,7 +221,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.weight);
         super.requestRebind();
     }
     @Override
@@ -229,7 +230,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.signature);
         super.requestRebind();
     }
     @Override
@@ -238,7 +239,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.constellation);
         super.requestRebind();
     }
     @Override
@@ -247,7 +248,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.age);
         super.requestRebind();
     }
 
@@ -264,28 +265,28 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
     public final boolean onChangeDetail(int fieldId) {
         // fieldId 0 signals that all properties changed, so the whole-detail bit is set. The named
         // fields below set narrower bits: icon 0x200, nickname 0x400 and attention count 0x800.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // icon url
-        else if (fieldId == 26) {
+        else if (fieldId == BR.iconUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
         // nickname
-        else if (fieldId == 25) {
+        else if (fieldId == BR.nickname) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
         // attention count
-        else if (fieldId == 37) {
+        else if (fieldId == BR.attentionCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -71,10 +72,10 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         boolean variableSet = true;
         // An unknown id returns false, and a non-String value throws ClassCastException at the
         // cast.
-        if (39 == variableId) {
+        if (BR.videoDes == variableId) {
             setTitle((String) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.videoAuthor == variableId) {
             setLabel((String) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.videoDes);
         super.requestRebind();
     }
     @Override
@@ -98,7 +99,7 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.videoAuthor);
         super.requestRebind();
     }
 

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -74,7 +75,7 @@ public class ActivityYouthModelLayoutBindingImpl extends ActivityYouthModelLayou
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (23 == variableId) {
+        if (BR.isYouthModel == variableId) {
             setIsYouthModel((Boolean) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ActivityYouthModelLayoutBindingImpl extends ActivityYouthModelLayou
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.isYouthModel);
         super.requestRebind();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.BR;
+
 /**
  * Binding for a layout whose only child binding is the included refresh view; it has no variables
  * of its own.
@@ -97,7 +99,7 @@ public class FragmentHotLayoutBindingImpl extends FragmentHotLayoutBinding {
     }
     public final boolean onChangeRefreshView(int fieldId) {
         // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

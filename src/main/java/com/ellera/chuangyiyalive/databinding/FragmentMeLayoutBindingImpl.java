@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -131,10 +132,10 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
         boolean variableSet = true;
         // 27 and 21 are the generated ids for the detail and userID variables; other ids return
         // false.
-        if (27 == variableId) {
+        if (BR.myDetail == variableId) {
             setDetail((com.ellera.chuangyiyalive.model.mydetail.MyDetailModel) variable);
         }
-        else if (21 == variableId) {
+        else if (BR.userID == variableId) {
             setUserID((java.lang.String) variable);
         }
         else {
@@ -152,7 +153,7 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.myDetail);
         super.requestRebind();
     }
     @Override
@@ -163,7 +164,7 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
             // updates it.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.userID);
         super.requestRebind();
     }
 
@@ -182,21 +183,21 @@ public class FragmentMeLayoutBindingImpl extends FragmentMeLayoutBinding  {
      */
     public final boolean onChangeDetail(int fieldId) {
         // 0 is the id for "all properties"
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // nickname
-        else if (fieldId == 25) {
+        else if (fieldId == BR.nickname) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // attentionCount
-        else if (fieldId == 37) {
+        else if (fieldId == BR.attentionCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

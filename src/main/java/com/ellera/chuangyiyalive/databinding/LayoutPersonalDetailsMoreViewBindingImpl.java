@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDetailsMoreViewBinding {
@@ -28,10 +29,10 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
         boolean variableSet = true;
         // 38 and 5 are the BR ids of isAttention and isInBlackList, as notifyPropertyChanged uses;
         // any other id reports false so the caller knows the variable was not set.
-        if (38 == variableId) {
+        if (BR.isAttention == variableId) {
             setIsAttention((Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.isInBlackList == variableId) {
             setIsInBlackList((Boolean) variable);
         }
         else {
@@ -48,7 +49,7 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
             // is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.isAttention);
         // The rebind is scheduled, not run inline, so several setter calls in a row merge into one
         // pass.
         super.requestRebind();
@@ -60,7 +61,7 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
             // Bit 1 marks isInBlackList as dirty.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isInBlackList);
         super.requestRebind();
     }
 

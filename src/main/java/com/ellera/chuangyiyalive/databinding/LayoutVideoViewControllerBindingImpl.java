@@ -20,6 +20,7 @@ import com.ellera.lib_common_ui.view.IconFontTextView;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
@@ -91,7 +92,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 28 belongs to this binding. Returning false for any other id lets the
         // caller try elsewhere.
-        if (28 != variableId) {
+        if (BR.videoDataModel != variableId) {
             return false;
         }
         setVideoModel((VideoDataModel) variable);
@@ -106,7 +107,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.videoDataModel);
         super.requestRebind();
     }
 
@@ -125,7 +126,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
 
     public final boolean onUserChanged(int fieldId) {
         // fieldId 0 means the whole observable changed. Changes to single properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -135,7 +136,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
     }
 
     public final boolean onModelChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
