@@ -165,31 +165,31 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.otherUserData == variableId) {
             setOtherUser((com.ellera.ft_chat.model.OtherUserModel) variable);
         }
-        else if (6 == variableId) {
+        else if (BR.isCameraClose == variableId) {
             setHighlighted((java.lang.Boolean) variable);
         }
-        else if (7 == variableId) {
+        else if (BR.callType == variableId) {
             setCallType((java.lang.Integer) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.isHandsFree == variableId) {
             setConnected((java.lang.Boolean) variable);
         }
-        else if (8 == variableId) {
+        else if (BR.isSwCamera == variableId) {
             setMicOn((java.lang.Boolean) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.isMuteMic == variableId) {
             setCameraOn((java.lang.Boolean) variable);
         }
-        else if (3 == variableId) {
+        else if (BR.userData == variableId) {
             setSelfUser((com.ellera.ft_chat.model.UserModel) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.isBeauty == variableId) {
             setVideoEnabled((java.lang.Boolean) variable);
         }
-        else if (11 == variableId) {
+        else if (BR.isVideoAgree == variableId) {
             setAnswering((java.lang.Boolean) variable);
         }
         else {
@@ -205,7 +205,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.otherUserData);
         super.requestRebind();
     }
     @Override
@@ -214,7 +214,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.isCameraClose);
         super.requestRebind();
     }
     @Override
@@ -223,7 +223,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.callType);
         super.requestRebind();
     }
     @Override
@@ -232,7 +232,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.isHandsFree);
         super.requestRebind();
     }
     @Override
@@ -241,7 +241,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.isSwCamera);
         super.requestRebind();
     }
     @Override
@@ -250,7 +250,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.isMuteMic);
         super.requestRebind();
     }
     @Override
@@ -259,7 +259,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.userData);
         super.requestRebind();
     }
     @Override
@@ -268,7 +268,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.isBeauty);
         super.requestRebind();
     }
     @Override
@@ -277,7 +277,7 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.isVideoAgree);
         super.requestRebind();
     }
 

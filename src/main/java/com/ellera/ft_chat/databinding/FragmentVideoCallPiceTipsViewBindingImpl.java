@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.ellera.ft_chat.BR;
 import com.ellera.ft_chat.R;
 
 import common.util.LogUtils;
@@ -77,7 +78,7 @@ public class FragmentVideoCallPiceTipsViewBindingImpl extends FragmentVideoCallP
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (10 == variableId) {
+        if (BR.videoPrice == variableId) {
             setPrice((java.lang.Integer) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class FragmentVideoCallPiceTipsViewBindingImpl extends FragmentVideoCallP
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.videoPrice);
         super.requestRebind();
     }
 
