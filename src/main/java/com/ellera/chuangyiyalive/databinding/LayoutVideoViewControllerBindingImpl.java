@@ -29,33 +29,33 @@ import com.ellera.chuangyiyalive.R;
  */
 public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControllerBinding {
     @Nullable
-    public static final IncludedLayouts includedLayouts = null;
+    public static final IncludedLayouts sIncludes = null;
     /**
      * Views with no binding expression are looked up by id into array slots 3 to 11. Slots 0 to 2
      * are the root, the follow icon and the like count, which are found through their tags.
      */
     @Nullable
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
     @NonNull
     public final RelativeLayout mboundView0;
 
     static {
-        viewIdMap.put(R.id.rl_controller, 3);
-        viewIdMap.put(R.id.ll_video_info, 4);
-        viewIdMap.put(R.id.tv_name, 5);
-        viewIdMap.put(R.id.tv_content, 6);
-        viewIdMap.put(R.id.ll_video_bottom, 7);
-        viewIdMap.put(R.id.iv_share, 8);
-        viewIdMap.put(R.id.rl_follow, 9);
-        viewIdMap.put(R.id.iv_like, 10);
-        viewIdMap.put(R.id.lottie_like, 11);
+        sViewsWithIds.put(R.id.rl_controller, 3);
+        sViewsWithIds.put(R.id.ll_video_info, 4);
+        sViewsWithIds.put(R.id.tv_name, 5);
+        sViewsWithIds.put(R.id.tv_content, 6);
+        sViewsWithIds.put(R.id.ll_video_bottom, 7);
+        sViewsWithIds.put(R.id.iv_share, 8);
+        sViewsWithIds.put(R.id.rl_follow, 9);
+        sViewsWithIds.put(R.id.iv_like, 10);
+        sViewsWithIds.put(R.id.lottie_like, 11);
     }
 
     public LayoutVideoViewControllerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The binding array has 12 slots: 0 to 2 for tagged views and 3 to 11 for the views in
-        // viewIdMap.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private LayoutVideoViewControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
