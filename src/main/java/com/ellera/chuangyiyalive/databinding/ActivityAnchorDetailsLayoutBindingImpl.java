@@ -23,6 +23,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.BR;
+import com.ellera.chuangyiyalive.R;
+
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -53,25 +56,25 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
     static {
         // Each entry maps a view id to its slot in the bindings array. Slots must stay below the
         // 41 passed to mapBindings.
-        sViewsWithIds.put(2131297164, 22);
-        sViewsWithIds.put(2131296778, 23);
-        sViewsWithIds.put(2131296712, 24);
-        sViewsWithIds.put(2131296777, 25);
-        sViewsWithIds.put(2131296794, 26);
-        sViewsWithIds.put(2131297319, 27);
-        sViewsWithIds.put(2131296491, 28);
-        sViewsWithIds.put(2131297384, 29);
-        sViewsWithIds.put(2131297341, 30);
-        sViewsWithIds.put(2131297258, 31);
-        sViewsWithIds.put(2131297339, 32);
-        sViewsWithIds.put(2131296996, 33);
-        sViewsWithIds.put(2131297269, 34);
-        sViewsWithIds.put(2131296802, 35);
-        sViewsWithIds.put(2131296814, 36);
-        sViewsWithIds.put(2131296801, 37);
-        sViewsWithIds.put(2131296561, 38);
-        sViewsWithIds.put(2131296711, 39);
-        sViewsWithIds.put(2131296714, 40);
+        sViewsWithIds.put(R.id.title_layout, 22);
+        sViewsWithIds.put(R.id.back_arrow, 23);
+        sViewsWithIds.put(R.id.iv_status, 24);
+        sViewsWithIds.put(R.id.ll_details_title, 25);
+        sViewsWithIds.put(R.id.more, 26);
+        sViewsWithIds.put(R.id.tv_user_id, 27);
+        sViewsWithIds.put(R.id.detail_indicator, 28);
+        sViewsWithIds.put(R.id.view_pager, 29);
+        sViewsWithIds.put(R.id.tv_fans_count, 30);
+        sViewsWithIds.put(R.id.tv_info_label, 31);
+        sViewsWithIds.put(R.id.tv_follow_count, 32);
+        sViewsWithIds.put(R.id.rl_detail_info, 33);
+        sViewsWithIds.put(R.id.tv_detail_text, 34);
+        sViewsWithIds.put(R.id.send_message, 35);
+        sViewsWithIds.put(R.id.send_videoset, 36);
+        sViewsWithIds.put(R.id.send_gift, 37);
+        sViewsWithIds.put(R.id.gift_layout, 38);
+        sViewsWithIds.put(R.id.iv_sp_gift, 39);
+        sViewsWithIds.put(R.id.iv_svga, 40);
     }
 
     public ActivityAnchorDetailsLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -181,31 +184,31 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (33 == variableId) {
+        if (BR.work == variableId) {
             setWork((String) variable);
         }
-        else if (17 == variableId) {
+        else if (BR.personalData == variableId) {
             setModel((MyDetailModel) variable);
         }
-        else if (32 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((String) variable);
         }
-        else if (29 == variableId) {
+        else if (BR.height == variableId) {
             setHeight((String) variable);
         }
-        else if (40 == variableId) {
+        else if (BR.isSelf == variableId) {
             setIsSelf((Boolean) variable);
         }
-        else if (36 == variableId) {
+        else if (BR.weight == variableId) {
             setWeight((String) variable);
         }
-        else if (16 == variableId) {
+        else if (BR.signature == variableId) {
             setSignature((String) variable);
         }
-        else if (24 == variableId) {
+        else if (BR.constellation == variableId) {
             setConstellation((String) variable);
         }
-        else if (41 == variableId) {
+        else if (BR.age == variableId) {
             setAge((String) variable);
         }
         else {
@@ -220,7 +223,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(33);
+        notifyPropertyChanged(BR.work);
         super.requestRebind();
     }
     @Override
@@ -232,7 +235,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.personalData);
         super.requestRebind();
     }
     @Override
@@ -241,7 +244,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Override
@@ -250,7 +253,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.height);
         super.requestRebind();
     }
     @Override
@@ -259,7 +262,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.isSelf);
         super.requestRebind();
     }
     @Override
@@ -268,7 +271,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.weight);
         super.requestRebind();
     }
     @Override
@@ -277,7 +280,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.signature);
         super.requestRebind();
     }
     @Override
@@ -286,7 +289,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.constellation);
         super.requestRebind();
     }
     @Override
@@ -295,7 +298,7 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.age);
         super.requestRebind();
     }
 
@@ -314,31 +317,31 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
         // Field id 0 means every property changed, so the whole-model bit is set. Going by the
         // masks in executeBindings, 26 marks the icon url, 25 the nickname, 37 the attention count
         // and 38 the follow state.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.iconUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.nickname) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.attentionCount) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 38) {
+        else if (fieldId == BR.isAttention) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -435,9 +438,9 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
                 // Sex 2 picks the first background. Any other value, including 0 from a null
                 // model, picks the second.
                 if (sexIsTwo) {
-                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, 2131231000);
+                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, R.drawable.cyy_ic_woman);
                 } else {
-                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, 2131230990);
+                    genderBackground = ViewDataBinding.getDrawableFromResource(gender, R.drawable.cyy_ic_man);
                 }
             } else {
                 genderBackground = null;
@@ -477,9 +480,9 @@ public class ActivityAnchorDetailsLayoutBindingImpl extends ActivityAnchorDetail
                 // While the anchor is not followed the button takes clicks. Once followed, it
                 // shows the other text and stops being clickable.
                 if (notAttention) {
-                    attentionButtonText = attentionButton.getResources().getString(2131821031);
+                    attentionButtonText = attentionButton.getResources().getString(R.string.follow);
                 } else {
-                    attentionButtonText = attentionButton.getResources().getString(2131821030);
+                    attentionButtonText = attentionButton.getResources().getString(R.string.followed);
                 }
             } else {
                 notAttention = false;

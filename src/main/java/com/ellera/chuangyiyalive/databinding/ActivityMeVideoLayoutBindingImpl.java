@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.ellera.chuangyiyalive.BR;
+import com.ellera.chuangyiyalive.R;
 import com.ellera.lib_common_ui.databinding.LayoutRefreshViewBinding;
 
 /**
@@ -31,11 +33,11 @@ public class ActivityMeVideoLayoutBindingImpl extends ActivityMeVideoLayoutBindi
         sIncludes.setIncludes(1, 
             new String[] {"layout_refresh_view"},
             new int[] {2},
-            new int[] {2131493059});
+            new int[] {R.layout.layout_refresh_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296765, 3);
-        sViewsWithIds.put(2131297321, 4);
-        sViewsWithIds.put(2131297324, 5);
+        sViewsWithIds.put(R.id.ll_back, 3);
+        sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.tv_title_right, 5);
     }
     // views
     @NonNull
@@ -105,7 +107,7 @@ public class ActivityMeVideoLayoutBindingImpl extends ActivityMeVideoLayoutBindi
     }
     public final boolean onChangeRefreshView(int fieldId) {
         // 0 is BR._all
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.BR;
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Dirty bits are title 0x1, label 0x2 and full bind 0x4.
  */
@@ -16,8 +19,8 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296943, 3);
-        sViewsWithIds.put(2131296990, 4);
+        sViewsWithIds.put(R.id.player_view, 3);
+        sViewsWithIds.put(R.id.container, 4);
     }
     public long mDirtyFlags = -1L;
     // views
@@ -69,10 +72,10 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         boolean variableSet = true;
         // An unknown id returns false, and a non-String value throws ClassCastException at the
         // cast.
-        if (39 == variableId) {
+        if (BR.videoDes == variableId) {
             setTitle((String) variable);
         }
-        else if (35 == variableId) {
+        else if (BR.videoAuthor == variableId) {
             setLabel((String) variable);
         }
         else {
@@ -87,7 +90,7 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.videoDes);
         super.requestRebind();
     }
     @Override
@@ -96,7 +99,7 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.videoAuthor);
         super.requestRebind();
     }
 
@@ -122,7 +125,7 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         // concatenation as the text "null".
         if ((dirtyFlags & 0x6L) != 0) {
                     // resource prefix followed by the label
-                    subtitleTextAndroidStringStringOfTextAndLabel = subtitleText.getResources().getString(2131820984) + label;
+                    subtitleTextAndroidStringStringOfTextAndLabel = subtitleText.getResources().getString(R.string.video_author_prefix) + label;
         }
         // 0x5 covers the title bit and the full bind.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.ellera.chuangyiyalive.BR;
+import com.ellera.chuangyiyalive.R;
+
 public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDetailsMoreViewBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -12,11 +15,11 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
         // Slots 1 and 2 are not listed because rowThree and valueText are found by binding tags,
         // as the setTag(null) calls in the constructor show. The highest slot is 7, so the array
         // size is 8.
-        sViewsWithIds.put(2131297222, 3);
-        sViewsWithIds.put(2131296767, 4);
-        sViewsWithIds.put(2131296803, 5);
-        sViewsWithIds.put(2131297301, 6);
-        sViewsWithIds.put(2131296770, 7);
+        sViewsWithIds.put(R.id.tv_more_title, 3);
+        sViewsWithIds.put(R.id.rowOne, 4);
+        sViewsWithIds.put(R.id.rowFour, 5);
+        sViewsWithIds.put(R.id.tv_more_cancel, 6);
+        sViewsWithIds.put(R.id.rowTwo, 7);
     }
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
@@ -26,10 +29,10 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
         boolean variableSet = true;
         // 38 and 5 are the BR ids of isAttention and isInBlackList, as notifyPropertyChanged uses;
         // any other id reports false so the caller knows the variable was not set.
-        if (38 == variableId) {
+        if (BR.isAttention == variableId) {
             setIsAttention((Integer) variable);
         }
-        else if (5 == variableId) {
+        else if (BR.isInBlackList == variableId) {
             setIsInBlackList((Boolean) variable);
         }
         else {
@@ -46,7 +49,7 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
             // is kept.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.isAttention);
         // The rebind is scheduled, not run inline, so several setter calls in a row merge into one
         // pass.
         super.requestRebind();
@@ -58,7 +61,7 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
             // Bit 1 marks isInBlackList as dirty.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.isInBlackList);
         super.requestRebind();
     }
 
@@ -161,9 +164,9 @@ public class LayoutPersonalDetailsMoreViewBindingImpl extends LayoutPersonalDeta
                 // The two string resources are picked only by the isInBlackList flag; the text is
                 // loaded from valueText's resources.
                 if (isInBlackListValue) {
-                    valueTextJavaLangStringRes = valueText.getResources().getString(2131821033);
+                    valueTextJavaLangStringRes = valueText.getResources().getString(R.string.remove_from_blacklist);
                 } else {
-                    valueTextJavaLangStringRes = valueText.getResources().getString(2131820957);
+                    valueTextJavaLangStringRes = valueText.getResources().getString(R.string.add_to_blacklist);
                 }
             }
             if((dirtyFlags & 0x5L) != 0) {

@@ -20,39 +20,42 @@ import com.ellera.lib_common_ui.view.IconFontTextView;
 
 import app.network.ApiClient;
 
+import com.ellera.chuangyiyalive.BR;
+import com.ellera.chuangyiyalive.R;
+
 /**
  * Dirty bits: 1 means the user changed, 2 means the model changed, and 4 means a full invalidate.
  * Observed slot 0 holds the model's user and slot 1 holds the model itself.
  */
 public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControllerBinding {
     @Nullable
-    public static final IncludedLayouts includedLayouts = null;
+    public static final IncludedLayouts sIncludes = null;
     /**
      * Views with no binding expression are looked up by id into array slots 3 to 11. Slots 0 to 2
      * are the root, the follow icon and the like count, which are found through their tags.
      */
     @Nullable
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1;
     @NonNull
     public final RelativeLayout mboundView0;
 
     static {
-        viewIdMap.put(2131297031, 3);
-        viewIdMap.put(2131296795, 4);
-        viewIdMap.put(2131297289, 5);
-        viewIdMap.put(2131297229, 6);
-        viewIdMap.put(2131296786, 7);
-        viewIdMap.put(2131296679, 8);
-        viewIdMap.put(2131297004, 9);
-        viewIdMap.put(2131296686, 10);
-        viewIdMap.put(2131296829, 11);
+        sViewsWithIds.put(R.id.rl_controller, 3);
+        sViewsWithIds.put(R.id.ll_video_info, 4);
+        sViewsWithIds.put(R.id.tv_name, 5);
+        sViewsWithIds.put(R.id.tv_content, 6);
+        sViewsWithIds.put(R.id.ll_video_bottom, 7);
+        sViewsWithIds.put(R.id.iv_share, 8);
+        sViewsWithIds.put(R.id.rl_follow, 9);
+        sViewsWithIds.put(R.id.iv_like, 10);
+        sViewsWithIds.put(R.id.lottie_like, 11);
     }
 
     public LayoutVideoViewControllerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The binding array has 12 slots: 0 to 2 for tagged views and 3 to 11 for the views in
-        // viewIdMap.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, includedLayouts, viewIdMap));
+        // sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private LayoutVideoViewControllerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -89,7 +92,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Only variable id 28 belongs to this binding. Returning false for any other id lets the
         // caller try elsewhere.
-        if (28 != variableId) {
+        if (BR.videoDataModel != variableId) {
             return false;
         }
         setVideoModel((VideoDataModel) variable);
@@ -104,7 +107,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.videoDataModel);
         super.requestRebind();
     }
 
@@ -123,7 +126,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
 
     public final boolean onUserChanged(int fieldId) {
         // fieldId 0 means the whole observable changed. Changes to single properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -133,7 +136,7 @@ public class LayoutVideoViewControllerBindingImpl extends LayoutVideoViewControl
     }
 
     public final boolean onModelChanged(int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
