@@ -194,11 +194,11 @@ public class CameraMicPermissionCallback implements RequestCallback {
             activity.mImgInviterBeauty.setActivated(activity.mIsBeautyOpen);
 
             // 初始化DataBinding使用到的数据集
-            activity.binding.setVideoEnabled(activity.mIsBeautyOpen);
-            activity.binding.setConnected(activity.mIsUseSpeaker);
-            activity.binding.setCameraOn(activity.mMuteMic);
-            activity.binding.setMicOn(activity.mIsSwitchCameraSelected);
-            activity.binding.setHighlighted(activity.mIsCloseCameraSelected);
+            activity.binding.setIsBeauty(activity.mIsBeautyOpen);
+            activity.binding.setIsHandsFree(activity.mIsUseSpeaker);
+            activity.binding.setIsMuteMic(activity.mMuteMic);
+            activity.binding.setIsSwCamera(activity.mIsSwitchCameraSelected);
+            activity.binding.setIsCameraClose(activity.mIsCloseCameraSelected);
 
             // 监听美颜面板上功能的点击
             activity.mBeautyPanel.setOnBeautyListener(new BeautyPanelListener(activity));

@@ -90,23 +90,23 @@ public abstract class ActivityVideoConversationLayoutBinding extends ViewDataBin
     public final TextView statusTextView;
 
     @Bindable
-    protected OtherUserModel mOtherUser;
+    protected OtherUserModel mOtherUserData;
     @Bindable
-    protected Boolean mHighlighted;
+    protected Boolean mIsCameraClose;
     @Bindable
     protected Integer mCallType;
     @Bindable
-    protected Boolean mConnected;
+    protected Boolean mIsHandsFree;
     @Bindable
-    protected Boolean mMicOn;
+    protected Boolean mIsSwCamera;
     @Bindable
-    protected Boolean mCameraOn;
+    protected Boolean mIsMuteMic;
     @Bindable
-    protected UserModel mSelfUser;
+    protected UserModel mUserData;
     @Bindable
-    protected Boolean mVideoEnabled;
+    protected Boolean mIsBeauty;
     @Bindable
-    protected Boolean mAnswering;
+    protected Boolean mIsVideoAgree;
 
     protected ActivityVideoConversationLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, BeautyPanel beautyPanel, DanmakuView danmakuView, CyyImageView callerAvatarImage, CyyImageView otherAvatarImage, ImageView giftImageView, SVGAImageView giftAnimationView, ImageView placeholderImage, ImageView beautyButton, ImageView closeCameraButton, ImageView extraButton, ImageView handsFreeButton, ImageView muteButton, ImageView switchCameraButton, LinearLayout anchorDataLayout, RelativeLayout inviteeHangupLayout, LinearLayout giftLayout, RelativeLayout inviterHangupLayout, LinearLayout beautyLayout, LinearLayout bottomMenuLayout, LinearLayout cameraCloseLayout, LinearLayout handsFreeLayout, LinearLayout bottomControlLayout, LinearLayout inviteeLayout, LinearLayout hangupLayout, LinearLayout muteLayout, LinearLayout switchCameraLayout, ListView messageListView, TRTCVideoLayoutManager videoLayoutManager, TextView callerIdText, TextView callerNameText, TextView otherNameText, TextView mTip, TextView statusTextView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -145,21 +145,21 @@ public abstract class ActivityVideoConversationLayoutBinding extends ViewDataBin
         this.statusTextView = statusTextView;
     }
 
-    public abstract void setOtherUser(@Nullable OtherUserModel otherUser);
+    public abstract void setOtherUserData(@Nullable OtherUserModel otherUserData);
 
-    public abstract void setHighlighted(@Nullable Boolean highlighted);
+    public abstract void setIsCameraClose(@Nullable Boolean isCameraClose);
 
     public abstract void setCallType(@Nullable Integer callType);
 
-    public abstract void setConnected(@Nullable Boolean connected);
+    public abstract void setIsHandsFree(@Nullable Boolean isHandsFree);
 
-    public abstract void setMicOn(@Nullable Boolean micOn);
+    public abstract void setIsSwCamera(@Nullable Boolean isSwCamera);
 
-    public abstract void setCameraOn(@Nullable Boolean cameraOn);
+    public abstract void setIsMuteMic(@Nullable Boolean isMuteMic);
 
-    public abstract void setSelfUser(@Nullable UserModel selfUser);
+    public abstract void setUserData(@Nullable UserModel userData);
 
-    public abstract void setVideoEnabled(@Nullable Boolean videoEnabled);
+    public abstract void setIsBeauty(@Nullable Boolean isBeauty);
 
-    public abstract void setAnswering(@Nullable Boolean answering);
+    public abstract void setIsVideoAgree(@Nullable Boolean isVideoAgree);
 }

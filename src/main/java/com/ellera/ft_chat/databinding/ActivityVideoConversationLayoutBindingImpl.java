@@ -166,31 +166,31 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.otherUserData == variableId) {
-            setOtherUser((com.ellera.ft_chat.model.OtherUserModel) variable);
+            setOtherUserData((com.ellera.ft_chat.model.OtherUserModel) variable);
         }
         else if (BR.isCameraClose == variableId) {
-            setHighlighted((java.lang.Boolean) variable);
+            setIsCameraClose((java.lang.Boolean) variable);
         }
         else if (BR.callType == variableId) {
             setCallType((java.lang.Integer) variable);
         }
         else if (BR.isHandsFree == variableId) {
-            setConnected((java.lang.Boolean) variable);
+            setIsHandsFree((java.lang.Boolean) variable);
         }
         else if (BR.isSwCamera == variableId) {
-            setMicOn((java.lang.Boolean) variable);
+            setIsSwCamera((java.lang.Boolean) variable);
         }
         else if (BR.isMuteMic == variableId) {
-            setCameraOn((java.lang.Boolean) variable);
+            setIsMuteMic((java.lang.Boolean) variable);
         }
         else if (BR.userData == variableId) {
-            setSelfUser((com.ellera.ft_chat.model.UserModel) variable);
+            setUserData((com.ellera.ft_chat.model.UserModel) variable);
         }
         else if (BR.isBeauty == variableId) {
-            setVideoEnabled((java.lang.Boolean) variable);
+            setIsBeauty((java.lang.Boolean) variable);
         }
         else if (BR.isVideoAgree == variableId) {
-            setAnswering((java.lang.Boolean) variable);
+            setIsVideoAgree((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
@@ -199,9 +199,9 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
     }
 
     @Override
-    public void setOtherUser(@Nullable com.ellera.ft_chat.model.OtherUserModel OtherUser) {
-        updateRegistration(0, OtherUser);
-        this.mOtherUser = OtherUser;
+    public void setOtherUserData(@Nullable com.ellera.ft_chat.model.OtherUserModel OtherUserData) {
+        updateRegistration(0, OtherUserData);
+        this.mOtherUserData = OtherUserData;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -209,8 +209,8 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         super.requestRebind();
     }
     @Override
-    public void setHighlighted(@Nullable java.lang.Boolean Highlighted) {
-        this.mHighlighted = Highlighted;
+    public void setIsCameraClose(@Nullable java.lang.Boolean IsCameraClose) {
+        this.mIsCameraClose = IsCameraClose;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -227,8 +227,8 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         super.requestRebind();
     }
     @Override
-    public void setConnected(@Nullable java.lang.Boolean Connected) {
-        this.mConnected = Connected;
+    public void setIsHandsFree(@Nullable java.lang.Boolean IsHandsFree) {
+        this.mIsHandsFree = IsHandsFree;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -236,8 +236,8 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         super.requestRebind();
     }
     @Override
-    public void setMicOn(@Nullable java.lang.Boolean MicOn) {
-        this.mMicOn = MicOn;
+    public void setIsSwCamera(@Nullable java.lang.Boolean IsSwCamera) {
+        this.mIsSwCamera = IsSwCamera;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -245,8 +245,8 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         super.requestRebind();
     }
     @Override
-    public void setCameraOn(@Nullable java.lang.Boolean CameraOn) {
-        this.mCameraOn = CameraOn;
+    public void setIsMuteMic(@Nullable java.lang.Boolean IsMuteMic) {
+        this.mIsMuteMic = IsMuteMic;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -254,8 +254,8 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         super.requestRebind();
     }
     @Override
-    public void setSelfUser(@Nullable com.ellera.ft_chat.model.UserModel SelfUser) {
-        this.mSelfUser = SelfUser;
+    public void setUserData(@Nullable com.ellera.ft_chat.model.UserModel UserData) {
+        this.mUserData = UserData;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -263,8 +263,8 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         super.requestRebind();
     }
     @Override
-    public void setVideoEnabled(@Nullable java.lang.Boolean VideoEnabled) {
-        this.mVideoEnabled = VideoEnabled;
+    public void setIsBeauty(@Nullable java.lang.Boolean IsBeauty) {
+        this.mIsBeauty = IsBeauty;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -272,8 +272,8 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         super.requestRebind();
     }
     @Override
-    public void setAnswering(@Nullable java.lang.Boolean Answering) {
-        this.mAnswering = Answering;
+    public void setIsVideoAgree(@Nullable java.lang.Boolean IsVideoAgree) {
+        this.mIsVideoAgree = IsVideoAgree;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -285,11 +285,11 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOtherUser(fieldId);
+                return onChangeOtherUserData(fieldId);
         }
         return false;
     }
-    public final boolean onChangeOtherUser(int fieldId) {
+    public final boolean onChangeOtherUserData(int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -306,15 +306,15 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OtherUserModel otherUser = mOtherUser;
-        Boolean highlighted = mHighlighted;
+        OtherUserModel otherUser = mOtherUserData;
+        Boolean highlighted = mIsCameraClose;
         Integer callType = mCallType;
-        Boolean connected = mConnected;
-        Boolean micOn = mMicOn;
-        Boolean cameraOn = mCameraOn;
-        UserModel selfUser = mSelfUser;
-        Boolean videoEnabled = mVideoEnabled;
-        Boolean answering = mAnswering;
+        Boolean connected = mIsHandsFree;
+        Boolean micOn = mIsSwCamera;
+        Boolean cameraOn = mIsMuteMic;
+        UserModel selfUser = mUserData;
+        Boolean videoEnabled = mIsBeauty;
+        Boolean answering = mIsVideoAgree;
         String otherUserName;
         String otherUserAvatar;
         if ((dirtyFlags & 0x201L) != 0 && otherUser != null) {

@@ -430,14 +430,14 @@ public class TRTCVideoCallActivity extends BaseActivity
           mMuteMic = !mMuteMic;
           mTRTCVideoCall.setMicMute(mMuteMic);
           mImgInviterMic.setActivated(mMuteMic);
-          binding.setCameraOn(mMuteMic);
+          binding.setIsMuteMic(mMuteMic);
           ToastUtils.showShort(mMuteMic ? "开启静音" : "关闭静音");
 
       } else if (view.getId() == R.id.iv_video_icon_hands_free) {
           mIsUseSpeaker = !mIsUseSpeaker;
           mTRTCVideoCall.setHandsFree(mIsUseSpeaker);
           mImgInviterHandsFree.setActivated(mIsUseSpeaker);
-          binding.setConnected(mIsUseSpeaker);
+          binding.setIsHandsFree(mIsUseSpeaker);
           ToastUtils.showShort(mIsUseSpeaker ? "使用扬声器" : "使用听筒");
 
       } else if (view.getId() == R.id.iv_video_icon_beauty) {
@@ -463,7 +463,7 @@ public class TRTCVideoCallActivity extends BaseActivity
          mIsCloseCameraSelected = !mIsCloseCameraSelected;
           ToastUtils.showShort(mIsCloseCameraSelected ? "关闭镜头" : "开启镜头");
           mImgInviterCallClose.setActivated(mIsCloseCameraSelected);
-          binding.setHighlighted(mIsCloseCameraSelected);
+          binding.setIsCameraClose(mIsCloseCameraSelected);
           TRTCVideoLayout videoView = mTRTCVideoLayoutManager.findCloudViewView(mSelfModel.userId);
           if (videoView != null){
               videoView.setVideoAvailable(!mIsCloseCameraSelected);
@@ -493,7 +493,7 @@ public class TRTCVideoCallActivity extends BaseActivity
           mIsSwitchCameraSelected = !mIsSwitchCameraSelected;
           mIsFrontCamera = !mIsFrontCamera;
           mImgInviterSwitchCamera.setActivated(mIsSwitchCameraSelected);
-          binding.setMicOn(mIsSwitchCameraSelected);
+          binding.setIsSwCamera(mIsSwitchCameraSelected);
           mTRTCVideoCall.switchCamera(mIsFrontCamera);
 
       }
@@ -541,7 +541,7 @@ public class TRTCVideoCallActivity extends BaseActivity
     public final void toggleBeauty() {
         mIsBeautyOpen = !mIsBeautyOpen;
         mImgInviterBeauty.setActivated(mIsBeautyOpen);
-        binding.setVideoEnabled(mIsBeautyOpen);
+        binding.setIsBeauty(mIsBeautyOpen);
     }
 
     public void showBottomBar() {
@@ -864,7 +864,7 @@ public class TRTCVideoCallActivity extends BaseActivity
      * visible.
      */
     public final void setControlsVisible(boolean isShow) {
-        binding.setAnswering(isShow);
+        binding.setIsVideoAgree(isShow);
         if (mCallType == 1) {
             mLayoutFuncBtnContainer.setVisibility(isShow ? View.VISIBLE : View.GONE);
         } else if (mCallType == 2) {
@@ -879,8 +879,8 @@ public class TRTCVideoCallActivity extends BaseActivity
      */
     public void setOtherUser(OtherUserModel otherUser) {
         mOtherModel = otherUser;
-        binding.setOtherUser(mOtherModel);
-        binding.setSelfUser(mSelfModel);
+        binding.setOtherUserData(mOtherModel);
+        binding.setUserData(mSelfModel);
         mTRTCVideoLayoutManager.setMySelfUserId(mSelfModel.userId);
         TRTCVideoLayout videoLayout = mTRTCVideoLayoutManager.allocCloudVideoView(mSelfModel.userId);
         if (videoLayout != null) {
