@@ -19,7 +19,7 @@ public class CallPriceCallback implements Callback {
         BaseUserDataModel base = gson.fromJson(data.toString(), BaseUserDataModel.class);
         fragment.targetUser = base.data;
         if (fragment.targetUser != null) {
-            fragment.binding.setPrice(fragment.targetUser.unitCall);
+            fragment.binding.setVideoPrice(fragment.targetUser.unitCall);
         }
     }
 

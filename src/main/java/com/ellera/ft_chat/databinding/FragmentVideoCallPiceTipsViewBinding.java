@@ -31,7 +31,7 @@ public abstract class FragmentVideoCallPiceTipsViewBinding extends ViewDataBindi
     public final TextView priceText;
 
     @Bindable
-    public Integer price;
+    public Integer videoPrice;
 
     public FragmentVideoCallPiceTipsViewBinding(Object _bindingComponent, View _root,
         int _localFieldCount, RelativeLayout cancelLayout, LinearLayout llTitle,
@@ -44,7 +44,7 @@ public abstract class FragmentVideoCallPiceTipsViewBinding extends ViewDataBindi
         this.priceText = priceText;
     }
 
-    public abstract void setPrice(@Nullable Integer price);
+    public abstract void setVideoPrice(@Nullable Integer videoPrice);
 
     @NonNull
     public static FragmentVideoCallPiceTipsViewBinding inflate(@NonNull LayoutInflater inflater,

@@ -79,7 +79,7 @@ public class FragmentVideoCallPiceTipsViewBindingImpl extends FragmentVideoCallP
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.videoPrice == variableId) {
-            setPrice((java.lang.Integer) variable);
+            setVideoPrice((java.lang.Integer) variable);
         }
         else {
             variableSet = false;
@@ -88,8 +88,8 @@ public class FragmentVideoCallPiceTipsViewBindingImpl extends FragmentVideoCallP
     }
 
     @Override
-    public void setPrice(@Nullable java.lang.Integer Price) {
-        this.price = Price;
+    public void setVideoPrice(@Nullable java.lang.Integer VideoPrice) {
+        this.videoPrice = VideoPrice;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,12 +109,12 @@ public class FragmentVideoCallPiceTipsViewBindingImpl extends FragmentVideoCallP
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer price = this.price;
+        java.lang.Integer videoPrice = this.videoPrice;
         java.lang.String priceTextValue = null;
         long priceFlags = dirtyFlags & 0x3L;
 
         if (priceFlags != 0) {
-                priceTextValue = LogUtils.concat("" + price, "").toString();
+                priceTextValue = LogUtils.concat("" + videoPrice, "").toString();
         }
         if (priceFlags != 0) {
             TextViewBindingAdapter.setText(this.priceText, priceTextValue);
