@@ -8,16 +8,16 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the video preview layout. It holds the title and label variables and the four
- * views.
+ * Base binding for the video preview layout. It holds the videoDes and videoAuthor variables and
+ * the four views.
  */
 public abstract class ActivityVideoPreviewLayoutBinding extends ViewDataBinding {
 
     // data
     @Bindable
-    public String mTitle;
+    public String mVideoDes;
     @Bindable
-    public String mLabel;
+    public String mVideoAuthor;
     // views
         @NonNull
     public final android.widget.RelativeLayout container;
@@ -46,7 +46,7 @@ public abstract class ActivityVideoPreviewLayoutBinding extends ViewDataBinding 
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setTitle(@Nullable String Title);
-    public abstract void setLabel(@Nullable String Label);
+    public abstract void setVideoDes(@Nullable String VideoDes);
+    public abstract void setVideoAuthor(@Nullable String VideoAuthor);
 
 }

@@ -9,7 +9,7 @@ import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
- * Dirty bits are title 0x1, label 0x2 and full bind 0x4.
+ * Dirty bits are videoDes 0x1, videoAuthor 0x2 and full bind 0x4.
  */
 public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewLayoutBinding {
 
@@ -33,7 +33,7 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
     }
     private ActivityVideoPreviewLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
-        // Zero local fields: title and label are plain strings, so nothing is observed for
+        // Zero local fields: videoDes and videoAuthor are plain strings, so nothing is observed for
         // changes.
         super(bindingComponent, root, 0
                 , (xyz.doikki.videoplayer.player.VideoView) bindings[3]
@@ -73,10 +73,10 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         // An unknown id returns false, and a non-String value throws ClassCastException at the
         // cast.
         if (BR.videoDes == variableId) {
-            setTitle((String) variable);
+            setVideoDes((String) variable);
         }
         else if (BR.videoAuthor == variableId) {
-            setLabel((String) variable);
+            setVideoAuthor((String) variable);
         }
         else {
             variableSet = false;
@@ -85,8 +85,8 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
     }
 
     @Override
-    public void setTitle(@Nullable String Title) {
-        this.mTitle = Title;
+    public void setVideoDes(@Nullable String VideoDes) {
+        this.mVideoDes = VideoDes;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -94,8 +94,8 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
         super.requestRebind();
     }
     @Override
-    public void setLabel(@Nullable String Label) {
-        this.mLabel = Label;
+    public void setVideoAuthor(@Nullable String VideoAuthor) {
+        this.mVideoAuthor = VideoAuthor;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -117,22 +117,22 @@ public class ActivityVideoPreviewLayoutBindingImpl extends ActivityVideoPreviewL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String title = mTitle;
-        java.lang.String label = mLabel;
-        java.lang.String subtitleTextAndroidStringStringOfTextAndLabel = null;
+        java.lang.String videoDes = mVideoDes;
+        java.lang.String videoAuthor = mVideoAuthor;
+        java.lang.String subtitleTextAndroidStringStringOfTextAndVideoAuthor = null;
 
-        // 0x6 covers the label bit and the full bind. A null label is appended by Java string
+        // 0x6 covers the videoAuthor bit and the full bind. A null author is appended by Java string
         // concatenation as the text "null".
         if ((dirtyFlags & 0x6L) != 0) {
-                    // resource prefix followed by the label
-                    subtitleTextAndroidStringStringOfTextAndLabel = subtitleText.getResources().getString(R.string.video_author_prefix) + label;
+                    // resource prefix followed by the author
+                    subtitleTextAndroidStringStringOfTextAndVideoAuthor = subtitleText.getResources().getString(R.string.video_author_prefix) + videoAuthor;
         }
-        // 0x5 covers the title bit and the full bind.
+        // 0x5 covers the videoDes bit and the full bind.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, videoDes);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextAndroidStringStringOfTextAndLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitleTextAndroidStringStringOfTextAndVideoAuthor);
         }
     }
 

@@ -68,8 +68,8 @@ public class VideoPreviewActivity extends BaseActivity implements View.OnClickLi
         videoView.setLooping(true);
 
         //填充数据
-        binding.setLabel(author);
-        binding.setTitle(videoDesc);
+        binding.setVideoAuthor(author);
+        binding.setVideoDes(videoDesc);
         binding.container.setOnClickListener(this);
     }
 
