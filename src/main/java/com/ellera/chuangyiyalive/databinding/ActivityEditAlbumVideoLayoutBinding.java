@@ -16,15 +16,15 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the album and video edit screen. showClear drives the clear button's visibility, and
- * currentMode drives the delete button, a container and two labels.
+ * Binding for the album and video edit screen. isLock drives the clear button's visibility, and
+ * type drives the delete button, a container and two labels.
  */
 public abstract class ActivityEditAlbumVideoLayoutBinding extends ViewDataBinding {
   @Bindable
-  public Boolean mShowClear;
+  public Boolean mIsLock;
 
   @Bindable
-  public Integer mCurrentMode;
+  public Integer mType;
 
   @NonNull
   public final Button addAlbumOrVideoOkButton;
@@ -78,7 +78,7 @@ public abstract class ActivityEditAlbumVideoLayoutBinding extends ViewDataBindin
    * Setting this marks the binding dirty and schedules a rebind; views change on the next
    * executeBindings, not at once.
    */
-  public abstract void setShowClear(@Nullable Boolean showClear);
+  public abstract void setIsLock(@Nullable Boolean isLock);
 
-  public abstract void setCurrentMode(@Nullable Integer currentMode);
+  public abstract void setType(@Nullable Integer type);
 }

@@ -17,8 +17,8 @@ import com.ellera.chuangyiyalive.BR;
 import com.ellera.chuangyiyalive.R;
 
 /**
- * Dirty bits: 0x1 is showClear, 0x2 is currentMode and 0x4 is a full rebind. A mask of 0x5
- * therefore means showClear or full, and 0x6 means currentMode or full.
+ * Dirty bits: 0x1 is isLock, 0x2 is type and 0x4 is a full rebind. A mask of 0x5
+ * therefore means isLock or full, and 0x6 means type or full.
  */
 public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVideoLayoutBinding {
 
@@ -84,14 +84,13 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
     }
 
     @Override
-    public void setShowClear(@Nullable Boolean ShowClear) {
-        this.mShowClear = ShowClear;
+    public void setIsLock(@Nullable Boolean IsLock) {
+        this.mIsLock = IsLock;
         synchronized(this) {
             // OR keeps any other pending bits, so setting one variable never cancels a pending
             // rebind of the other.
             mDirtyFlags |= 0x1L;
         }
-        // 22 is the generated id for showClear and must match the check in setVariable.
         notifyPropertyChanged(BR.isLock);
         super.requestRebind();
     }
@@ -119,12 +118,12 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Casts without a type check; a wrong type for id 22 or 20 throws ClassCastException.
+        // Casts without a type check; a wrong type for isLock or type throws ClassCastException.
         if (BR.isLock == variableId) {
-            setShowClear((Boolean) variable);
+            setIsLock((Boolean) variable);
         }
         else if (BR.type == variableId) {
-            setCurrentMode((Integer) variable);
+            setType((Integer) variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable does not belong to this
@@ -135,12 +134,11 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
     }
 
     @Override
-    public void setCurrentMode(@Nullable Integer CurrentMode) {
-        this.mCurrentMode = CurrentMode;
+    public void setType(@Nullable Integer Type) {
+        this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 20 is the generated id for currentMode and must match setVariable.
         notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
@@ -159,19 +157,19 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Boolean showClear = mShowClear;
-        Integer currentMode = mCurrentMode;
+        Boolean isLock = mIsLock;
+        Integer type = mType;
         int modeVisibility = 0;
         int clearVisibility;
         if ((dirtyFlags & 0x5L) != 0) {
-            // safeUnbox turns null into false, so a cleared showClear hides the button.
-            boolean showClearUnboxed = safeUnbox(showClear);
+            // safeUnbox turns null into false, so a cleared isLock hides the button.
+            boolean isLockUnboxed = safeUnbox(isLock);
             if ((dirtyFlags & 0x5L) != 0) {
                 // These bits are set only on the local copy and are never read again in this
                 // method.
-                dirtyFlags |= showClearUnboxed ? 0x400L : 0x200L;
+                dirtyFlags |= isLockUnboxed ? 0x400L : 0x200L;
             }
-            if (!showClearUnboxed) {
+            if (!isLockUnboxed) {
                 clearVisibility = View.GONE;
             } else {
                 clearVisibility = View.VISIBLE;
@@ -185,7 +183,7 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
         String tvExitText;
         if ((dirtyFlags & 0x6L) != 0) {
             // safeUnbox turns null into 0, so a null mode takes the non-1 path.
-            boolean isModeOne = safeUnbox(currentMode) == 1;
+            boolean isModeOne = safeUnbox(type) == 1;
             if ((dirtyFlags & 0x6L) != 0) {
                 if (isModeOne) {
                     dirtyFlags |= 0x10L | 0x40L | 0x100L;
@@ -206,7 +204,7 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
         } else {
             tvExitText = null;
         }
-        // Views are touched only when their bit group is dirty, so a currentMode-only change
+        // Views are touched only when their bit group is dirty, so a type-only change
         // leaves the clear button alone.
         if ((dirtyFlags & 0x5L) != 0) {
             this.allClearButton.setVisibility(clearVisibility);
@@ -218,6 +216,6 @@ public class ActivityEditAlbumVideoLayoutBindingImpl extends ActivityEditAlbumVi
             TextViewBindingAdapter.setText(this.tvExit, tvExitText);
         }
     }
-    // dirty flag: 0x1L showClear, 0x2L currentMode, 0x4L full rebind
+    // dirty flag: 0x1L isLock, 0x2L type, 0x4L full rebind
     public  long mDirtyFlags = -1L;
 }

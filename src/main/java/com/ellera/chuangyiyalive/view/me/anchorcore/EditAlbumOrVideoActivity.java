@@ -78,8 +78,8 @@ public class EditAlbumOrVideoActivity extends BaseActivity
         LogUtils.message("获取到文件类型:").append(type).append(" ,文件路径:").append(filePath).toString();
         TimeFormatUtils.prepare();
 
-        binding.setShowClear(false);
-        binding.setCurrentMode(type);
+        binding.setIsLock(false);
+        binding.setType(type);
         // Rounds the photo's corners to 10 dp.
         ViewHelper.setViewOutline(binding.ivPhoto, SizeUtils.dp2px(10.0F), ViewHelper.RADIUS_ALL);
         if (type == 1) {
@@ -267,7 +267,7 @@ public class EditAlbumOrVideoActivity extends BaseActivity
     }
 
     public final void setPayEnabled(boolean hasGiftId) {
-        binding.setShowClear(hasGiftId);
+        binding.setIsLock(hasGiftId);
     }
 
     public final void submitSave(String coverUrl, String url) {
