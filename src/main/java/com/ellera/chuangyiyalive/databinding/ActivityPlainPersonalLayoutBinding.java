@@ -22,37 +22,37 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
     @NonNull
     public final CyyImageView avatarView;
     @NonNull
-    public final ImageView backgroundImage;
+    public final ImageView genderView;
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout icMore;
     @NonNull
-    public final RelativeLayout headerLayout;
+    public final RelativeLayout icBack;
     @NonNull
-    public final RelativeLayout footerLayout;
+    public final RelativeLayout chatBtn;
     @NonNull
-    public final TextView nameView;
+    public final TextView addressView;
     @NonNull
-    public final TextView genderView;
-    @NonNull
-    public final TextView ageView;
-    @NonNull
-    public final TextView heightView;
-    @NonNull
-    public final TextView jobView;
-    @NonNull
-    public final TextView schoolView;
-    @NonNull
-    public final TextView hobbyView;
-    @NonNull
-    public final TextView signView;
-    @NonNull
-    public final TextView idView;
+    public final TextView constellationView;
     @NonNull
     public final TextView levelView;
     @NonNull
     public final TextView fansView;
     @NonNull
     public final TextView followView;
+    @NonNull
+    public final TextView heightView;
+    @NonNull
+    public final TextView nameView;
+    @NonNull
+    public final TextView signView;
+    @NonNull
+    public final TextView idView;
+    @NonNull
+    public final TextView weightView;
+    @NonNull
+    public final TextView jobView;
+    @NonNull
+    public final TextView ageView;
     @Bindable
     public Boolean mIsSelf;
     @Bindable
@@ -73,35 +73,35 @@ public abstract class ActivityPlainPersonalLayoutBinding extends ViewDataBinding
     public MyDetailModel mDetail;
 
     /**
-     * Constructor takes more views than it keeps; pertext, infoLayout2, footerLayout2, levelLayout,
-     * label, titleId, follow and cid are dropped.
+     * Constructor takes more views than it keeps; more, llPersonalInfo, personalHeader, titleLayout,
+     * tvInfoLabel, tvUserId, tvFollowCount and tvFansCount are dropped.
      */
     public ActivityPlainPersonalLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CyyImageView avatarView, ImageView backgroundImage, LinearLayout infoLayout
-        , LinearLayout pertext, LinearLayout infoLayout2, RelativeLayout footerLayout
-        , RelativeLayout headerLayout, RelativeLayout footerLayout2, RelativeLayout levelLayout
-        , TextView nameView, TextView genderView, TextView ageView, TextView heightView
-        , TextView jobView, TextView schoolView, TextView label, TextView hobbyView, TextView signView
-        , TextView titleId, TextView idView, TextView levelView, TextView fansView
-        , TextView follow, TextView followView, TextView cid) {
+        , CyyImageView avatarView, ImageView genderView, LinearLayout icMore
+        , LinearLayout more, LinearLayout llPersonalInfo, RelativeLayout chatBtn
+        , RelativeLayout icBack, RelativeLayout personalHeader, RelativeLayout titleLayout
+        , TextView addressView, TextView constellationView, TextView levelView, TextView fansView
+        , TextView followView, TextView heightView, TextView tvInfoLabel, TextView nameView, TextView signView
+        , TextView tvUserId, TextView idView, TextView weightView, TextView jobView
+        , TextView tvFollowCount, TextView ageView, TextView tvFansCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.avatarView = avatarView;
-        this.backgroundImage = backgroundImage;
-        this.infoLayout = infoLayout;
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
-        this.nameView = nameView;
         this.genderView = genderView;
-        this.ageView = ageView;
-        this.heightView = heightView;
-        this.jobView = jobView;
-        this.schoolView = schoolView;
-        this.hobbyView = hobbyView;
-        this.signView = signView;
-        this.idView = idView;
+        this.icMore = icMore;
+        this.icBack = icBack;
+        this.chatBtn = chatBtn;
+        this.addressView = addressView;
+        this.constellationView = constellationView;
         this.levelView = levelView;
         this.fansView = fansView;
         this.followView = followView;
+        this.heightView = heightView;
+        this.nameView = nameView;
+        this.signView = signView;
+        this.idView = idView;
+        this.weightView = weightView;
+        this.jobView = jobView;
+        this.ageView = ageView;
     }
     /**
      * Each setter is expected to update its matching field and request a rebind; all accept null.

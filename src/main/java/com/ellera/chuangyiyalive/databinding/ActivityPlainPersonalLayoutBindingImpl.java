@@ -85,24 +85,24 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
         // Clearing the tags left by the layout lets these views take bound values without stale
         // tag data.
         this.avatarView.setTag(null);
-        this.backgroundImage.setTag(null);
+        this.genderView.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[16];
         this.rootLayout.setTag(null);
-        this.footerLayout.setTag(null);
-        this.genderView.setTag(null);
-        this.nameView.setTag(null);
-        this.ageView.setTag(null);
-        this.heightView.setTag(null);
-        this.jobView.setTag(null);
-        this.schoolView.setTag(null);
-        this.hobbyView.setTag(null);
-        this.signView.setTag(null);
-        this.idView.setTag(null);
+        this.chatBtn.setTag(null);
+        this.constellationView.setTag(null);
+        this.addressView.setTag(null);
         this.levelView.setTag(null);
         this.fansView.setTag(null);
         this.followView.setTag(null);
+        this.heightView.setTag(null);
+        this.nameView.setTag(null);
+        this.signView.setTag(null);
+        this.idView.setTag(null);
+        this.weightView.setTag(null);
+        this.jobView.setTag(null);
+        this.ageView.setTag(null);
         setRootTag(root);
         // Forces a first full bind, so every view shows the initial null or default values from
         // the start.
@@ -363,7 +363,7 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
                         }
                     }
                     // background drawable chosen by detail.sex
-                    detailSexBackground = getDrawableFromResource(this.backgroundImage, detailSexIsTwo ? R.drawable.cyy_ic_woman : R.drawable.cyy_ic_man);
+                    detailSexBackground = getDrawableFromResource(this.genderView, detailSexIsTwo ? R.drawable.cyy_ic_woman : R.drawable.cyy_ic_man);
                 }
                 if ((dirtyFlags & 0x1801L) != 0) {
                         int detailAttentionCount = 0;
@@ -398,43 +398,43 @@ public class ActivityPlainPersonalLayoutBindingImpl extends ActivityPlainPersona
             com.ellera.lib_common_ui.view.CyyImageView.setImageUrl(this.avatarView, detailIconUrl, false, 0);
         }
         if ((dirtyFlags & 0x1001L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundImage, detailSexBackground);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, detailMoneyLevelString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightView, fansCountStringNum);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.genderView, detailSexBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, detailMoneyLevelString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansView, fansCountStringNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.idView, detailStringDetailUid);
         }
         if ((dirtyFlags & 0x1010L) != 0) {
             this.rootLayout.setVisibility(isSelfVisibility);
-            this.footerLayout.setVisibility(isSelfVisibility);
+            this.chatBtn.setVisibility(isSelfVisibility);
         }
         if ((dirtyFlags & 0x1080L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.genderView, constellation);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.constellationView, constellation);
         }
         if ((dirtyFlags & 0x1004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressView, address);
         }
         // The attention count has its own bit, 0x800, so it can update without rewriting the other
         // detail views.
         if ((dirtyFlags & 0x1801L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobView, detailAttentionCountStringNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followView, detailAttentionCountStringNum);
         }
         if ((dirtyFlags & 0x1008L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.schoolView, height);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heightView, height);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hobbyView, detailNickname);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, detailNickname);
         }
         if ((dirtyFlags & 0x1040L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signView, signature);
         }
         if ((dirtyFlags & 0x1020L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.levelView, weight);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.weightView, weight);
         }
         if ((dirtyFlags & 0x1002L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.fansView, work);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobView, work);
         }
         if ((dirtyFlags & 0x1100L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followView, age);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ageView, age);
         }
     }
 

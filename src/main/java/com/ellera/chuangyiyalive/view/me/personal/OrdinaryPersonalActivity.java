@@ -127,9 +127,9 @@ public class OrdinaryPersonalActivity extends BaseActivity implements View.OnCli
         }
 
         // All three areas share this onClick, which dispatches on the clicked view's id.
-        binding.headerLayout.setOnClickListener(this);
-        ApiClient.setClickListener(binding.infoLayout, this);
-        ApiClient.setClickListener(binding.footerLayout, this);
+        binding.icBack.setOnClickListener(this);
+        ApiClient.setClickListener(binding.icMore, this);
+        ApiClient.setClickListener(binding.chatBtn, this);
     }
 
     @Override

@@ -164,15 +164,15 @@ public class ProfilePagesTest {
 
         OrdinaryPersonalActivity.start(host, 1, anchor, 0);
         OrdinaryPersonalActivity self = next(OrdinaryPersonalActivity.class, host);
-        assertEquals("糖糖", self.binding.hobbyView.getText().toString());
+        assertEquals("糖糖", self.binding.nameView.getText().toString());
 
         int user = uidOf("user1");
         OrdinaryPersonalActivity.start(host, 2, anchor, user);
         OrdinaryPersonalActivity other = next(OrdinaryPersonalActivity.class, host);
         pump(() -> other.detailModel.uid == user && other.userFullInfo != null);
-        assertEquals("小鹿", other.binding.hobbyView.getText().toString());
+        assertEquals("小鹿", other.binding.nameView.getText().toString());
 
-        // its "more" sheet (the title's icMore, bound as infoLayout) has no unfollow row; it
+        // its "more" sheet (the title's icMore) has no unfollow row; it
         // blocks user1 (the backend puts them on the IM blacklist too), then sees the block and unblocks
         PersonalDetailsMoreDialogFragment sheet = openSheet(other);
         assertEquals(View.GONE, sheet.binding.rowThree.getVisibility());
@@ -185,8 +185,8 @@ public class ProfilePagesTest {
         pump(() -> other.moreDialog == null && app.getString(R.string.tv_chat_more_delete_blacklist_success).equals(latestToast()));
         assertTrue(ImServer.get().getBlackList(String.valueOf(anchor)).isEmpty());
 
-        // the title's back (bound as headerLayout) closes the page
-        other.binding.headerLayout.performClick();
+        // the title's back (icBack) closes the page
+        other.binding.icBack.performClick();
         assertTrue(other.isFinishing());
     }
 
@@ -204,7 +204,7 @@ public class ProfilePagesTest {
     }
 
     private PersonalDetailsMoreDialogFragment openSheet(OrdinaryPersonalActivity page) throws InterruptedException {
-        page.binding.infoLayout.performClick();
+        page.binding.icMore.performClick();
         pump(() -> page.moreDialog != null && page.moreDialog.binding != null);
         return page.moreDialog;
     }

@@ -67,7 +67,7 @@ public class ProfileReportTest extends AppTestBase {
         int user = backend.uid(backend.login("user1"));
         OrdinaryPersonalActivity.start(main, 2, me, user);
         OrdinaryPersonalActivity page = next(main, OrdinaryPersonalActivity.class);
-        page.binding.infoLayout.performClick();
+        page.binding.icMore.performClick();
         await(() -> page.moreDialog != null && page.moreDialog.binding != null);
         page.moreDialog.binding.rowFour.performClick();
         await(() -> page.moreDialog == null);
