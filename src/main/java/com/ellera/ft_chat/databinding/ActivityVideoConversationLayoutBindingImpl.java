@@ -310,8 +310,8 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
         Boolean highlighted = mIsCameraClose;
         Integer callType = mCallType;
         Boolean connected = mIsHandsFree;
-        Boolean micOn = mIsSwCamera;
-        Boolean cameraOn = mIsMuteMic;
+        Boolean isSwCamera = mIsSwCamera;
+        Boolean isMuteMic = mIsMuteMic;
         UserModel selfUser = mUserData;
         Boolean videoEnabled = mIsBeauty;
         Boolean answering = mIsVideoAgree;
@@ -380,30 +380,30 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
             connectedColor = 0;
         }
 
-        long micOnFlags = dirtyFlags & 0x210L;
-        int micOnColor;
-        if (micOnFlags != 0) {
-            boolean micOnValue = ViewDataBinding.safeUnbox(micOn);
-            if (micOnFlags != 0) {
-                dirtyFlags |= micOnValue ? 0x200000L : 0x100000L;
+        long isSwCameraFlags = dirtyFlags & 0x210L;
+        int isSwCameraColor;
+        if (isSwCameraFlags != 0) {
+            boolean isSwCameraValue = ViewDataBinding.safeUnbox(isSwCamera);
+            if (isSwCameraFlags != 0) {
+                dirtyFlags |= isSwCameraValue ? 0x200000L : 0x100000L;
             }
-            micOnColor = ViewDataBinding.getColorFromResource(mboundView11,
-                    micOnValue ? R.color.text_color_b4 : R.color.white);
+            isSwCameraColor = ViewDataBinding.getColorFromResource(mboundView11,
+                    isSwCameraValue ? R.color.text_color_b4 : R.color.white);
         } else {
-            micOnColor = 0;
+            isSwCameraColor = 0;
         }
 
-        long cameraOnFlags = dirtyFlags & 0x220L;
-        int cameraOnColor;
-        if (cameraOnFlags != 0) {
-            boolean cameraOnValue = ViewDataBinding.safeUnbox(cameraOn);
-            if (cameraOnFlags != 0) {
-                dirtyFlags |= cameraOnValue ? 0x2000000L : 0x1000000L;
+        long isMuteMicFlags = dirtyFlags & 0x220L;
+        int isMuteMicColor;
+        if (isMuteMicFlags != 0) {
+            boolean isMuteMicValue = ViewDataBinding.safeUnbox(isMuteMic);
+            if (isMuteMicFlags != 0) {
+                dirtyFlags |= isMuteMicValue ? 0x2000000L : 0x1000000L;
             }
-            cameraOnColor = ViewDataBinding.getColorFromResource(mboundView13,
-                    cameraOnValue ? R.color.text_color_b4 : R.color.white);
+            isMuteMicColor = ViewDataBinding.getColorFromResource(mboundView13,
+                    isMuteMicValue ? R.color.text_color_b4 : R.color.white);
         } else {
-            cameraOnColor = 0;
+            isMuteMicColor = 0;
         }
 
         long videoEnabledFlags = dirtyFlags & 0x280L;
@@ -539,13 +539,13 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
             this.mboundView10.setVisibility(answeringVisibility);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            this.mboundView11.setTextColor(micOnColor);
+            this.mboundView11.setTextColor(isSwCameraColor);
         }
         if ((dirtyFlags & 0x280L) != 0) {
             this.mboundView12.setTextColor(videoEnabledColor);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.mboundView13.setTextColor(cameraOnColor);
+            this.mboundView13.setTextColor(isMuteMicColor);
         }
         if ((dirtyFlags & 0x208L) != 0) {
             this.mboundView14.setTextColor(connectedColor);
