@@ -307,13 +307,13 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
             mDirtyFlags = 0;
         }
         OtherUserModel otherUser = mOtherUserData;
-        Boolean highlighted = mIsCameraClose;
+        Boolean isCameraClose = mIsCameraClose;
         Integer callType = mCallType;
-        Boolean connected = mIsHandsFree;
+        Boolean isHandsFree = mIsHandsFree;
         Boolean isSwCamera = mIsSwCamera;
         Boolean isMuteMic = mIsMuteMic;
         UserModel selfUser = mUserData;
-        Boolean videoEnabled = mIsBeauty;
+        Boolean isBeauty = mIsBeauty;
         Boolean answering = mIsVideoAgree;
         String otherUserName;
         String otherUserAvatar;
@@ -325,17 +325,17 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
             otherUserName = null;
         }
 
-        long highlightedFlags = dirtyFlags & 0x202L;
-        int highlightedColor;
-        if (highlightedFlags != 0) {
-            boolean highlightedValue = ViewDataBinding.safeUnbox(highlighted);
-            if (highlightedFlags != 0) {
-                dirtyFlags |= highlightedValue ? 0x200000000L : 0x100000000L;
+        long isCameraCloseFlags = dirtyFlags & 0x202L;
+        int isCameraCloseColor;
+        if (isCameraCloseFlags != 0) {
+            boolean isCameraCloseValue = ViewDataBinding.safeUnbox(isCameraClose);
+            if (isCameraCloseFlags != 0) {
+                dirtyFlags |= isCameraCloseValue ? 0x200000000L : 0x100000000L;
             }
-            highlightedColor = ViewDataBinding.getColorFromResource(mboundView15,
-                    highlightedValue ? R.color.text_color_b4 : R.color.white);
+            isCameraCloseColor = ViewDataBinding.getColorFromResource(mboundView15,
+                    isCameraCloseValue ? R.color.text_color_b4 : R.color.white);
         } else {
-            highlightedColor = 0;
+            isCameraCloseColor = 0;
         }
 
         // callType 1 shows the self user in the caller views, any other value the other user
@@ -367,17 +367,17 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
             callTypeIsOne = false;
         }
 
-        long connectedFlags = dirtyFlags & 0x208L;
-        int connectedColor;
-        if (connectedFlags != 0) {
-            boolean connectedValue = ViewDataBinding.safeUnbox(connected);
-            if (connectedFlags != 0) {
-                dirtyFlags |= connectedValue ? 0x20000000L : 0x10000000L;
+        long isHandsFreeFlags = dirtyFlags & 0x208L;
+        int isHandsFreeColor;
+        if (isHandsFreeFlags != 0) {
+            boolean isHandsFreeValue = ViewDataBinding.safeUnbox(isHandsFree);
+            if (isHandsFreeFlags != 0) {
+                dirtyFlags |= isHandsFreeValue ? 0x20000000L : 0x10000000L;
             }
-            connectedColor = ViewDataBinding.getColorFromResource(mboundView14,
-                    connectedValue ? R.color.text_color_b4 : R.color.white);
+            isHandsFreeColor = ViewDataBinding.getColorFromResource(mboundView14,
+                    isHandsFreeValue ? R.color.text_color_b4 : R.color.white);
         } else {
-            connectedColor = 0;
+            isHandsFreeColor = 0;
         }
 
         long isSwCameraFlags = dirtyFlags & 0x210L;
@@ -406,17 +406,17 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
             isMuteMicColor = 0;
         }
 
-        long videoEnabledFlags = dirtyFlags & 0x280L;
-        int videoEnabledColor;
-        if (videoEnabledFlags != 0) {
-            boolean videoEnabledValue = ViewDataBinding.safeUnbox(videoEnabled);
-            if (videoEnabledFlags != 0) {
-                dirtyFlags |= videoEnabledValue ? 0x800000000L : 0x400000000L;
+        long isBeautyFlags = dirtyFlags & 0x280L;
+        int isBeautyColor;
+        if (isBeautyFlags != 0) {
+            boolean isBeautyValue = ViewDataBinding.safeUnbox(isBeauty);
+            if (isBeautyFlags != 0) {
+                dirtyFlags |= isBeautyValue ? 0x800000000L : 0x400000000L;
             }
-            videoEnabledColor = ViewDataBinding.getColorFromResource(mboundView12,
-                    videoEnabledValue ? R.color.text_color_b4 : R.color.white);
+            isBeautyColor = ViewDataBinding.getColorFromResource(mboundView12,
+                    isBeautyValue ? R.color.text_color_b4 : R.color.white);
         } else {
-            videoEnabledColor = 0;
+            isBeautyColor = 0;
         }
 
         long answeringFlags = dirtyFlags & 0x300L;
@@ -542,16 +542,16 @@ public class ActivityVideoConversationLayoutBindingImpl extends ActivityVideoCon
             this.mboundView11.setTextColor(isSwCameraColor);
         }
         if ((dirtyFlags & 0x280L) != 0) {
-            this.mboundView12.setTextColor(videoEnabledColor);
+            this.mboundView12.setTextColor(isBeautyColor);
         }
         if ((dirtyFlags & 0x220L) != 0) {
             this.mboundView13.setTextColor(isMuteMicColor);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            this.mboundView14.setTextColor(connectedColor);
+            this.mboundView14.setTextColor(isHandsFreeColor);
         }
         if ((dirtyFlags & 0x202L) != 0) {
-            this.mboundView15.setTextColor(highlightedColor);
+            this.mboundView15.setTextColor(isCameraCloseColor);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.mboundView9.setVisibility(tipLayoutVisibility);
